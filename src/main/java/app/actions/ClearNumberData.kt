@@ -1,0 +1,20 @@
+package app.actions
+
+/**
+ * The three deletions are not atomic. If a later step fails, the earlier deletions stay and only
+ * the error message is set.
+ */
+class ClearNumberData(
+    private val repositories: CallDataRepository,
+) {
+    /** Deletes all calls and notes for a number and clears all USER-applied tags. */
+    suspend operator fun invoke() {
+        runCatching {
+            repositories.callRepository.dao.deleteForNumber(repositories.normalizedNumber)
+            repositories.noteRepository.deleteForNumber(repositories.normalizedNumber)
+            repositories.tagRepository.tagDao.removeAllAppliedBy("user")
+        }.onFailure {
+            repositories.errors.value = "We couldn't clear data for this number."
+        }
+    }
+}

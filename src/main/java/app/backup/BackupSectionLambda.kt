@@ -1,0 +1,88 @@
+package app.backup
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.State
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.ui.compose.ActionButton
+import app.ui.compose.ButtonStyle
+
+// Restore / Verify sections of the backup screen: mode 0 shows restore, any other mode shows verify
+public class BackupSectionLambda(
+  public val viewModel: BackupViewModelHost,
+  public val uiState: State<BackupUiState>,
+  public val mode: Int,
+) : Function2<Composer, Int, Unit> {
+  /**
+   * Reading uiState.value here makes this composition depend on the state, so the buttons
+   * re-enable or disable when isWorking changes. The changed flags are not consulted.
+   */
+  override fun invoke(composer: Composer, changed: Int) {
+    when (mode) {
+      0 -> {
+        Column(
+          modifier = Modifier.padding(16.dp),
+          verticalArrangement = Arrangement.Top,
+          horizontalAlignment = Alignment.Start
+        ) {
+          Text(
+            text = "Restore from file",
+            style = MaterialTheme.typography.titleMedium
+          )
+          Spacer(Modifier.height(4.dp))
+          Text(
+            text = "This will replace all your data. Pick a .cvb file and enter its passphrase.",
+            color = ColorPalette.textMuted,
+            style = MaterialTheme.typography.bodySmall
+          )
+          Spacer(Modifier.height(12.dp))
+          // Disabled while any backup operation runs, so a restore cannot start on top of a
+          // running verify or another restore.
+          ActionButton(
+            text = "Restore…",
+            onClick = viewModel::startRestore,
+            style = ButtonStyle.Secondary,
+            enabled = !uiState.value.isWorking
+          )
+        }
+      }
+      else -> {
+        Column(
+          modifier = Modifier.padding(16.dp),
+          verticalArrangement = Arrangement.Top,
+          horizontalAlignment = Alignment.Start
+        ) {
+          Text(
+            text = "Verify a backup file",
+            style = MaterialTheme.typography.titleMedium
+          )
+          // Same 4/12 dp spacing as the restore branch, so the two sections line up when shown
+          // together.
+          Spacer(Modifier.height(4.dp))
+          Text(
+            text = "Confirms a .cvb file decrypts and parses cleanly. Nothing in your live data is touched.",
+            color = ColorPalette.textMuted,
+            style = MaterialTheme.typography.bodySmall
+          )
+          Spacer(Modifier.height(12.dp))
+          // Uses the same isWorking gate as restore, so a verify and a restore never run at once
+          // from this screen.
+          ActionButton(
+            text = "Verify…",
+            onClick = viewModel::startVerify,
+            style = ButtonStyle.Tertiary,
+            enabled = !uiState.value.isWorking
+          )
+        }
+      }
+    }
+  }
+}

@@ -1,0 +1,8 @@
+package app.backup
+
+import app.settings.AppSettings
+
+internal suspend fun SetAutoBackupEnabled(viewModel: BackupViewModel, enabled: Boolean) {
+    // Only stores the flag; no work is scheduled here.
+    viewModel.settings.set(AppSettings.autoBackupEnabled, enabled)
+}

@@ -1,0 +1,14 @@
+package app.call.score
+
+import app.data.SettingsStore
+import com.seldeTia.app.data.local.dao.CallDao
+import com.seldeTia.app.data.local.dao.ContactMetaDao
+
+/**
+ * The settings argument is not stored as a property.
+ */
+class InsightsRepository(
+    private val callDao: CallDao,
+    private val contactMetaDao: ContactMetaDao,
+    settings: SettingsStore?,
+)

@@ -1,0 +1,39 @@
+package app.call.tags
+
+import com.seldeTia.app.data.local.dao.AutoTagRuleDao
+import com.seldeTia.app.data.local.dao.RuleScoreBoostDao
+import com.seldeTia.app.data.local.dao.TagDao
+
+/**
+ * Rule deletion also clears the tags the rule applied and its score boosts, so no data stays tied
+ * to a missing rule id.
+ */
+class AutoTagRuleRepository(
+    private val dao: AutoTagRuleDao,
+    private val tagDao: TagDao,
+    private val ruleScoreBoostDao: RuleScoreBoostDao,
+) {
+    suspend fun getActiveRules(): List<AutoTagRule> {
+        return dao.activeRules().map { it.toDomain() }
+    }
+
+    suspend fun deleteRule(rule: AutoTagRule) {
+        // Cleanup failures are only logged; the rule itself is still deleted.
+        runCatching {
+            // Tags applied by a rule carry the marker "rule:" plus the rule id; rule 7 clears
+            // "rule:7".
+            tagDao.removeAllAppliedBy("rule:" + rule.id)
+        }.onFailure {
+            AppLog.instance.log()
+        }
+
+        runCatching {
+            ruleScoreBoostDao.deleteForRule(rule.id)
+        }.onFailure {
+            AppLog.instance.log()
+        }
+
+        // Runs even when both cleanups failed, so deleting a rule never throws because of them.
+        dao.delete(rule.toEntity())
+    }
+}

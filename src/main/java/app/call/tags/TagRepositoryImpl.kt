@@ -1,0 +1,65 @@
+package app.call.tags
+
+import com.seldeTia.app.data.local.dao.CallDao
+import com.seldeTia.app.data.local.dao.TagDao
+import com.seldeTia.app.data.local.entity.CallTagCrossRef
+import kotlinx.coroutines.flow.first
+import repository.TagRepository
+
+class TagRepositoryImpl(
+    val tagDao: TagDao,
+    val callDao: CallDao,
+) : TagRepository {
+    /**
+     * Merging a tag into itself would delete it, so equal ids do nothing.
+     */
+    override suspend fun mergeTag(sourceTagId: Long, targetTagId: Long) {
+        if (sourceTagId != targetTagId) {
+            // Cross refs move before the source row is deleted, so no assignment is lost with it.
+            tagDao.mergeCrossRefs(sourceTagId, targetTagId)
+            tagDao.deleteById(sourceTagId)
+        }
+    }
+
+    override fun observeTags(): MappedFlow = MappedFlow(
+        tagDao.observeAll(),
+        13,
+    )
+
+    override suspend fun updateCallTags(
+        callId: Long,
+        tagIds: Set<Long>,
+        setBy: String,
+    ) {
+        // Only the difference is written: tags already on the call are not re-applied, so their
+        // assignedBy stays unchanged.
+        val currentTagIds = tagDao.observeTagsForCall(callId).first().map { entity -> entity.id }.toSet()
+        val removedTagIds = currentTagIds - tagIds
+        val addedTagIds = tagIds - currentTagIds
+        for (tagId in removedTagIds) {
+            tagDao.removeTag(callId, tagId)
+        }
+        for (tagId in addedTagIds) {
+            tagDao.applyTag(
+                CallTagCrossRef(
+                    callId,
+                    tagId,
+                    assignedBy = setBy,
+                ),
+            )
+        }
+    }
+
+    override suspend fun updateNumberTags(
+        number: String,
+        tagIds: Set<Long>,
+        setBy: String,
+    ) {
+        // Each call of the number gets the same tag set, so a call with extra tags loses them, and
+        // an empty set clears every call.
+        val systemIds = callDao.observeForNumber(number).first().map { entity -> entity.systemId }
+        for (systemId in systemIds) {
+            updateCallTags(systemId, tagIds, setBy)
+        }
+    }
+}

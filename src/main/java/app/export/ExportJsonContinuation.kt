@@ -1,0 +1,12 @@
+package app.export
+
+import app.export2.ExportResult
+import com.seldeTia.app.data.export.ExportSession
+
+class ExportJsonContinuation(private val viewModel: ExportViewModel) : suspend () -> ExportResult {
+    override suspend operator fun invoke(): ExportResult {
+        // Casts to ExportSession; a wrong target type throws, and the failure reaches the caller
+        // as an error.
+        return (viewModel.jsonExporter.target as ExportSession).exportJson(viewModel.createOutputFile("json"))
+    }
+}

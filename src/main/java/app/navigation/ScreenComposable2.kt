@@ -1,0 +1,40 @@
+package app.navigation
+
+import androidx.compose.runtime.Composable
+import androidx.fragment.app.u_2
+import app.startup.BadgeComposable
+import app.calllog.Insight
+import app.content.PermissionManager
+import app.export.InsightCard
+
+/**
+ * Kind 0 holds a PermissionManager, kind 1 an ActionFactory, and any other kind a List of Insight.
+ */
+class ScreenComposable2(
+    private val payload: Any?,
+    private val kind: Int
+) : @Composable Any.(Any) -> Unit {
+
+    @Composable
+    override fun Any.invoke(p1: Any) {
+        when (kind) {
+            0 -> {
+                val permissionManager = payload as PermissionManager
+                u_2.f(permissionManager, null)
+            }
+
+            1 -> {
+                val handler = payload as ActionFactory
+                BadgeComposable.resetPasswordScreen(handler, null)
+            }
+
+            else -> {
+                // p1 is the item index and must lie within insights, or indexing throws.
+                val index = p1 as Int
+                val insights = payload as List<Insight>
+                val i = index
+                InsightCard(insights[i])
+            }
+        }
+    }
+}

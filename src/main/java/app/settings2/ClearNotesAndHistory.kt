@@ -1,0 +1,16 @@
+package app.settings2
+
+import kotlinx.coroutines.CoroutineScope
+
+class ClearNotesAndHistory(private val database: SecondarySettingsHolder) {
+    suspend fun CoroutineScope.invoke() {
+        try {
+            // Notes are deleted before their history, so if the first delete throws, history
+            // stays.
+            database.notes.deleteAll()
+            database.notes.deleteAllHistory()
+        } catch (ex: Throwable) {
+            Result.failure<Unit>(ex)
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.settings2
+
+import kotlinx.coroutines.CoroutineScope
+
+class ClearSearchHistory(private val database: SecondarySettingsHolder) {
+    suspend fun CoroutineScope.invoke() {
+        try {
+            // Removes every search history entry; a failed delete is caught here, not rethrown.
+            database.searchHistory.deleteAll()
+        } catch (ex: Throwable) {
+            Result.failure<Unit>(ex)
+        }
+    }
+}

@@ -1,0 +1,112 @@
+package app.settings2
+
+import android.content.Context
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequestBuilder
+import androidx.work.WorkManager
+import app.data.AppSettings
+import com.seldeTia.app.data.work.LeadScoreRecomputeWorker
+import com.seldeTia.app.domain.model.LeadScoreWeights
+import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import kotlinx.serialization.json.Json
+
+/**
+ * Holds lead-score settings with local weight edits layered over the persisted enabled and
+ * keep-history flags.
+ */
+@HiltViewModel
+class LeadScoreSettingsViewModel @Inject constructor(
+    @ApplicationContext private val appContext: Context,
+    private val settings: AppSettings,
+) : ViewModel() {
+
+    private val json = Json { ignoreUnknownKeys = true }
+
+    /**
+     * Null until the first weight edit; after that it wins over the persisted flags in state.
+     */
+    private val weightsState = MutableStateFlow<LeadScoreSettingsUiState?>(null)
+
+    val state: StateFlow<LeadScoreSettingsUiState> =
+        combine(
+            settings.leadScoreEnabled,
+            settings.leadScoreKeepHistory,
+            weightsState,
+        ) { enabled, keepHistory, weights ->
+            weights ?: LeadScoreSettingsUiState(
+                enabled = enabled,
+                weights = LeadScoreWeights.DEFAULT,
+                keepFullTranscriptHistory = keepHistory,
+            )
+        }.stateIn(
+            scope = viewModelScope,
+            SharingStarted.WhileSubscribed(STATE_IF_SUBSCRIBED_MS),
+            LeadScoreSettingsUiState(
+                enabled = true,
+                weights = LeadScoreWeights.DEFAULT,
+                keepFullTranscriptHistory = true,
+            ),
+        )
+
+    private var saveJob: Job? = null
+
+    fun updateWeights(transform: (LeadScoreWeights) -> LeadScoreWeights) {
+        // Falls back to state.value before any edit, so the first transform starts from the
+        // displayed weights.
+        val current = weightsState.value ?: state.value
+        val newState = current.copy(weights = transform(current.weights))
+        // Published at once so the UI reflects the edit before the debounced save runs.
+        weightsState.value = newState
+        launchSave(newState)
+    }
+
+    /** Debounces, persists [state] and queues a lead-score recompute. */
+    fun launchSave(state: LeadScoreSettingsUiState) {
+        // Each call cancels the pending save, so only the last of a burst within DEBOUNCE_MS is
+        // written.
+        saveJob?.cancel()
+        saveJob = viewModelScope.launch {
+            delay(DEBOUNCE_MS)
+            // Failures in writing or enqueueing are caught here and do not reach viewModelScope.
+            runCatching {
+                settings.set(AppSettings.LEAD_SCORE_ENABLED, state.enabled)
+                val weightsJson = json.encodeToString(LeadScoreWeights.serializer(), state.weights)
+                settings.set(AppSettings.LEAD_SCORE_WEIGHTS, weightsJson)
+                // Runs only after both settings writes have succeeded.
+                enqueueRecompute()
+            }.onFailure { oa.a_2.a.m() }
+        }
+    }
+
+    private fun enqueueRecompute() {
+        // REPLACE on the unique name means rapid saves leave at most one pending recompute.
+        val request = OneTimeWorkRequestBuilder<LeadScoreRecomputeWorker>().build()
+        WorkManager.getInstance(appContext)
+            .enqueueUniqueWork(
+                "seldeTia.leadscore.recompute",
+                ExistingWorkPolicy.REPLACE,
+                request,
+            )
+    }
+
+    private companion object {
+        /**
+         * Upstream flows stay collected 5 seconds after the last subscriber leaves, so short gaps
+         * such as rotation keep them alive.
+         */
+        const val STATE_IF_SUBSCRIBED_MS: Long = 5_000L
+        const val DEBOUNCE_MS: Long = 400L
+    }
+}

@@ -1,0 +1,7 @@
+package app.settings2;
+
+/**
+ * Empty marker type with no members or behaviour.
+ */
+public final class Placeholder {
+}

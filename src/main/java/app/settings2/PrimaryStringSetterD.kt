@@ -1,0 +1,14 @@
+package app.settings2
+
+import y2.AppSettings
+
+/**
+ * Unlike the secondary setters, a failed write propagates to the caller.
+ */
+public class PrimaryStringSetterD(
+    private val holder: SettingsHolder
+) {
+    suspend operator fun invoke(value: String) {
+        holder.settings.set(AppSettings.PRIMARY_STRING_D, value)
+    }
+}

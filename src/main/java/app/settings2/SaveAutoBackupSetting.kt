@@ -1,0 +1,14 @@
+package app.settings2
+
+import kotlinx.coroutines.CoroutineScope
+
+class SaveAutoBackupSetting(private val database: SecondarySettingsHolder, private val enabled: Boolean) {
+    suspend fun CoroutineScope.invoke() {
+        try {
+            // Stores the flag under the auto-backup key; a failed write is caught, not rethrown.
+            database.settings.set(AppSettings.KEY_AUTO_BACKUP_ENABLED, enabled)
+        } catch (ex: Throwable) {
+            Result.failure<Unit>(ex)
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.settings2
+
+import kotlinx.coroutines.CoroutineScope
+
+class SaveReminderSetting(private val database: SecondarySettingsHolder, private val enabled: Boolean) {
+    suspend fun CoroutineScope.invoke() {
+        try {
+            // Stores the flag under the reminders key; a failed write is caught, not rethrown.
+            database.settings.set(AppSettings.KEY_REMINDERS_ENABLED, enabled)
+        } catch (ex: Throwable) {
+            Result.failure<Unit>(ex)
+        }
+    }
+}

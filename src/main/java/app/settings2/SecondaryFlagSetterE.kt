@@ -1,0 +1,19 @@
+package app.settings2
+
+import f8.CoroutineScope
+import y2.AppSettings
+
+/**
+ * The flag value is fixed at construction, so every call writes the same value.
+ */
+public class SecondaryFlagSetterE(
+    private val holder: SecondarySettingsHolder,
+    private val enabled: Boolean
+) {
+    suspend operator fun invoke(scope: CoroutineScope) {
+        // A failed write is ignored.
+        runCatching {
+            holder.settings.set(AppSettings.SECONDARY_FLAG_E, enabled)
+        }
+    }
+}

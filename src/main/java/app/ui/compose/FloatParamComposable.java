@@ -1,0 +1,47 @@
+package app.ui.compose;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import base.UnitResult;
+import functions.ComposeFunction2;
+import hero.HeroCardComponents;
+import theme.ColorDefaults;
+import ui.Modifier2;
+
+/**
+ * Restart lambda for HeroCard. The fields hold the arguments of the last call so the same call can
+ * run again when Compose recomposes this scope.
+ */
+public final class FloatParamComposable implements ComposeFunction2 {
+    public final ColorDefaults $modifier;
+    public final String $startIcon;
+    public final Modifier2 $trailingIcon;
+    public final float $weight;
+    public final int $$changed;
+    public final int $$default;
+
+    public FloatParamComposable(String startIcon, Modifier2 trailingIcon,
+                                float weight, ColorDefaults modifier, int changed, int defaults) {
+        this.$startIcon = startIcon;
+        this.$trailingIcon = trailingIcon;
+        this.$weight = weight;
+        this.$modifier = modifier;
+        this.$$changed = changed;
+        this.$$default = defaults;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // The changed mask gets bit 1 set and is then updated. The default mask passes through
+        // unchanged, so omitted parameters stay omitted.
+        HeroCardComponents.HeroCard(
+            this.$startIcon,
+            this.$trailingIcon,
+            this.$weight,
+            this.$modifier,
+            (Composer) obj,
+            RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1),
+            this.$$default);
+        return UnitResult.INSTANCE;
+    }
+}

@@ -1,0 +1,54 @@
+package app.ui.compose;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import app.startup.BadgeComposable;
+import base.UnitResult;
+import functions.ComposeFunction2;
+import ui.Modifier2;
+
+/**
+ * Restart lambda for Badge. The mode is supplied by the caller, but both branches make the
+ * identical call, so mode has no effect on the output.
+ */
+public final class LongParamComposable implements ComposeFunction2 {
+    public final int mode;
+    public final int $$changed;
+    public final int $label;
+    public final Modifier2 $modifier;
+    public final long $text;
+
+    public LongParamComposable(int label, Modifier2 modifier,
+                                long text, int changed, int mode) {
+        this.mode = mode;
+        this.$label = label;
+        this.$modifier = modifier;
+        this.$text = text;
+        this.$$changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (mode) {
+            case 0:
+                // The changed mask is forced with bit 1 so the call counts as a forced
+                // recomposition. For example, a stored value of 6 becomes 7 before
+                // updateChangedFlags.
+                BadgeComposable.Badge(
+                    this.$label,
+                    this.$modifier,
+                    this.$text,
+                    (Composer) obj,
+                    RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                return UnitResult.INSTANCE;
+            default:
+                BadgeComposable.Badge(
+                    this.$label,
+                    this.$modifier,
+                    this.$text,
+                    (Composer) obj,
+                    RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                return UnitResult.INSTANCE;
+        }
+    }
+}

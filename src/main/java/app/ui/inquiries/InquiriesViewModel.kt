@@ -1,0 +1,65 @@
+package app.ui.inquiries
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.call.contacts.ContactRepository
+import app.call.score.BulkSaveIdle
+import app.call.score.TagFlowMapper
+import app.call.tags.CollectorWrapperT
+import com.seldeTia.app.data.local.dao.CallDao
+import com.google.android.gms.internal.measurement.L1_2
+import com.google.firebase.messaging.r_2
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.stateIn
+
+@HiltViewModel
+class InquiriesViewModel @Inject constructor(
+    contactRepository: ContactRepository,
+    callDao: CallDao,
+    messaging: r_2,
+    analytics: L1_2,
+    bulkProgressBus: TagFlowMapper
+) : ViewModel() {
+
+    /**
+     * The only writable source of the query; uiState refilters on each change.
+     */
+    val queryInput = MutableStateFlow("")
+    val query: StateFlow<String> = queryInput
+    /**
+     * Holds the selected normalized numbers; setting it to empty clears the selection.
+     */
+    val refreshTrigger = MutableStateFlow<Set<String>>(emptySet())
+    val messaging = messaging
+    val analytics = analytics
+    val bulkModeState = MutableStateFlow(false)
+    val callDao = callDao
+    /**
+     * Emits BulkSaveIdle until the bus emits, and keeps sharing for 5 seconds after the last
+     * subscriber leaves.
+     */
+    val bulkProgress = bulkProgressBus.flow
+        .stateIn(
+            viewModelScope,
+            SharingStarted.WhileSubscribed(5000),
+            BulkSaveIdle
+        )
+
+    /**
+     * Any change to saved contacts, query, selection or bulk mode rebuilds the state through
+     * FilterInquiries; before the first combination it holds an empty, non-bulk state.
+     */
+    val uiState: StateFlow<InquiriesUiState> = combine(
+        CollectorWrapperT(contactRepository.observeAutoSaved(), 8),
+        query,
+        refreshTrigger,
+        bulkModeState
+    ) { inquiries, query, selected, bulkMode ->
+        FilterInquiries(inquiries, query, selected, bulkMode)
+    }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), InquiriesUiState(emptyList(), emptySet(), false))
+}

@@ -1,0 +1,15 @@
+package app.ui.screens
+
+import androidx.compose.material3.SnackbarHostState
+import app.navigation.ActionFactory
+
+/**
+ * Kind 1 collector, so SavedFilter triggers the action instead.
+ */
+suspend fun AuthEventEffectAlt(
+    viewModel: AuthViewModel,
+    onAction: ActionFactory,
+    snackbarHost: SnackbarHostState,
+) {
+    viewModel.events.collect(AuthEventCollector(onAction, snackbarHost, 1))
+}

@@ -1,0 +1,207 @@
+package app.ui.screens
+
+import androidx.compose.foundation.layout.height
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.State
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.actions.CallDetailUiState
+import app.callbacks.EmptyClickAction
+import app.calllog.ContactMeta
+import app.calls.CallsUiState
+import app.composer.ComposerGroups
+import app.csvimport.CsvImportState
+import app.db.util.LoadingIndicator
+import app.db.util.TextComponent
+import app.startup.BadgeComposable
+import app.layout.Spacing
+import app.resources.StringResources
+import app.stats.ComparisonUtils
+import app.widgets.CallIconCache
+import com.callvault.app.R
+
+/** Button and list item content shared by several screens; [switchId] selects which one. */
+class ItemContentLambda(
+    val stateHolder: State<*>,
+    val switchId: Int,
+) : Function3<Any, Composer, Int, Unit> {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(
+        t: Any,
+        composer: Composer,
+        intValue: Int,
+    ) {
+        // Every branch casts stateHolder.value to a different type, so switchId must match the
+        // kind of state the caller passed in or the cast throws.
+        when (switchId) {
+            0 -> {
+                // 0x11 masks the force bit and the first-parameter bits; 16 means nothing changed,
+                // so the content is skipped when allowed.
+                if ((intValue and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
+                } else {
+                    // The label switches to its busy text while the flag is true.
+                    val isBusy = stateHolder.value as Boolean
+                    TextComponent.text(
+                        text =
+                            StringResources.getString(
+                                composer,
+                                if (isBusy) R.string.auth_verify_continue_busy else R.string.auth_verify_continue,
+                            ),
+                        modifier = null,
+                        color = 0,
+                        fontSize = 0,
+                        fontStyle = null,
+                        fontWeight = null,
+                        fontFamily = null,
+                        letterSpacing = 0,
+                        textDecoration = null,
+                        textAlign = null,
+                        lineHeight = 0,
+                        overflow = 0,
+                        softWrap = false,
+                        maxLines = 0,
+                        minLines = 0,
+                        onTextLayout = null,
+                        style = null,
+                        composer = composer,
+                        pgen = 0,
+                        constI1 = 0,
+                        constI2 = 131070,
+                    )
+                }
+            }
+
+            1 -> {
+                if ((intValue and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
+                } else {
+                    val state = stateHolder.value as CallDetailUiState
+                    val normalizedNumber = state.normalizedNumber
+                    val contact: ContactMeta? = state.contact
+                    val displayName = contact?.displayName
+                    composer.startReplaceGroup(1932604312)
+                    var rememberedClick = composer.rememberedValue()
+                    // Each click handler is created once, since neither depends on any input, and
+                    // the same instances are then reused for the life of this slot.
+                    if (rememberedClick == Composer.Empty) {
+                        rememberedClick = EmptyClickAction(5)
+                        composer.updateRememberedValue(rememberedClick)
+                    }
+                    val onClick = rememberedClick as () -> Unit
+                    // The long-click handler gets its own group key so its cached value does not
+                    // collide with the click handler slot.
+                    var rememberedLongClick = ComposerGroups.restartGroup(composer, 1932605400)
+                    if (rememberedLongClick == Composer.Empty) {
+                        rememberedLongClick = EmptyClickAction(5)
+                        composer.updateRememberedValue(rememberedLongClick)
+                    }
+                    val onLongClick = rememberedLongClick as () -> Unit
+                    composer.endReplaceGroup()
+                    CallIconCache.contactHeader(
+                        normalized = normalizedNumber,
+                        displayName = displayName,
+                        onClick = onClick,
+                        onLongClick = onLongClick,
+                        stateContentDescription = null,
+                        httpLayout = null,
+                        composer = composer,
+                        constI = 3456,
+                    )
+                }
+            }
+
+            2 -> {
+                if ((intValue and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
+                } else {
+                    ComparisonUtils.statsSection(
+                        (stateHolder.value as CallDetailUiState).stats,
+                        null,
+                        composer,
+                        0,
+                    )
+                }
+            }
+
+            3 -> {
+                if ((intValue and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
+                } else {
+                    BadgeComposable.historySection(
+                        (stateHolder.value as CallDetailUiState).history,
+                        null,
+                        composer,
+                        0,
+                    )
+                }
+            }
+
+            4 -> {
+                if ((intValue and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
+                } else {
+                    val showBulk = (stateHolder.value as CallsUiState).bulkMode
+                    // The spacer grows to 96.dp in bulk mode and is 16.dp otherwise.
+                    Spacing.spacer(Modifier.height(if (showBulk) 96.dp else 16.dp), composer, 0)
+                }
+            }
+
+            else -> {
+                if ((intValue and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
+                } else {
+                    // Any switchId outside 0-4 lands here and expects a CsvImportState.
+                    val state = stateHolder.value as CsvImportState
+                    // The two branches sit in separate replace groups so that switching between
+                    // spinner and label swaps their content cleanly instead of reusing mismatched
+                    // slots.
+                    if (state.running) {
+                        composer.startReplaceGroup(-1318778562)
+                        LoadingIndicator.indicator(
+                            null,
+                            0,
+                            2,
+                            0,
+                            0,
+                            composer,
+                            384,
+                            27,
+                        )
+                        composer.endReplaceGroup()
+                    } else {
+                        composer.startReplaceGroup(-1318776415)
+                        TextComponent.text(
+                            text =
+                                StringResources.getString(
+                                    composer,
+                                    R.string.csv_import_button,
+                                ),
+                            modifier = null,
+                            color = 0,
+                            fontSize = 0,
+                            fontStyle = null,
+                            fontWeight = null,
+                            fontFamily = null,
+                            letterSpacing = 0,
+                            textDecoration = null,
+                            textAlign = null,
+                            lineHeight = 0,
+                            overflow = 0,
+                            softWrap = false,
+                            maxLines = 0,
+                            minLines = 0,
+                            onTextLayout = null,
+                            style = null,
+                            composer = composer,
+                            pgen = 0,
+                            constI1 = 0,
+                            constI2 = 131070,
+                        )
+                        composer.endReplaceGroup()
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.ui.screens
+
+import app.export.ChannelFactory
+
+class PasswordUpdateRunner(
+    private val viewModel: AuthViewModel,
+    private val email: String
+) {
+    suspend operator fun invoke() {
+        val result = viewModel.authRepository.sendPasswordReset(email)
+        // Failure is logged under its own event name and surfaced through showError's error event.
+        result.fold(
+            onSuccess = {
+                ChannelFactory.logEvent(viewModel.analytics, "auth_password_updated")
+                viewModel.eventChannel.trySend(PasswordUpdated)
+            },
+            onFailure = { viewModel.showError("auth_password_update_failure", it) }
+        )
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui.screens
+
+import app.call.tags.MessageAction
+import app.db.util.BackupRepository
+
+class SubmitSuspendLambda(
+    val viewModel: AuthViewModel,
+    val request: BackupRepository,
+    val query: String,
+) {
+    /**
+     * This suspends while the events flow is collected; for a hot flow that never completes, it
+     * returns only on cancellation.
+     */
+    suspend fun invokeSuspend() {
+        val action = MessageAction(5, request, query)
+        viewModel.events.collect(action)
+    }
+}

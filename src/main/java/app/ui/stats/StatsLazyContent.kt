@@ -1,0 +1,82 @@
+package app.ui.stats
+
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.material3.Button
+import app.model.StatsUiState
+import app.ui.common.InsightItemLambda
+
+class StatsLazyContent(
+	val state: StatsUiState,
+	val showDetails: Boolean,
+	val onItemClick: () -> Unit,
+	val onRetry: () -> Unit
+) : (Any?) -> Any? {
+	/**
+	 * The argument must be a LazyListScope; any other type fails the cast with ClassCastException.
+	 */
+	override fun invoke(lazy: Any?): Any {
+		val scope = lazy as LazyListScope
+		
+		scope.item {
+			PresetChips(
+				selected = state.selectedPreset,
+			)
+		}
+		scope.item {
+			TotalsCard(
+				totals = state.totals,
+			)
+		}
+		
+		// The insights header and rows are skipped entirely when there are no insights, so no
+		// empty section appears.
+		if (state.insights.isNotEmpty()) {
+			scope.item(content = StatsComposableSingletons.insightsHeader)
+			val insights = state.insights
+			// One row per insight, for example 3 insights produce 3 items, each built by
+			// InsightItemLambda.
+			scope.items(insights.size, itemContent = InsightItemLambda(insights, 2))
+		}
+		
+		scope.item(content = StatsComposableSingletons.dailyVolumeHeader)
+		scope.item {
+			DailyVolumeBarChart(
+				buckets = state.daily,
+			)
+		}
+		
+		scope.item(content = StatsComposableSingletons.callTypesHeader)
+		scope.item {
+			CallTypeDonutChart(
+				items = state.callTypes,
+			)
+		}
+		
+		scope.item(content = StatsComposableSingletons.heatmapHeader)
+		scope.item {
+			HeatMapGrid(
+				buckets = state.heatMap,
+			)
+		}
+		
+		scope.item(content = StatsComposableSingletons.topNumbersHeader)
+		scope.item {
+			TopNumbersTable(
+				rows = state.topNumbers,
+				isDetailsVisible = showDetails,
+				onToggle = onItemClick,
+			)
+		}
+		
+		// The button shows the export PDF label but its click calls onRetry.
+		scope.item {
+			Button(
+				onClick = onRetry,
+				content = StatsComposableSingletons.exportPdfButton,
+			)
+		}
+		scope.item(content = StatsComposableSingletons.spacer)
+		
+		return Unit
+	}
+}

@@ -1,0 +1,14 @@
+package client
+
+import client.config.ClientConfig
+import client.util.AttributeKey
+import kotlinx.coroutines.CoroutineName
+
+/** Keys for config and call context. */
+object ClientConfigKeys {
+    /**
+     * Unlike the other key, this is a CoroutineName element, not an AttributeKey.
+     */
+    val callContextKey = CoroutineName("call-context")
+    val clientConfigKey = AttributeKey<ClientConfig<*>>("client-config")
+}

@@ -1,0 +1,361 @@
+package com.seldeTia.app
+
+import A2.AutoTagRuleRepository
+import A2.CallRepositoryImpl
+import A2.ContactRepositoryImpl
+import A2.MappedFlow
+import A2.PairCombiner
+import A2.PipelineStageRepository
+import A2.SettingsMappedFlow
+import A2.SettingsRepositoryImpl
+import A7.ValueHolder
+import B2.ApiKeyStore
+import F2.RawContactResolver
+import F2.SystemContactsRepository
+import H2.SyncScheduler
+import K2.AuthRepository
+import K2.CallRepository
+import K2.ContactRepository
+import K2.DashboardRepository
+import K2.InquiryRepository
+import K2.NoteRepository
+import K2.SettingsRepository
+import K2.TagRepository
+import L2.ApplyRuleUseCase
+import L2.BackupRestoreAction
+import L2.CallSorter
+import L2.DriveSyncUseCase
+import L2.InquiryUseCase
+import L2.LeadScoreCalculator
+import L2.ResetAllUseCase
+import L2.SyncProgressBus
+import P2.AuthViewModel
+import Q2.AutoTagRuleEditViewModel
+import Q2.AutoTagRulesViewModel
+import S2.BackupViewModel
+import T2.BookmarksStateLoader
+import T2.BookmarksUiState
+import T2.BookmarksViewModel
+import U2.CallDetailViewModel
+import W2.CallActionsViewModel
+import W2.CallsViewModel
+import Y1.CallFlows
+import Y2.CsvImportViewModel
+import Z2.DigestViewModel
+import app.feedback.DocFeedbackViewModel
+import androidx.lifecycle.viewModelScope
+import app.export.ExportViewModel
+import app.export.QuickExportViewModel
+import com.seldeTia.app.DaggerSeldeTiaApp_HiltComponents_SingletonC.SingletonCImpl
+import com.seldeTia.app.data.ai.AiModelLoader
+import com.seldeTia.app.data.export.ExportSession
+import com.seldeTia.app.domain.model.FilterState
+import com.google.android.gms.internal.measurement.CallStateTracker
+import com.google.firebase.messaging.ContactSyncer
+import d3.FollowUpRange
+import d3.FollowUpUiState
+import d3.FollowUpViewModel
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
+import e3.FollowUpRepository
+import app.ui.inquiries.InquiriesViewModel
+import contacts.MyContactsViewModel
+import i8.Flows
+import i8.PairCombinedFlow
+import i8.SharingStarts
+import j3.OnboardingViewModel
+import app.state.SessionStore
+import app.ui.pipeline.TagDeleteAction
+import search.SearchViewModel
+import app.backup2.AccessTokenProvider
+import app.backup2.BackupRestorer
+import app.backup2.DriveRepository
+import app.settings2.FormStateViewModel
+import app.settings2.LeadScoreSettingsViewModel
+import app.settings2.SettingsFlowViewModel
+import app.settings2.SettingsViewModel
+import app.settings2.SyncSettingsViewModel
+import p2.PipelineManager
+import app.snackbar.EventBus
+import app.ui.stats.StatsViewModel
+import app.export2.ArchiveExporter
+import app.export2.ReportExporter
+import app.export2.SheetExporter
+import app.export2.TranscriptExporter
+import app.tags.TagViewModel
+import t3.TagPickerState
+import u3.InquiryStatusViewModel
+import u5.Provider
+import app.content.ArticleRepository
+import app.content.ContactImporter
+import app.content.PermissionManager
+import y2.AppSettings
+import y2.ConfigStore
+import y6.EmptyList
+
+/**
+ * Dispatches on a fixed integer to build one object per switchId, pulling every dependency from
+ * the singleton component or the activity-retained component.
+ */
+class SingletonSwitchingProvider(
+    val component: DaggerSeldeTiaApp_HiltComponents_SingletonC.SingletonCImpl,
+    val retainedImpl: ActivityRetainedCImpl,
+    val switchId: Int
+) : Provider<Any> {
+
+    /**
+     * Each dependency comes back untyped from a provider and is cast to the type the constructor
+     * expects, so a mismatched binding fails here with a ClassCastException instead of at compile
+     * time.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun get(): Any {
+        // Each branch builds a new object on every call; nothing is cached here, so repeated get()
+        // calls for the same switchId give distinct instances.
+        return when (switchId) {
+            0 -> AuthViewModel(
+                SingletonCImpl.getAuthRepository(component).get() as AuthRepository,
+                SingletonCImpl.getSessionStore(component).get() as SessionStore,
+                SingletonCImpl.getAppSettings(component).get() as AppSettings,
+            )
+            1 -> FormStateViewModel(
+                SingletonCImpl.getAppSettings(component).get() as AppSettings,
+                SingletonCImpl.getSystemContactsRepository(component).get() as SystemContactsRepository,
+            )
+            2 -> AutoTagRulesViewModel(
+                SingletonCImpl.getAutoTagRuleRepository(component).get() as AutoTagRuleRepository,
+                SingletonCImpl.getApplyRuleUseCase(component).get() as ApplyRuleUseCase,
+            )
+            // Several collaborators are resolved through the retained component's singleton rather
+            // than through component, so they come from whichever singleton graph the retained
+            // component holds.
+            3 -> BackupViewModel(
+                ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonCImpl.getApplicationContextSource(component)),
+                SingletonCImpl.getConfigStore(component).get() as ConfigStore,
+                SingletonCImpl.getAppSettings(component).get() as AppSettings,
+                BackupRestoreAction(SingletonCImpl.getBackupRestorer(retainedImpl.singletonImpl).get() as BackupRestorer, 0),
+                BackupRestoreAction(SingletonCImpl.getBackupRestorer(retainedImpl.singletonImpl).get() as BackupRestorer, 1),
+                SingletonCImpl.getAccessTokenProvider(component).get() as AccessTokenProvider,
+                DriveSyncUseCase(
+                    ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextSource(retainedImpl.singletonImpl)),
+                    SingletonCImpl.getBackupRestorer(retainedImpl.singletonImpl).get() as BackupRestorer,
+                    SingletonCImpl.getAccessTokenProvider(retainedImpl.singletonImpl).get() as AccessTokenProvider,
+                    SingletonCImpl.getDriveRepository(retainedImpl.singletonImpl).get() as DriveRepository,
+                ),
+                SingletonCImpl.getBackupRestorer(component).get() as BackupRestorer,
+            )
+            // The flow built here is started with stateIn in the view model's own scope, so it is
+            // cancelled when that scope is cleared and never outlives the view model.
+            4 -> {
+                // Creates the view model, then starts its combined state flow in the view model scope.
+                val callRepo = SingletonCImpl.getCallRepository(component).get() as CallRepository
+                val contactRepo = SingletonCImpl.getContactRepository(component).get() as ContactRepository
+                val settingsRepo = SingletonCImpl.getSettingsRepository(component).get() as SettingsRepository
+                val viewModel = BookmarksViewModel()
+                val selected = Flows.mutableStateFlow(null)
+                val state = FilterState(true, 65471)
+                // The filter state is fixed at construction, so this branch always observes calls
+                // with the same filter rather than one chosen by the user.
+                val calls = (callRepo as CallRepositoryImpl).observeCalls(state)
+                val contacts = (contactRepo as ContactRepositoryImpl).observeContacts()
+                // These casts to the concrete implementations assume the bound repositories are
+                // exactly these classes; any other binding throws ClassCastException here.
+                val settingsFlow = (settingsRepo as SettingsRepositoryImpl).store.combinedSettings
+                // The selection flow starts at null, so the first combined state carries no
+                // selection until something writes to it.
+                val combined = Flows.combine(calls, contacts, SettingsMappedFlow(settingsFlow, 0), selected, BookmarksStateLoader(5, null, 0))
+                val scope = viewModel.viewModelScope
+                // Sharing stops 5000 ms after the last subscriber leaves, so a brief gap such as a
+                // configuration change keeps the upstream flows alive.
+                val started = SharingStarts.whileSubscribed(2, 5000L)
+                val empty = EmptyList
+                // The initial value uses empty lists, so collectors see an empty state before the
+                // first combined emission arrives.
+                Flows.stateIn(combined, scope, started, BookmarksUiState(empty, null, empty))
+                viewModel
+            }
+            // Reads its arguments from the retained component's SavedStateHandle, so this view
+            // model only sees the state of the retained scope it was built in.
+            5 -> CallDetailViewModel(
+                retainedImpl.savedStateHandle,
+                SingletonCImpl.getCallRepository(component).get() as CallRepository,
+                SingletonCImpl.getContactRepository(component).get() as ContactRepository,
+                SingletonCImpl.getNoteRepository(component).get() as NoteRepository,
+                SingletonCImpl.getTagRepository(component).get() as TagRepository,
+                SingletonCImpl.getScoreCalculator(component),
+                SingletonCImpl.getLeadScoreCalculator(component).get() as LeadScoreCalculator,
+            )
+            6 -> CallsViewModel(
+                SingletonCImpl.getCallRepository(component).get() as CallRepository,
+                SingletonCImpl.getTagRepository(component).get() as TagRepository,
+                SingletonCImpl.getContactRepository(component).get() as ContactRepository,
+                SingletonCImpl.getAppSettings(component).get() as AppSettings,
+                SingletonCImpl.getSyncScheduler(component).get() as SyncScheduler,
+                SingletonCImpl.getSyncProgressBus(component).get() as SyncProgressBus,
+                SingletonCImpl.getInquiryRepository(component).get() as InquiryRepository,
+            )
+            7 -> CsvImportViewModel(
+                ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonCImpl.getApplicationContextSource(component)),
+            )
+            8 -> DocFeedbackViewModel(
+                ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonCImpl.getApplicationContextSource(component)),
+                SingletonCImpl.getArticleRepository(component).get() as ArticleRepository,
+                SingletonCImpl.getDocFeedbackDao(component),
+            )
+            9 -> ExportViewModel(
+                ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonCImpl.getApplicationContextSource(component)),
+                ValueHolder(SingletonCImpl.getTranscriptExporter(retainedImpl.singletonImpl).get() as TranscriptExporter),
+                ValueHolder(SingletonCImpl.getSheetExporter(retainedImpl.singletonImpl).get() as SheetExporter),
+                ValueHolder(SingletonCImpl.getArchiveExporter(retainedImpl.singletonImpl).get() as ArchiveExporter),
+                ValueHolder(SingletonCImpl.getExportSession(retainedImpl.singletonImpl).get() as ExportSession),
+                ValueHolder(SingletonCImpl.getReportExporter(retainedImpl.singletonImpl).get() as ReportExporter),
+            )
+            10 -> CallActionsViewModel(
+                SingletonCImpl.getCallRepository(component).get() as CallRepository,
+                SingletonCImpl.getTagRepository(component).get() as TagRepository,
+            )
+            // Same pattern as the bookmarks branch: build the view model, then start its combined
+            // flow in the view model scope.
+            11 -> {
+                // Creates the view model, then starts its combined state flow in the view model scope.
+                val callRepo = SingletonCImpl.getCallRepository(component).get() as CallRepository
+                val contactRepo = SingletonCImpl.getContactRepository(component).get() as ContactRepository
+                // The result of this call is discarded; only the side effect of resolving it
+                // through the component, if any, remains.
+                SingletonCImpl.getScoreCalculator(component)
+                val viewModel = FollowUpViewModel()
+                // The same range value seeds both the selected-range flow and the initial UI
+                // state, so the first emission and the initial value agree.
+                val range = FollowUpRange.TODAY
+                val selectedRange = Flows.mutableStateFlow(range)
+                val selected = Flows.mutableStateFlow(null)
+                // Reaches the DAO through the concrete repository, so this branch depends on the
+                // call repository being CallRepositoryImpl.
+                val pending = (callRepo as CallRepositoryImpl).callDao.observePendingFollowUps()
+                val pendingCalls = MappedFlow(pending, 3)
+                // Recent calls are capped at 1000 entries before they are paired with the pending
+                // follow-ups.
+                val recentCalls = CallFlows.observeRecentCalls(callRepo, 1000)
+                val combiner = PairCombiner(3, null, 1)
+                val combined = Flows.combine(
+                    PairCombinedFlow(pendingCalls, recentCalls, combiner),
+                    (contactRepo as ContactRepositoryImpl).observeContacts(),
+                    selectedRange,
+                    selected,
+                    BookmarksStateLoader(5, null, 2)
+                )
+                val scope = viewModel.viewModelScope
+                // Uses the same 5000 ms stop timeout as the bookmarks state, so both screens keep
+                // their upstreams alive across short gaps.
+                val started = SharingStarts.whileSubscribed(2, 5000L)
+                val empty = EmptyList
+                // Starts with four empty lists, the TODAY range and no selection, matching the
+                // seeds of the flows above.
+                Flows.stateIn(combined, scope, started, FollowUpUiState(empty, empty, empty, empty, range, null))
+                viewModel
+            }
+            12 -> FollowUpRepository(
+                SingletonCImpl.getCallRepository(component).get() as CallRepository,
+                SingletonCImpl.getContactRepository(component).get() as ContactRepository,
+            )
+            // The syncer and tracker are built fresh for each instance from retained-scope
+            // dependencies, while the final sorter comes from component.
+            13 -> InquiriesViewModel(
+                SingletonCImpl.getContactRepository(component).get() as ContactRepository,
+                SingletonCImpl.getCallDao(component),
+                ContactSyncer(
+                    SingletonCImpl.getContactMetaDao(retainedImpl.singletonImpl),
+                    SingletonCImpl.getRawContactResolver(retainedImpl.singletonImpl).get() as RawContactResolver,
+                    SingletonCImpl.getCallLogSource(retainedImpl.singletonImpl),
+                    SingletonCImpl.getEventBus(retainedImpl.singletonImpl).get() as EventBus,
+                ),
+                CallStateTracker(
+                    SingletonCImpl.getCallStateFilter(retainedImpl.singletonImpl),
+                    SingletonCImpl.getCallSorter(retainedImpl.singletonImpl).get() as CallSorter,
+                ),
+                SingletonCImpl.getCallSorter(component).get() as CallSorter,
+            )
+            // The settings are resolved before the view model is constructed and then passed in
+            // unchanged.
+            14 -> {
+                val appSettings = SingletonCImpl.getAppSettings(component).get() as AppSettings
+                LeadScoreSettingsViewModel(
+                    ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextSource(component)),
+                    appSettings,
+                )
+            }
+            15 -> MyContactsViewModel(
+                SingletonCImpl.getContactRepository(component).get() as ContactRepository,
+            )
+            16 -> OnboardingViewModel(
+                SingletonCImpl.getPermissionManager(component).get() as PermissionManager,
+                SingletonCImpl.getImportCallLogUseCase(component),
+                SingletonCImpl.getSyncProgressBus(component).get() as SyncProgressBus,
+                SingletonCImpl.getAppSettings(component).get() as AppSettings,
+            )
+            17 -> TagDeleteAction(
+                SingletonCImpl.getContactMetaDao(component),
+                SingletonCImpl.getCallDao(component),
+                SingletonCImpl.getPipelineStageRepository(component).get() as PipelineStageRepository,
+                SingletonCImpl.getAppSettings(component).get() as AppSettings,
+                SingletonCImpl.getPipelineManager(component).get() as PipelineManager,
+            )
+            18 -> QuickExportViewModel(
+                ValueHolder(SingletonCImpl.getTranscriptExporter(retainedImpl.singletonImpl).get() as TranscriptExporter),
+                ValueHolder(SingletonCImpl.getSheetExporter(retainedImpl.singletonImpl).get() as SheetExporter),
+                ValueHolder(SingletonCImpl.getExportSession(retainedImpl.singletonImpl).get() as ExportSession),
+            )
+            19 -> SyncSettingsViewModel(
+                SingletonCImpl.getAppSettings(component).get() as AppSettings,
+                SingletonCImpl.getContactImporter(component).get() as ContactImporter,
+            )
+            20 -> AutoTagRuleEditViewModel(
+                retainedImpl.savedStateHandle,
+                SingletonCImpl.getAutoTagRuleRepository(component).get() as AutoTagRuleRepository,
+                SingletonCImpl.getApplyRuleUseCase(component).get() as ApplyRuleUseCase,
+                SingletonCImpl.getTagRepository(component).get() as TagRepository,
+            )
+            21 -> SearchViewModel(
+                SingletonCImpl.getCallRepository(component).get() as CallRepository,
+                SingletonCImpl.getContactRepository(component).get() as ContactRepository,
+                SingletonCImpl.getSearchHistoryDao(component),
+            )
+            22 -> SettingsViewModel(
+                ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonCImpl.getApplicationContextSource(component)),
+                SingletonCImpl.getAppSettings(component).get() as AppSettings,
+                SingletonCImpl.getNoteDao(component),
+                SingletonCImpl.getSearchHistoryDao(component),
+                SingletonCImpl.getResetAllUseCase(component).get() as ResetAllUseCase,
+                SingletonCImpl.getApiKeyStore(component).get() as ApiKeyStore,
+            )
+            23 -> StatsViewModel(
+                SingletonCImpl.getInsightsRepository(component),
+                SingletonCImpl.getAppSettings(component).get() as AppSettings,
+            )
+            24 -> TagViewModel(
+                SingletonCImpl.getTagRepository(component).get() as TagRepository,
+            )
+            25 -> TagPickerState(
+                SingletonCImpl.getDashboardRepository(component).get() as DashboardRepository,
+            )
+            26 -> SettingsFlowViewModel(
+                SingletonCImpl.getAppSettings(component).get() as AppSettings,
+                SingletonCImpl.getInquiryRepository(component).get() as InquiryRepository,
+            )
+            // Both use cases wrap the same repository and differ only by the trailing integer, 0
+            // versus 1.
+            27 -> InquiryStatusViewModel(
+                SingletonCImpl.getInquiryRepository(component).get() as InquiryRepository,
+                InquiryUseCase(SingletonCImpl.getInquiryRepository(retainedImpl.singletonImpl).get() as InquiryRepository, 0),
+                InquiryUseCase(SingletonCImpl.getInquiryRepository(retainedImpl.singletonImpl).get() as InquiryRepository, 1),
+            )
+            28 -> DigestViewModel(
+                SingletonCImpl.getAnthropicClient(component),
+                SingletonCImpl.getAppSettings(component).get() as AppSettings,
+                SingletonCImpl.getAiModelLoader(component).get() as AiModelLoader,
+                SingletonCImpl.getApiKeyStore(component).get() as ApiKeyStore,
+            )
+            else -> throw AssertionError(switchId)
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package com.seldeTia.app
+
+import com.seldeTia.app.data.work.DailySummaryWorker
+import com.seldeTia.app.data.work.StaleLeadNudgeWorker
+import com.seldeTia.app.data.work.UpdateCheckWorker
+import com.seldeTia.app.data.work.WeeklyDigestWorker
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.first
+import oa.ErrorReporterHolder
+
+/**
+ * Startup work for [SeldeTiaApp]: seeds demo data, starts the real-time
+ * service and schedules the enabled background workers. Failures are
+ * reported and do not propagate.
+ */
+internal class StartupTasks(private val app: SeldeTiaApp) {
+    suspend operator fun invoke(scope: CoroutineScope) {
+        runCatching {
+            // Reads the current flag once instead of following later changes.
+            val isDemo = app.settingsDataStore.demoMode.first()
+            // All remaining startup work is skipped while the flag is off.
+            if (!isDemo) return
+            // Each step has its own runCatching, so one failure is reported and the remaining
+            // steps still run.
+            runCatching { app.demoSeeder.seed() }
+                .onFailure { ErrorReporterHolder.reporter.report() }
+            // Unlike the steps around it, this call has no wrapper of its own; if it throws, the
+            // outer handler reports it and no worker below is scheduled.
+            app.realTimeServiceController.start()
+
+            runCatching { UpdateCheckWorker.schedule(app) }
+                .onFailure { ErrorReporterHolder.reporter.report() }
+            // A worker is scheduled only when its setting reads true at startup.
+            val digestEnabled = app.settingsDataStore.dailySummaryEnabled.first()
+            if (digestEnabled) runCatching { DailySummaryWorker.schedule(app) }
+                .onFailure { ErrorReporterHolder.reporter.report() }
+            val nudgeEnabled = app.settingsDataStore.staleLeadNudgeEnabled.first()
+            if (nudgeEnabled) runCatching { StaleLeadNudgeWorker.schedule(app) }
+                .onFailure { ErrorReporterHolder.reporter.report() }
+            val weeklyDigestEnabled = app.settingsDataStore.weeklyDigestEnabled.first()
+            if (weeklyDigestEnabled) runCatching { WeeklyDigestWorker.schedule(app) }
+                .onFailure { ErrorReporterHolder.reporter.report() }
+
+        }.onFailure { ErrorReporterHolder.reporter.report() }
+    }
+}

@@ -1,0 +1,86 @@
+package com.seldeTia.app.data.repository
+
+import android.content.SharedPreferences
+import androidx.core.content.edit
+import com.seldeTia.app.di.STORAGE_ENCRYPTED
+import com.seldeTia.app.domain.model.MessageTemplate
+import com.seldeTia.app.domain.repository.MessageTemplateRepository
+import javax.inject.Inject
+import javax.inject.Named
+import javax.inject.Singleton
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.decodeFromString
+import kotlinx.serialization.encodeToString
+import kotlinx.serialization.json.Json
+
+@Singleton
+class MessageTemplateRepositoryImpl @Inject constructor(
+    @Named(STORAGE_ENCRYPTED) private val prefs: SharedPreferences,
+) : MessageTemplateRepository {
+
+    /**
+     * Loaded once at construction; after that the flow, not prefs, is the source that reads go to.
+     */
+    private val _templates = MutableStateFlow(load())
+
+    override fun observeTemplates(): Flow<List<MessageTemplate>> = _templates
+
+    override suspend fun saveTemplate(template: MessageTemplate) {
+        // Removing the old entry with the same id before appending makes an edit move that
+        // template to the end of the list.
+        val updated = _templates.value.filter { it.id != template.id } + template
+        _templates.value = updated
+        save(updated)
+    }
+
+    override suspend fun deleteTemplate(id: String) {
+        val updated = _templates.value.filter { it.id != id }
+        _templates.value = updated
+        save(updated)
+    }
+
+    /**
+     * The list is taken as given, so the order and contents the caller passes replace the stored
+     * ones outright.
+     */
+    override suspend fun updateOrder(templates: List<MessageTemplate>) {
+        _templates.value = templates
+        save(templates)
+    }
+
+    private fun load(): List<MessageTemplate> {
+        val raw = prefs.getString(KEY_TEMPLATES, null) ?: return emptyList()
+        return try {
+            Json.decodeFromString<List<StoredTemplate>>(raw).map {
+                MessageTemplate(it.id, it.label, it.body)
+            }
+        } catch (_: Exception) {
+            emptyList()
+        }
+    }
+
+    private fun save(templates: List<MessageTemplate>) {
+        prefs.edit {
+            putString(
+                KEY_TEMPLATES,
+                Json.encodeToString(templates.map { StoredTemplate(it.id, it.label, it.body) }),
+            )
+        }
+    }
+
+    /**
+     * Kept separate from MessageTemplate so the stored JSON shape is fixed by this class alone.
+     */
+    @Serializable
+    private data class StoredTemplate(
+        val id: String,
+        val label: String,
+        val body: String,
+    )
+
+    companion object {
+        private const val KEY_TEMPLATES = "message_templates"
+    }
+}

@@ -1,0 +1,13 @@
+package j3
+
+import y2.AppSettings
+
+class ApplySettingsCoroutine(
+    val viewModel: OnboardingViewModel
+) {
+    suspend operator fun invoke() {
+        val settings = viewModel.settings
+        // Persists completion so onboarding is treated as finished.
+        settings.setFlag(AppSettings.ONBOARDING_COMPLETE, true)
+    }
+}

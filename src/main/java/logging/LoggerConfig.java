@@ -1,0 +1,11 @@
+package logging;
+
+import java.util.List;
+
+public final class LoggerConfig {
+    /**
+     * Volatile so that a newly assigned handler list or level becomes visible to other threads.
+     */
+    public volatile List handlers;
+    public volatile LogLevel level;
+}
