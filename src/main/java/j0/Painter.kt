@@ -4,10 +4,10 @@ import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.unit.LayoutDirection
-import app.ui.input.ConvertDialogState
+import androidx.compose.ui.graphics.Paint
 
 abstract class Painter {
-    var a_3: ConvertDialogState? = null
+    var a_3: Paint? = null
     var colorFilter: ColorFilter? = null
     var alpha: Float = 1.0f
     var layoutDirection: LayoutDirection = LayoutDirection.Ltr

@@ -1,7 +1,7 @@
 package app.clientdata;
 
-import xmltypes.XmlEnumValue;
-import xmltypes.XmlIntValue;
+import org.apache.xmlbeans.XmlString;
+import org.apache.xmlbeans.XmlInteger;
 
 import com.microsoft.schemas.office.excel.impl.CTClientDataImpl;
 
@@ -32,30 +32,30 @@ public final class ClientDataArraySetter implements BiConsumer{
         // Slot numbers here do not line up with the accessor or sizer slots for the same element
         // name, so callers must keep each class's own numbering.
         switch (index){
-            case 0: { XmlEnumValue obj                = (XmlEnumValue)o2;                data.xsetTextVAlignArray(i, obj);  return; }
-            case 1: { XmlEnumValue obj                = (XmlEnumValue)o2;                data.xsetFmlaLinkArray(i, obj);    return; }
+            case 0: { XmlString obj                = (XmlString)o2;                data.xsetTextVAlignArray(i, obj);  return; }
+            case 1: { XmlString obj                = (XmlString)o2;                data.xsetFmlaLinkArray(i, obj);    return; }
             case 2: { STTrueFalseBlank obj            = (STTrueFalseBlank)o2;            data.xsetPrintObjectArray(i, obj); return; }
             case 3: { STTrueFalseBlank obj            = (STTrueFalseBlank)o2;            data.xsetDisabledArray(i, obj);    return; }
             case 4: { String obj                      = (String)o2;                      data.setListItemArray(i, obj);     return; }
             case 5: { String obj                      = (String)o2;                      data.insertListItem(i, obj);       return; }
-            case 6: { XmlEnumValue obj                = (XmlEnumValue)o2;                data.xsetScriptTextArray(i, obj);  return; }
+            case 6: { XmlString obj                = (XmlString)o2;                data.xsetScriptTextArray(i, obj);  return; }
             case 7: { STTrueFalseBlank obj            = (STTrueFalseBlank)o2;            data.xsetAutoLineArray(i, obj);    return; }
             case 8: { STTrueFalseBlank obj            = (STTrueFalseBlank)o2;            data.xsetNoThreeDArray(i, obj);    return; }
-            case 9: { XmlEnumValue obj                = (XmlEnumValue)o2;                data.xsetListItemArray(i, obj);    return; }
-            case 10: { XmlIntValue obj                = (XmlIntValue)o2;                 data.xsetMinArray(i, obj);         return; }
+            case 9: { XmlString obj                = (XmlString)o2;                data.xsetListItemArray(i, obj);    return; }
+            case 10: { XmlInteger obj                = (XmlInteger)o2;                 data.xsetMinArray(i, obj);         return; }
             case 11: { STTrueFalseBlank obj           = (STTrueFalseBlank)o2;            data.xsetAutoPictArray(i, obj);    return; }
             // Cases 12, 13, 16, 17, 27, 28 and the default take the STTrueFalseBlank.Enum
             // constant, while cases like 2 and 3 take the STTrueFalseBlank XML wrapper; the two
             // are not interchangeable.
             case 12: { STTrueFalseBlank.Enum obj      = (STTrueFalseBlank.Enum)o2;       data.setLockTextArray(i, obj);     return; }
             case 13: { STTrueFalseBlank.Enum obj      = (STTrueFalseBlank.Enum)o2;       data.insertLockText(i, obj);       return; }
-            case 14: { XmlEnumValue obj               = (XmlEnumValue)o2;                data.xsetFmlaMacroArray(i, obj);   return; }
-            case 15: { XmlEnumValue obj               = (XmlEnumValue)o2;                data.xsetMultiSelArray(i, obj);    return; }
+            case 14: { XmlString obj               = (XmlString)o2;                data.xsetFmlaMacroArray(i, obj);   return; }
+            case 15: { XmlString obj               = (XmlString)o2;                data.xsetMultiSelArray(i, obj);    return; }
             case 16: { STTrueFalseBlank.Enum obj      = (STTrueFalseBlank.Enum)o2;       data.setMapOCXArray(i, obj);       return; }
             case 17: { STTrueFalseBlank.Enum obj      = (STTrueFalseBlank.Enum)o2;       data.insertMapOCX(i, obj);         return; }
             case 18: { BigInteger obj                 = (BigInteger)o2;                  data.setAccelArray(i, obj);        return; }
             case 19: { BigInteger obj                 = (BigInteger)o2;                  data.insertAccel(i, obj);          return; }
-            case 20: { XmlEnumValue obj               = (XmlEnumValue)o2;                data.xsetAnchorArray(i, obj);      return; }
+            case 20: { XmlString obj               = (XmlString)o2;                data.xsetAnchorArray(i, obj);      return; }
             case 21: { STTrueFalseBlank obj           = (STTrueFalseBlank)o2;            data.xsetNoThreeD2Array(i, obj);   return; }
             case 22: { BigInteger obj                 = (BigInteger)o2;                  data.setSelArray(i, obj);          return; }
             case 23: { STTrueFalseBlank obj           = (STTrueFalseBlank)o2;            data.xsetAutoScaleArray(i, obj);   return; }

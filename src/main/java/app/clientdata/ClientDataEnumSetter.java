@@ -1,6 +1,6 @@
 package app.clientdata;
 
-import xmltypes.XmlEnumValue;
+import org.apache.xmlbeans.XmlString;
 
 import com.microsoft.schemas.office.excel.impl.CTClientDataImpl;
 
@@ -35,9 +35,9 @@ public final class ClientDataEnumSetter implements BiConsumer {
             case  4: data.insertWidthMin(i, (BigInteger)o2); return;
             case  5: data.setLockedArray(i, (STTrueFalseBlank.Enum)o2); return;
             case  6: data.insertLocked(i, (STTrueFalseBlank.Enum)o2); return;
-            // This case and case 22 take the XmlEnumValue wrapper, while case 12 sets
+            // This case and case 22 take the XmlString wrapper, while case 12 sets
             // ScriptExtended from a plain String.
-            case  7: data.xsetScriptExtendedArray(i, (XmlEnumValue)o2); return;
+            case  7: data.xsetScriptExtendedArray(i, (XmlString)o2); return;
             case  8: data.setNoThreeD2Array(i, (STTrueFalseBlank.Enum)o2); return;
             case  9: data.insertNoThreeD2(i, (STTrueFalseBlank.Enum)o2); return;
             case 10: data.setVisibleArray(i, (STTrueFalseBlank.Enum)o2); return;
@@ -52,7 +52,7 @@ public final class ClientDataEnumSetter implements BiConsumer {
             case 19: data.insertMax(i, (BigInteger)o2); return;
             case 20: data.setColoredArray(i, (STTrueFalseBlank.Enum)o2); return;
             case 21: data.insertColored(i, (STTrueFalseBlank.Enum)o2); return;
-            case 22: data.xsetFmlaGroupArray(i, (XmlEnumValue)o2); return;
+            case 22: data.xsetFmlaGroupArray(i, (XmlString)o2); return;
             case 23: data.setIncArray(i, (BigInteger)o2); return;
             case 24: data.insertInc(i, (BigInteger)o2); return;
             case 25: data.setMultiSelArray(i, (String)o2); return;

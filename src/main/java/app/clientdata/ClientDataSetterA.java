@@ -1,8 +1,8 @@
 package app.clientdata;
 
-import xmltypes.XmlIntValue;
-import xmltypes.XmlEnumValue;
-import xmltypes.XmlStringValue;
+import org.apache.xmlbeans.XmlInteger;
+import org.apache.xmlbeans.XmlString;
+import org.apache.xmlbeans.XmlNonNegativeInteger;
 
 import com.microsoft.schemas.office.excel.impl.CTClientDataImpl;
 
@@ -65,16 +65,16 @@ public final class ClientDataSetterA implements BiConsumer {
             this.clientData.insertHoriz(i, (STTrueFalseBlank.Enum) value);
             break;
         case 7:
-            this.clientData.xsetSelArray(i, (XmlIntValue) value);
+            this.clientData.xsetSelArray(i, (XmlInteger) value);
             break;
         case 8:
-            this.clientData.xsetSelTypeArray(i, (XmlEnumValue) value);
+            this.clientData.xsetSelTypeArray(i, (XmlString) value);
             break;
         case 9:
-            this.clientData.xsetAccelArray(i, (XmlIntValue) value);
+            this.clientData.xsetAccelArray(i, (XmlInteger) value);
             break;
         case 10:
-            this.clientData.xsetColumnArray(i, (XmlIntValue) value);
+            this.clientData.xsetColumnArray(i, (XmlInteger) value);
             break;
         case 11:
             this.clientData.setAccel2Array(i, (BigInteger) value);
@@ -89,7 +89,7 @@ public final class ClientDataSetterA implements BiConsumer {
             this.clientData.insertVal(i, (BigInteger) value);
             break;
         case 15:
-            this.clientData.xsetAccel2Array(i, (XmlIntValue) value);
+            this.clientData.xsetAccel2Array(i, (XmlInteger) value);
             break;
         case 16:
             this.clientData.setFmlaPictArray(i, (String) value);
@@ -101,7 +101,7 @@ public final class ClientDataSetterA implements BiConsumer {
             this.clientData.xsetSizeWithCellsArray(i, (STTrueFalseBlank) value);
             break;
         case 19:
-            this.clientData.xsetScriptLanguageArray(i, (XmlStringValue) value);
+            this.clientData.xsetScriptLanguageArray(i, (XmlNonNegativeInteger) value);
             break;
         case 20:
             this.clientData.setHelpArray(i, (STTrueFalseBlank.Enum) value);
@@ -119,13 +119,13 @@ public final class ClientDataSetterA implements BiConsumer {
             this.clientData.xsetDismissArray(i, (STTrueFalseBlank) value);
             break;
         case 25:
-            this.clientData.xsetValArray(i, (XmlIntValue) value);
+            this.clientData.xsetValArray(i, (XmlInteger) value);
             break;
         case 26:
             this.clientData.setDefaultArray(i, (STTrueFalseBlank.Enum) value);
             break;
         case 27:
-            this.clientData.xsetDropLinesArray(i, (XmlIntValue) value);
+            this.clientData.xsetDropLinesArray(i, (XmlInteger) value);
             break;
         case 28:
             this.clientData.setDisabledArray(i, (STTrueFalseBlank.Enum) value);

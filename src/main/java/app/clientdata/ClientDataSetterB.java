@@ -1,7 +1,7 @@
 package app.clientdata;
 
-import xmltypes.XmlEnumValue;
-import xmltypes.XmlIntValue;
+import org.apache.xmlbeans.XmlString;
+import org.apache.xmlbeans.XmlInteger;
 
 import com.microsoft.schemas.office.excel.STCF;
 import com.microsoft.schemas.office.excel.impl.CTClientDataImpl;
@@ -37,11 +37,11 @@ public final class ClientDataSetterB implements BiConsumer {
             this.clientData.insertDefault(i, (STTrueFalseBlank.Enum) value);
             break;
         case 1:
-            this.clientData.xsetDxArray(i, (XmlIntValue) value);
+            this.clientData.xsetDxArray(i, (XmlInteger) value);
             break;
         case 2:
             // The BigInteger cases take the plain numeric value, while the matching xset case
-            // takes an XmlIntValue wrapper for the same field.
+            // takes an XmlInteger wrapper for the same field.
             this.clientData.setDxArray(i, (BigInteger) value);
             break;
         case 3:
@@ -66,10 +66,10 @@ public final class ClientDataSetterB implements BiConsumer {
             this.clientData.insertScriptText(i, (String) value);
             break;
         case 10:
-            this.clientData.xsetCheckedArray(i, (XmlIntValue) value);
+            this.clientData.xsetCheckedArray(i, (XmlInteger) value);
             break;
         case 11:
-            this.clientData.xsetDropStyleArray(i, (XmlEnumValue) value);
+            this.clientData.xsetDropStyleArray(i, (XmlString) value);
             break;
         case 12:
             this.clientData.setFmlaTxbxArray(i, (String) value);
@@ -106,13 +106,13 @@ public final class ClientDataSetterB implements BiConsumer {
             this.clientData.insertRowHidden(i, (STTrueFalseBlank.Enum) value);
             break;
         case 23:
-            this.clientData.xsetMaxArray(i, (XmlIntValue) value);
+            this.clientData.xsetMaxArray(i, (XmlInteger) value);
             break;
         case 24:
             this.clientData.xsetMoveWithCellsArray(i, (STTrueFalseBlank) value);
             break;
         case 25:
-            this.clientData.xsetTextHAlignArray(i, (XmlEnumValue) value);
+            this.clientData.xsetTextHAlignArray(i, (XmlString) value);
             break;
         case 26:
             this.clientData.setDismissArray(i, (STTrueFalseBlank.Enum) value);
@@ -123,11 +123,11 @@ public final class ClientDataSetterB implements BiConsumer {
         case 28:
             // The cast type here must match what xsetFmlaPictArray declares, or the call fails at
             // run time with a ClassCastException rather than at compile time.
-            this.clientData.xsetFmlaPictArray(i, (XmlEnumValue) value);
+            this.clientData.xsetFmlaPictArray(i, (XmlString) value);
             break;
         // Any opcode above 28 or below 0 writes through this branch instead of being rejected.
         default:
-            this.clientData.xsetFmlaRangeArray(i, (XmlEnumValue) value);
+            this.clientData.xsetFmlaRangeArray(i, (XmlString) value);
             break;
         }
     }

@@ -1,7 +1,7 @@
 package app.clientdata;
 
-import xmltypes.XmlEnumValue;
-import xmltypes.XmlStringValue;
+import org.apache.xmlbeans.XmlString;
+import org.apache.xmlbeans.XmlNonNegativeInteger;
 
 import com.microsoft.schemas.office.excel.impl.CTClientDataImpl;
 
@@ -37,7 +37,7 @@ public final class ClientDataSetterC implements BiConsumer {
             this.clientData.xsetCancelArray(i, (STTrueFalseBlank) value);
             break;
         case 2:
-            this.clientData.xsetScriptLocationArray(i, (XmlStringValue) value);
+            this.clientData.xsetScriptLocationArray(i, (XmlNonNegativeInteger) value);
             break;
         case 3:
             // The set case overwrites the entry at i, and the insert case right after adds a new
@@ -52,7 +52,7 @@ public final class ClientDataSetterC implements BiConsumer {
             break;
         case 6:
             // SelType here takes a String, while ClientDataSetterA sets the same field with an
-            // XmlEnumValue through xset.
+            // XmlString through xset.
             this.clientData.setSelTypeArray(i, (String) value);
             break;
         case 7:
@@ -65,7 +65,7 @@ public final class ClientDataSetterC implements BiConsumer {
             this.clientData.insertAutoPict(i, (STTrueFalseBlank.Enum) value);
             break;
         case 10:
-            this.clientData.xsetFmlaTxbxArray(i, (XmlEnumValue) value);
+            this.clientData.xsetFmlaTxbxArray(i, (XmlString) value);
             break;
         case 11:
             this.clientData.xsetLockedArray(i, (STTrueFalseBlank) value);
@@ -83,7 +83,7 @@ public final class ClientDataSetterC implements BiConsumer {
             this.clientData.insertRecalcAlways(i, (STTrueFalseBlank.Enum) value);
             break;
         case 16:
-            // ScriptLocation is set from a BigInteger here but through an XmlStringValue in case
+            // ScriptLocation is set from a BigInteger here but through an XmlNonNegativeInteger in case
             // 2; each opcode needs its own value type.
             this.clientData.setScriptLocationArray(i, (BigInteger) value);
             break;

@@ -1,6 +1,7 @@
 package app.savedstate;
 
 import androidx.lifecycle.LifecycleOwner;
+import androidx.savedstate.SavedStateRegistry;
 
 /**
  * A lifecycle owner that also exposes a saved state registry.
@@ -10,5 +11,5 @@ public interface SavedStateOwner extends LifecycleOwner {
      * Returns the registry through which this owner's state is saved and restored alongside its
      * lifecycle.
      */
-    CallWriteCallable getSavedStateRegistry();
+    SavedStateRegistry getSavedStateRegistry();
 }

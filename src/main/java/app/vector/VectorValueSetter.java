@@ -1,12 +1,12 @@
 package app.vector;
 
-import xmltypes.XmlEnumValue;
-import xmltypes.XmlUi4Value;
-import xmltypes.XmlUi8Value;
-import xmltypes.XmlDateValue;
-import xmltypes.XmlR8Value;
-import xmltypes.XmlR4Value;
-import xmltypes.XmlI4Value;
+import org.apache.xmlbeans.XmlString;
+import org.apache.xmlbeans.XmlUnsignedInt;
+import org.apache.xmlbeans.XmlUnsignedLong;
+import org.apache.xmlbeans.XmlDateTime;
+import org.apache.xmlbeans.XmlDouble;
+import org.apache.xmlbeans.XmlFloat;
+import org.apache.xmlbeans.XmlInt;
 
 import java.math.BigInteger;
 import java.util.function.BiConsumer;
@@ -42,32 +42,32 @@ public final class VectorValueSetter implements BiConsumer {
       // fits without overflowing.
       case 0: vector.setUi4Array((int) index, (long) value); break;
       case 1: vector.insertUi4((int) index, (long) value); break;
-      case 2: vector.xsetLpwstrArray((int) index, (XmlEnumValue) value); break;
-      case 3: vector.xsetFiletimeArray((int) index, (XmlDateValue) value); break;
-      case 4: vector.xsetLpstrArray((int) index, (XmlEnumValue) value); break;
+      case 2: vector.xsetLpwstrArray((int) index, (XmlString) value); break;
+      case 3: vector.xsetFiletimeArray((int) index, (XmlDateTime) value); break;
+      case 4: vector.xsetLpstrArray((int) index, (XmlString) value); break;
       case 5: vector.setR8Array((int) index, (double) value); break;
       case 6: vector.insertR8((int) index, (double) value); break;
-      case 7: vector.xsetI4Array((int) index, (XmlI4Value) value); break;
+      case 7: vector.xsetI4Array((int) index, (XmlInt) value); break;
       // Ui8 uses BigInteger because unsigned 64-bit values can go past Long.MAX_VALUE.
       case 8: vector.setUi8Array((int) index, (BigInteger) value); break;
       case 9: vector.insertUi8((int) index, (BigInteger) value); break;
-      case 10: vector.xsetUi8Array((int) index, (XmlUi8Value) value); break;
-      case 11: vector.xsetR8Array((int) index, (XmlR8Value) value); break;
+      case 10: vector.xsetUi8Array((int) index, (XmlUnsignedLong) value); break;
+      case 11: vector.xsetR8Array((int) index, (XmlDouble) value); break;
       case 12: vector.setVariantArray((int) index, (CTVariant) value); break;
       case 13: vector.setI8Array((int) index, (long) value); break;
       case 14: vector.insertI8((int) index, (long) value); break;
       case 15: vector.setI1Array((int) index, (byte) value); break;
       case 16: vector.insertI1((int) index, (byte) value); break;
       case 17: vector.setI4Array((int) index, (int) value); break;
-      case 18: vector.xsetUi4Array((int) index, (XmlUi4Value) value); break;
+      case 18: vector.xsetUi4Array((int) index, (XmlUnsignedInt) value); break;
       case 19: vector.insertI4((int) index, (int) value); break;
-      case 20: vector.xsetR4Array((int) index, (XmlR4Value) value); break;
+      case 20: vector.xsetR4Array((int) index, (XmlFloat) value); break;
       case 21: vector.setCyArray((int) index, (String) value); break;
       case 22: vector.insertCy((int) index, (String) value); break;
       case 23: vector.setUi1Array((int) index, (short) value); break;
       case 24: vector.insertUi1((int) index, (short) value); break;
       // Selectors from 26 upward, and negative ones, do an xset on the Bstr array.
-      default: vector.xsetBstrArray((int) index, (XmlEnumValue) value); break;
+      default: vector.xsetBstrArray((int) index, (XmlString) value); break;
     }
   }
 }

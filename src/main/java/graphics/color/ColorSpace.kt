@@ -1,5 +1,7 @@
 package graphics.color
 
+import androidx.compose.ui.graphics.colorspace.ColorModel
+
 /**
  * Base class of a named color space with an id and a color model.
  */

@@ -69,14 +69,14 @@ public final class IndexedSetterAdapter implements BiConsumer<Object, Object> {
      * The field is declared with a general type and cast per kind in accept; if target is not the
      * class that kind expects, accept throws ClassCastException, not the constructor.
      */
-    public final org.apache.xmlbeans.impl.values.X_2 target;
+    public final org.apache.xmlbeans.impl.values.XmlComplexContentImpl target;
     // Selects which element type and array of the target is set.
     public final int kind;
 
     /**
      * Nothing is checked here; a wrong pairing of target and kind only fails when accept runs.
      */
-    public IndexedSetterAdapter(org.apache.xmlbeans.impl.values.X_2 target, int kind) {
+    public IndexedSetterAdapter(org.apache.xmlbeans.impl.values.XmlComplexContentImpl target, int kind) {
         this.kind = kind;
         this.target = target;
     }

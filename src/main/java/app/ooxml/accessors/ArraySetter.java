@@ -73,7 +73,7 @@ public final class ArraySetter implements BiConsumer {
 	/**
 	 * Held under a common type; every branch casts it to the one class its selector expects.
 	 */
-	public final org.apache.xmlbeans.impl.values.X_2 target;
+	public final org.apache.xmlbeans.impl.values.XmlComplexContentImpl target;
 
 	/**
 	 * Supplies an object able to set an element in one array of the target.
@@ -81,7 +81,7 @@ public final class ArraySetter implements BiConsumer {
 	 * @param target the target object
 	 * @param arrayType selector number of method to execute
 	 */
-	public ArraySetter(org.apache.xmlbeans.impl.values.X_2 target, int arrayType) {
+	public ArraySetter(org.apache.xmlbeans.impl.values.XmlComplexContentImpl target, int arrayType) {
 		// No check is made here, so a target or selector mismatch only shows up in accept.
 		selector = arrayType;
 		this.target = target;

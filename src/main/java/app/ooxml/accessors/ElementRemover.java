@@ -46,7 +46,7 @@ public final class ElementRemover implements Consumer {
 	/**
 	 * Held under a common type; each branch casts it to the class its selector expects.
 	 */
-	public final org.apache.xmlbeans.impl.values.X_2 target;
+	public final org.apache.xmlbeans.impl.values.XmlComplexContentImpl target;
 
 	/**
 	 * Supplies an object able to remove an element from one array of the target.
@@ -54,7 +54,7 @@ public final class ElementRemover implements Consumer {
 	 * @param target the target object
 	 * @param arrayType selector number of method to execute
 	 */
-	public ElementRemover(org.apache.xmlbeans.impl.values.X_2 target, int arrayType) {
+	public ElementRemover(org.apache.xmlbeans.impl.values.XmlComplexContentImpl target, int arrayType) {
 		// The selector is not checked here, so a selector paired with the wrong target class only
 		// fails later, when accept runs.
 		selector = arrayType;

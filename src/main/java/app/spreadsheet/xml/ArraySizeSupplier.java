@@ -2,7 +2,7 @@ package app.spreadsheet.xml;
 
 import java.util.function.Supplier;
 
-import org.apache.xmlbeans.impl.values.X_2;
+import org.apache.xmlbeans.impl.values.XmlComplexContentImpl;
 import org.openxmlformats.schemas.spreadsheetml.x2006.main.impl.CTCellXfsImpl;
 import org.openxmlformats.schemas.spreadsheetml.x2006.main.impl.CTCfRuleImpl;
 import org.openxmlformats.schemas.spreadsheetml.x2006.main.impl.CTColFieldsImpl;
@@ -47,9 +47,9 @@ public final class ArraySizeSupplier implements Supplier
     /**
      * Cast per mode in get. A bean that does not match the mode fails only when get runs.
      */
-    public final X_2          __bean;
+    public final XmlComplexContentImpl          __bean;
 
-    public ArraySizeSupplier(final X_2 bean, final int mode)
+    public ArraySizeSupplier(final XmlComplexContentImpl bean, final int mode)
     {
         this.__mode = mode;
         this.__bean = bean;

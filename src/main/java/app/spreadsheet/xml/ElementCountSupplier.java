@@ -43,9 +43,9 @@ public final class ElementCountSupplier implements Supplier {
 	 * Held as the shared base type so one class can wrap spreadsheet and word-processing elements
 	 * alike.
 	 */
-	public final org.apache.xmlbeans.impl.values.X_2 target;
+	public final org.apache.xmlbeans.impl.values.XmlComplexContentImpl target;
 
-	public ElementCountSupplier(org.apache.xmlbeans.impl.values.X_2 target, int operation) {
+	public ElementCountSupplier(org.apache.xmlbeans.impl.values.XmlComplexContentImpl target, int operation) {
 		this.operation = operation;
 		this.target = target;
 	}

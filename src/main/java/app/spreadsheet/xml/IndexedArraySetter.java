@@ -74,12 +74,12 @@ public final class IndexedArraySetter implements BiConsumer {
     public final int mode;
 
     /**
-     * Typed as X_2 so one field can hold any of the thirty Impl types. The mode must match the
+     * Typed as XmlComplexContentImpl so one field can hold any of the thirty Impl types. The mode must match the
      * runtime class.
      */
-    public final org.apache.xmlbeans.impl.values.X_2 target;
+    public final org.apache.xmlbeans.impl.values.XmlComplexContentImpl target;
 
-    public IndexedArraySetter(final org.apache.xmlbeans.impl.values.X_2 target, final int mode) {
+    public IndexedArraySetter(final org.apache.xmlbeans.impl.values.XmlComplexContentImpl target, final int mode) {
         this.mode = mode;
         this.target = target;
     }

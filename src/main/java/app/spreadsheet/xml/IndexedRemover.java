@@ -2,7 +2,7 @@ package app.spreadsheet.xml;
 
 import java.util.function.Consumer;
 
-import org.apache.xmlbeans.impl.values.X_2;
+import org.apache.xmlbeans.impl.values.XmlComplexContentImpl;
 import org.openxmlformats.schemas.spreadsheetml.x2006.main.impl.CTNumFmtsImpl;
 import org.openxmlformats.schemas.spreadsheetml.x2006.main.impl.CTOleObjectsImpl;
 import org.openxmlformats.schemas.spreadsheetml.x2006.main.impl.CTPageBreakImpl;
@@ -49,12 +49,12 @@ public final class IndexedRemover implements Consumer
      * not match the mode fails with ClassCastException when accept runs, not when the object is
      * built.
      */
-    public final X_2 __bean;
+    public final XmlComplexContentImpl __bean;
 
     /**
      * Nothing is checked here. A mismatch between bean and mode only shows up on the first accept.
      */
-    public IndexedRemover(final X_2 bean, final int mode)
+    public IndexedRemover(final XmlComplexContentImpl bean, final int mode)
     {
         this.__mode = mode;
         this.__bean = bean;

@@ -2,7 +2,7 @@ package app.spreadsheet.xml;
 
 import java.util.function.Consumer;
 
-import org.apache.xmlbeans.impl.values.X_2;
+import org.apache.xmlbeans.impl.values.XmlComplexContentImpl;
 import org.openxmlformats.schemas.spreadsheetml.x2006.main.impl.CTCfRuleImpl;
 import org.openxmlformats.schemas.spreadsheetml.x2006.main.impl.CTColFieldsImpl;
 import org.openxmlformats.schemas.spreadsheetml.x2006.main.impl.CTColsImpl;
@@ -46,9 +46,9 @@ public final class SpreadsheetRemover implements Consumer
     /**
      * Cast per mode in accept. A mismatch between bean and mode fails only when accept runs.
      */
-    public final X_2         __bean;
+    public final XmlComplexContentImpl         __bean;
 
-    public SpreadsheetRemover(final X_2 bean, final int mode)
+    public SpreadsheetRemover(final XmlComplexContentImpl bean, final int mode)
     {
         this.__mode = mode;
         this.__bean = bean;
