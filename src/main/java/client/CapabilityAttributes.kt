@@ -1,13 +1,14 @@
 package client
 
-import client.features.IteratorSource
-import client.util.AttributeKey
+import io.ktor.client.engine.HttpClientEngineCapability
+import io.ktor.client.plugins.HttpTimeoutCapability
+import io.ktor.util.AttributeKey
 
 /** Attribute key for engine capabilities and the default capability set. */
 object CapabilityAttributes {
-    val engineCapabilitiesKey = AttributeKey<Map<EngineCapability<*>, Any>>("EngineCapabilities")
+    val engineCapabilitiesKey = AttributeKey<Map<HttpClientEngineCapability<*>, Any>>("EngineCapabilities")
     /**
-     * The default capability set contains only IteratorSource.
+     * The default capability set contains only HttpTimeoutCapability.
      */
-    val supportedKeys = setOf(IteratorSource)
+    val supportedKeys = setOf(HttpTimeoutCapability)
 }

@@ -1,7 +1,7 @@
 package client
 
-import client.config.ClientConfig
-import client.util.AttributeKey
+import io.ktor.client.HttpClientConfig
+import io.ktor.util.AttributeKey
 import kotlinx.coroutines.CoroutineName
 
 /** Keys for config and call context. */
@@ -10,5 +10,5 @@ object ClientConfigKeys {
      * Unlike the other key, this is a CoroutineName element, not an AttributeKey.
      */
     val callContextKey = CoroutineName("call-context")
-    val clientConfigKey = AttributeKey<ClientConfig<*>>("client-config")
+    val clientConfigKey = AttributeKey<HttpClientConfig<*>>("client-config")
 }

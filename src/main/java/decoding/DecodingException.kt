@@ -1,6 +1,6 @@
 package decoding
 
-import app.auth.StatusException
+import io.ktor.serialization.ContentConvertException
 
 /**
  * Thrown when decoding content fails.
@@ -11,6 +11,6 @@ import app.auth.StatusException
 class DecodingException(
     message: String,
     cause: Throwable?
-): StatusException(
+): ContentConvertException(
     message = message,
     cause = cause)

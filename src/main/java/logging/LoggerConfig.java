@@ -1,5 +1,7 @@
 package logging;
 
+import co.touchlab.kermit.Severity;
+
 import java.util.List;
 
 public final class LoggerConfig {
@@ -7,5 +9,5 @@ public final class LoggerConfig {
      * Volatile so that a newly assigned handler list or level becomes visible to other threads.
      */
     public volatile List handlers;
-    public volatile LogLevel level;
+    public volatile Severity level;
 }

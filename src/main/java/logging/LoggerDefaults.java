@@ -1,8 +1,10 @@
 package logging;
 
+import co.touchlab.kermit.Severity;
+
 /**
  * Level that NamedLogger assigns to its shared default configuration.
  */
 public abstract class LoggerDefaults {
-    public static final LogLevel defaultLevel = LogLevel.Verbose;
+    public static final Severity defaultLevel = Severity.Verbose;
 }

@@ -1,6 +1,7 @@
 package message;
 
-import util.StringBuilderFormattable;
+import org.apache.logging.log4j.message.Message;
+import org.apache.logging.log4j.util.StringBuilderFormattable;
 
 /**
  * The pattern is fixed at construction, and the formatted text is cached on first use.

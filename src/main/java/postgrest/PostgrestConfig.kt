@@ -1,17 +1,16 @@
 package postgrest
 
-import core.ConversionMethod
+import io.github.jan.supabase.plugins.MainConfig
+import io.github.jan.supabase.postgrest.PropertyConversionMethod
 
-import plugins.PluginConfig
-
-class PostgrestConfig : PluginConfig() {
+class PostgrestConfig : MainConfig() {
 
     /**
      * Both fields are lateinit; equals, hashCode or toString before they are set throw
      * UninitializedPropertyAccessException.
      */
     lateinit var defaultSchema: String
-    lateinit var propertyConversionMethod: ConversionMethod
+    lateinit var propertyConversionMethod: PropertyConversionMethod
 
     /**
      * Equality covers only these two fields.

@@ -1,8 +1,10 @@
 package app.http
 
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiationConfig
+
 public object BuilderFactory {
     /**
-     * A constructor reference, so each call returns a new RequestBodyBuilder.
+     * A constructor reference, so each call returns a new ContentNegotiationConfig.
      */
-    public val factory: () -> RequestBodyBuilder = ::RequestBodyBuilder
+    public val factory: () -> ContentNegotiationConfig = ::ContentNegotiationConfig
 }

@@ -1,13 +1,13 @@
 package app.http
 
-import app.http.content.ContentConverter
-import app.http.content.ContentMatcher
-import app.http.content.ContentType
+import io.ktor.http.ContentType
+import io.ktor.http.ContentTypeMatcher
+import io.ktor.serialization.ContentConverter
 
 internal class ContentEncoderConfig(
     val converter: ContentConverter,
     contentTypeToSend: ContentType,
-    val contentMatcher: ContentMatcher
+    val contentMatcher: ContentTypeMatcher
 ) {
     /**
      * This exposes the constructor argument unchanged under the name contentType.

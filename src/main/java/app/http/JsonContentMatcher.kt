@@ -1,17 +1,17 @@
 package app.http
 
-import app.http.content.ContentMatcher
-import app.http.content.ContentType
+import io.ktor.http.ContentType
+import io.ktor.http.ContentTypeMatcher
 
 // A ContentMatcher that matches JSON contents
-internal object JsonContentMatcher : ContentMatcher {
-    override fun matches(contentType: ContentType): Boolean {
+internal object JsonContentMatcher : ContentTypeMatcher {
+    override fun contains(contentType: ContentType): Boolean {
         // A wildcard type matches without any further checks.
         if (contentType.match(ContentType.Any)) return true
         // Parameters are dropped first, so "application/vnd.api+json; charset=utf-8" still
         // matches.
         val text = if (contentType.parameters.isNotEmpty()) {
-            ContentType(contentType.type, contentType.subtype)
+            ContentType(contentType.contentType, contentType.contentSubtype)
         } else {
             contentType
         }

@@ -1,6 +1,6 @@
 package app.work
 
-import app.workspec.WorkGenerationalId
+import androidx.work.impl.model.WorkGenerationalId
 
 // Carries the generational id of one piece of work.
 class TagFlowMapper(val id: WorkGenerationalId)

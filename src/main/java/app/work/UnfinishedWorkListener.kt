@@ -1,6 +1,6 @@
 package app.work
 
-import app.workcore.Logger
+import androidx.work.Logger
 import java.util.concurrent.TimeUnit
 
 abstract class UnfinishedWorkListener {

@@ -1,6 +1,6 @@
 package app.work
 
-import app.workcore.Logger
+import androidx.work.Logger
 import kotlinx.coroutines.delay
 
 // Retry step for the unfinished-work check: logs the failure, backs off, then asks for a retry.

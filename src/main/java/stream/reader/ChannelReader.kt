@@ -1,6 +1,6 @@
 package stream.reader
 
-import io.ktor.utils.io.n_2
+import io.ktor.utils.io.ByteReadChannel
 
 import kotlinx.coroutines.CoroutineScope
 
@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
  * Wraps a single channel so reading can be started from inside a coroutine scope.
  */
 class ChannelReader(
-    val channel: n_2
+    val channel: ByteReadChannel
 ) {
-    suspend fun CoroutineScope.readLoop() = channel.b(1)
+    suspend fun CoroutineScope.readLoop() = channel.awaitContent(1)
 }
