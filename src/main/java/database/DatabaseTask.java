@@ -7,8 +7,6 @@ import app.calls2.TagDaoImpl;
 
 import contactmeta.ContactMetaDaoHolder;
 
-import R3.v_2;
-
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
@@ -16,7 +14,8 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
-import androidx.work.impl.WorkDatabase_Impl;
+import androidx.sqlite.db.SupportSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.seldeTia.app.data.local.SeldeTiaDatabase_Impl;
 import com.seldeTia.app.data.local.entity.CallTagCrossRef;
@@ -26,26 +25,21 @@ import com.seldeTia.app.data.local.entity.PipelineStageEntity;
 import com.seldeTia.app.data.local.entity.RuleScoreBoostEntity;
 import com.seldeTia.app.data.local.entity.SearchHistoryEntity;
 import com.seldeTia.app.data.local.entity.SkippedUpdateEntity;
-import com.google.android.gms.internal.measurement.L1_2;
 
-import dao.CallNestDaoHost;
+import host.CallNestDaoHost;
 
-import feedback.DatabaseHolder;
+import feedback.DocFeedbackDao_Impl;
 
-import analytics.m0_2;
-import analytics.s1_2;
-import analytics.u0_2;
-import analytics.v0_2;
-import analytics.w1_2;
-
-import x6.B_2;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * Runs one of several database or analytics jobs chosen by kind. The owner and argument are cast
+ * Runs one of several database jobs chosen by kind (4-17 and default; the R8-merged library kinds
+ * 0-3, WorkManager and Firebase Analytics internals, are kept verbatim in
+ * DatabaseTaskLibraryKinds.java, which does not compile). The owner and argument are cast
  * to different types for each kind, so a wrong pairing fails with ClassCastException only when
  * call() runs.
  */
@@ -66,44 +60,6 @@ public final class DatabaseTask implements Callable {
         Object argument = this.argument;
         Object owner = this.owner;
         switch (i) {
-            case 0:
-                WorkDatabase_Impl workDatabase_Impl = (WorkDatabase_Impl) ((L1_2) owner).c;
-                Object result = null;
-                // Returns the first column of the first row as a Long. The result is null when
-                // there are no rows or when that column is SQL NULL.
-                Cursor query = DBUtil.query(workDatabase_Impl, (RoomSQLiteQuery) argument, false, null);
-                try {
-                    if (query.moveToFirst()) {
-                        if (!query.isNull(0)) {
-                            result = Long.valueOf(query.getLong(0));
-                        }
-                    }
-                    return result;
-                } finally {
-                    query.close();
-                }
-            case 1:
-                ((m0_2) owner).d.d0();
-                return new i4.g_2(((m0_2) owner).d.c(((w1_2) argument).a_3));
-            case 2:
-                ((m0_2) owner).d.d0();
-                i4.i_2 analyticsClient = ((m0_2) owner).d.i_3;
-                s1_2.t(analyticsClient);
-                return analyticsClient.h2((String) argument);
-            case 3:
-                w1_2 consentRequest = (w1_2) argument;
-                String str = consentRequest.a_3;
-                v_2.h(str);
-                s1_2 analyticsManager = (s1_2) owner;
-                v0_2 consentSettings = analyticsManager.I(str);
-                u0_2 consentType = u0_2.ANALYTICS_STORAGE;
-                // Both the stored settings for the app id and the settings built from the request
-                // must grant analytics storage; if either denies it, null is returned.
-                if (!consentSettings.i(consentType) || !v0_2.b(100, consentRequest.Z).i(consentType)) {
-                    analyticsManager.g().K.g("Analytics storage consent denied. Returning null app instance id");
-                    return null;
-                }
-                return analyticsManager.f(consentRequest).g();
             case 4:
                 CallNoteDaoImpl callNoteDaoImpl = (CallNoteDaoImpl) owner;
                 RoomDatabase roomDatabase = callNoteDaoImpl.database;
@@ -111,15 +67,15 @@ public final class DatabaseTask implements Callable {
                 try {
                     ((EntityInsertAdapter) callNoteDaoImpl.insertAdapter).insert((List) argument);
                     roomDatabase.setTransactionSuccessful();
-                    return B_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     roomDatabase.endTransaction();
                 }
             case 5:
                 CallNoteDaoImpl callNoteDaoImpl2 = (CallNoteDaoImpl) owner;
-                ClearStatement clearStatement = (ClearStatement) callNoteDaoImpl2.deleteStatement;
+                ClearStatement clearStatement = (ClearStatement) callNoteDaoImpl2.numberDeleteStatement;
                 RoomDatabase roomDatabase2 = callNoteDaoImpl2.database;
-                Q1.j_2 acquire = clearStatement.acquire();
+                SupportSQLiteStatement acquire = clearStatement.acquire();
                 // The string is bound before the transaction begins. The outer finally hands the
                 // statement back even when binding succeeded but the update failed.
                 acquire.bindString(1, (String) argument);
@@ -130,7 +86,7 @@ public final class DatabaseTask implements Callable {
                     try {
                         acquire.executeUpdateDelete();
                         roomDatabase2.setTransactionSuccessful();
-                        return B_2.a;
+                        return Unit.INSTANCE;
                     } finally {
                         roomDatabase2.endTransaction();
                     }
@@ -142,7 +98,7 @@ public final class DatabaseTask implements Callable {
                 RoomDatabase roomDatabase3 = callNoteDaoImpl3.database;
                 // Each row is mapped by readCallEntity. An empty result gives an empty list, never
                 // null.
-                Cursor query2 = DBUtil.query(roomDatabase3, (Q1.i_2) argument, false, null);
+                Cursor query2 = DBUtil.query(roomDatabase3, (SupportSQLiteQuery) argument, false, null);
                 try {
                     ArrayList arrayList = new ArrayList(query2.getCount());
                     while (query2.moveToNext()) {
@@ -159,7 +115,7 @@ public final class DatabaseTask implements Callable {
                 try {
                     ((EntityInsertAdapter) contactMetaDaoHolder.insertAdapter).insert((List) argument);
                     seldeTiaDatabase_Impl.setTransactionSuccessful();
-                    return B_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     seldeTiaDatabase_Impl.endTransaction();
                 }
@@ -167,14 +123,14 @@ public final class DatabaseTask implements Callable {
                 ContactMetaDaoHolder contactMetaDaoHolder2 = (ContactMetaDaoHolder) owner;
                 ClearStatement clearStatement2 = (ClearStatement) contactMetaDaoHolder2.statement;
                 SeldeTiaDatabase_Impl seldeTiaDatabase_Impl2 = (SeldeTiaDatabase_Impl) contactMetaDaoHolder2.database;
-                Q1.j_2 acquire2 = clearStatement2.acquire();
+                SupportSQLiteStatement acquire2 = clearStatement2.acquire();
                 acquire2.bindString(1, (String) argument);
                 try {
                     seldeTiaDatabase_Impl2.beginTransaction();
                     try {
                         acquire2.executeUpdateDelete();
                         seldeTiaDatabase_Impl2.setTransactionSuccessful();
-                        return B_2.a;
+                        return Unit.INSTANCE;
                     } finally {
                         seldeTiaDatabase_Impl2.endTransaction();
                     }
@@ -182,7 +138,7 @@ public final class DatabaseTask implements Callable {
                     clearStatement2.release(acquire2);
                 }
             case 9:
-                DatabaseHolder databaseHolder = (DatabaseHolder) owner;
+                DocFeedbackDao_Impl databaseHolder = (DocFeedbackDao_Impl) owner;
                 SeldeTiaDatabase_Impl seldeTiaDatabase_Impl3 = (SeldeTiaDatabase_Impl) databaseHolder.database;
                 seldeTiaDatabase_Impl3.beginTransaction();
                 try {
@@ -199,9 +155,9 @@ public final class DatabaseTask implements Callable {
                 RoomDatabase roomDatabase4 = callNoteDaoImpl4.database;
                 roomDatabase4.beginTransaction();
                 try {
-                    ((EntityInsertAdapter) callNoteDaoImpl4.clearStatement).insert((NoteHistoryEntity) argument);
+                    ((EntityInsertAdapter) callNoteDaoImpl4.historyInsertAdapter).insert((NoteHistoryEntity) argument);
                     roomDatabase4.setTransactionSuccessful();
-                    return B_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     roomDatabase4.endTransaction();
                 }
@@ -212,7 +168,7 @@ public final class DatabaseTask implements Callable {
                 try {
                     ((EntityInsertAdapter) seldeTiaDaoHost.insertAdapter).insert((PipelineStageEntity) argument);
                     seldeTiaDatabase_Impl4.setTransactionSuccessful();
-                    return B_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     seldeTiaDatabase_Impl4.endTransaction();
                 }
@@ -220,14 +176,14 @@ public final class DatabaseTask implements Callable {
                 CallNestDaoHost seldeTiaDaoHost2 = (CallNestDaoHost) owner;
                 SqlStatements sqlStatements = (SqlStatements) ((CallNestDaoHost) owner).deleteStatement;
                 SeldeTiaDatabase_Impl seldeTiaDatabase_Impl5 = (SeldeTiaDatabase_Impl) seldeTiaDaoHost2.database;
-                Q1.j_2 acquire3 = sqlStatements.acquire();
+                SupportSQLiteStatement acquire3 = sqlStatements.acquire();
                 acquire3.bindString(1, (String) argument);
                 try {
                     seldeTiaDatabase_Impl5.beginTransaction();
                     try {
                         acquire3.executeUpdateDelete();
                         seldeTiaDatabase_Impl5.setTransactionSuccessful();
-                        return B_2.a;
+                        return Unit.INSTANCE;
                     } finally {
                         seldeTiaDatabase_Impl5.endTransaction();
                     }
@@ -241,7 +197,7 @@ public final class DatabaseTask implements Callable {
                 try {
                     ((EntityInsertAdapter) roomDaoImpl.valueVector).insert((RuleScoreBoostEntity) argument);
                     seldeTiaDatabase_Impl6.setTransactionSuccessful();
-                    return B_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     seldeTiaDatabase_Impl6.endTransaction();
                 }
@@ -280,7 +236,7 @@ public final class DatabaseTask implements Callable {
                 try {
                     ((EntityInsertAdapter) seldeTiaDaoHost3.insertAdapter).insert((SkippedUpdateEntity) argument);
                     seldeTiaDatabase_Impl9.setTransactionSuccessful();
-                    return B_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     seldeTiaDatabase_Impl9.endTransaction();
                 }
@@ -289,9 +245,9 @@ public final class DatabaseTask implements Callable {
                 RoomDatabase roomDatabase5 = tagDaoImpl.database;
                 roomDatabase5.beginTransaction();
                 try {
-                    tagDaoImpl.insertAdapter.insert((CallTagCrossRef) argument);
+                    tagDaoImpl.crossRefInsertAdapter.insert((CallTagCrossRef) argument);
                     roomDatabase5.setTransactionSuccessful();
-                    return B_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     roomDatabase5.endTransaction();
                 }
@@ -301,14 +257,14 @@ public final class DatabaseTask implements Callable {
                 TagDaoImpl tagDaoImpl2 = (TagDaoImpl) owner;
                 SharedSQLiteStatement sharedSQLiteStatement = tagDaoImpl2.removeStatement;
                 RoomDatabase roomDatabase6 = tagDaoImpl2.database;
-                Q1.j_2 acquire4 = sharedSQLiteStatement.acquire();
+                SupportSQLiteStatement acquire4 = sharedSQLiteStatement.acquire();
                 acquire4.bindString(1, (String) argument);
                 try {
                     roomDatabase6.beginTransaction();
                     try {
                         acquire4.executeUpdateDelete();
                         roomDatabase6.setTransactionSuccessful();
-                        return B_2.a;
+                        return Unit.INSTANCE;
                     } finally {
                         roomDatabase6.endTransaction();
                     }
@@ -325,7 +281,6 @@ public final class DatabaseTask implements Callable {
     @Override
     public void finalize() throws Throwable {
         switch (this.kind) {
-            case 0:
             case 15:
                 ((RoomSQLiteQuery) this.argument).release();
                 return;

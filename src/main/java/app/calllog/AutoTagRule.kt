@@ -1,6 +1,6 @@
 package app.calllog
 
-import time.Timestamp
+import kotlinx.datetime.Instant as Timestamp
 
 /**
  * A persisted auto-tag rule: WHEN all [conditions] match, THEN apply all

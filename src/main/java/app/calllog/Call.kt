@@ -1,6 +1,6 @@
 package app.calllog
 
-import time.Timestamp
+import kotlinx.datetime.Instant as Timestamp
 
 /**
  * A single call-log entry together with its follow-up, lead score and archive state.

@@ -1,5 +1,5 @@
 package app.calllog
 
-/** Looks up an entry by its name, falling back to [ConvertDialogState.New] for unknown keys. */
-public fun ConvertDialogState.Companion.findByName(key: String): ConvertDialogState =
-    ConvertDialogState.entries.firstOrNull { it.name == key } ?: ConvertDialogState.New
+/** Looks up an entry by its name, falling back to [PipelineStage.New] for unknown keys. */
+public fun PipelineStage.Companion.findByName(key: String): PipelineStage =
+    PipelineStage.entries.firstOrNull { it.name == key } ?: PipelineStage.New

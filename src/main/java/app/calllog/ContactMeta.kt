@@ -1,6 +1,6 @@
 package app.calllog
 
-import time.Timestamp
+import kotlinx.datetime.Instant as Timestamp
 
 /**
  * Per-number profile, keyed by the normalized number.

@@ -1,6 +1,6 @@
 package app.calllog
 
-import time.Timestamp
+import kotlinx.datetime.Instant as Timestamp
 
 /**
  * A note for a number; [callSystemId] optionally ties it to a single call.

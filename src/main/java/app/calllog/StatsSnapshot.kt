@@ -6,10 +6,10 @@ package app.calllog
 data class StatsSnapshot(
     val range: DateRange,
     val overview: InsightsSummary,
-    val dailyVolume: List<DailyVolume>,
-    val dailyMovingAverage: List<DailyVolume>,
-    val callTypes: List<CallTypeCount>,
-    val heatmap: List<HeatmapCell>,
+    val dailyVolume: List<TrendPoint>,
+    val dailyMovingAverage: List<TrendPoint>,
+    val callTypes: List<CallTypeSlice>,
+    val heatmap: List<HeatCell>,
     val topByCount: List<TopCaller>,
     val insights: List<Insight>,
 )

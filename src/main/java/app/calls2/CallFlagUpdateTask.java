@@ -15,18 +15,18 @@ import kotlin.Unit;
  * startTime, endTime in that order.
  */
 public final class CallFlagUpdateTask implements Callable {
-    public final CallDaoHolder owner;
+    public final CallNoteDaoImpl owner;
     public final boolean flag;
     public final long startTime;
     public final long endTime;
-public CallFlagUpdateTask(CallDaoHolder owner, boolean flag, long startTime, long endTime) {
+public CallFlagUpdateTask(CallNoteDaoImpl owner, boolean flag, long startTime, long endTime) {
         this.owner = owner;
         this.flag = flag;
         this.startTime = startTime;
         this.endTime = endTime;
     
 }public final Object call() {
-        CallDaoHolder callDaoHolder = owner;
+        CallNoteDaoImpl callDaoHolder = owner;
         SharedSQLiteStatement acquire = (ClearStatement) callDaoHolder.flagStatement;
         RoomDatabase roomDatabase = callDaoHolder.database;
         SupportSQLiteStatement statement = acquire.acquire();

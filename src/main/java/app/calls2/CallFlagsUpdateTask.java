@@ -15,12 +15,12 @@ import kotlin.Unit;
  * enabled, name, start, end.
  */
 public final class CallFlagsUpdateTask implements Callable {
-    public final CallDaoHolder owner;
+    public final CallNoteDaoImpl owner;
     public final boolean enabled;
     public final String name;
     public final long startTime;
     public final long endTime;
-public CallFlagsUpdateTask(CallDaoHolder owner, boolean enabled, String name, long startTime, long endTime) {
+public CallFlagsUpdateTask(CallNoteDaoImpl owner, boolean enabled, String name, long startTime, long endTime) {
         this.owner = owner;
         this.enabled = enabled;
         this.name = name;
@@ -28,7 +28,7 @@ public CallFlagsUpdateTask(CallDaoHolder owner, boolean enabled, String name, lo
         this.endTime = endTime;
     
 }public final Object call() {
-        CallDaoHolder callDaoHolder = owner;
+        CallNoteDaoImpl callDaoHolder = owner;
         SharedSQLiteStatement acquire = (ClearStatement) callDaoHolder.flagsStatement;
         RoomDatabase roomDatabase = callDaoHolder.database;
         SupportSQLiteStatement statement = acquire.acquire();

@@ -18,9 +18,9 @@ import kotlin.Unit;
 public final class CallInsertTask implements Callable {
     // Selects which write operation this task performs.
     public final int kind;
-    public final CallDaoHolder owner;
+    public final CallNoteDaoImpl owner;
     public final CallEntity entity;
-public CallInsertTask(CallDaoHolder owner, CallEntity entity, int kind) {
+public CallInsertTask(CallNoteDaoImpl owner, CallEntity entity, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.entity = entity;
@@ -28,7 +28,7 @@ public CallInsertTask(CallDaoHolder owner, CallEntity entity, int kind) {
 }public final Object call() {
         switch (this.kind) {
             case 0: {
-                CallDaoHolder callDaoHolder = owner;
+                CallNoteDaoImpl callDaoHolder = owner;
                 RoomDatabase db = callDaoHolder.database;
                 // The write commits only if setTransactionSuccessful is reached; an exception
                 // rolls it back in endTransaction.
@@ -43,7 +43,7 @@ public CallInsertTask(CallDaoHolder owner, CallEntity entity, int kind) {
             }
             // Every kind other than 0 ends up here.
             default: {
-                CallDaoHolder callDaoHolder2 = owner;
+                CallNoteDaoImpl callDaoHolder2 = owner;
                 RoomDatabase db = callDaoHolder2.database;
                 db.beginTransaction();
                 try {

@@ -15,13 +15,13 @@ import kotlin.Unit;
  * start and end times.
  */
 public final class CallMetaUpdateTask implements Callable {
-    public final CallDaoHolder owner;
+    public final CallNoteDaoImpl owner;
     public final Long fromDate;
     public final Integer type;
     public final String name;
     public final long startTime;
     public final long endTime;
-public CallMetaUpdateTask(CallDaoHolder owner, Long fromDate, Integer type, String name, long startTime, long endTime) {
+public CallMetaUpdateTask(CallNoteDaoImpl owner, Long fromDate, Integer type, String name, long startTime, long endTime) {
         this.owner = owner;
         this.fromDate = fromDate;
         this.type = type;
@@ -30,7 +30,7 @@ public CallMetaUpdateTask(CallDaoHolder owner, Long fromDate, Integer type, Stri
         this.endTime = endTime;
     
 }public final Object call() {
-        CallDaoHolder owner = this.owner;
+        CallNoteDaoImpl owner = this.owner;
         SharedSQLiteStatement acquire = (ClearStatement) owner.metaStatement;
         RoomDatabase roomDatabase = owner.database;
         SupportSQLiteStatement statement = acquire.acquire();

@@ -17,10 +17,10 @@ import kotlin.Unit;
 public final class CallRangeDeleteTask implements Callable {
     // Selects which statement this task runs.
     public final int kind;
-    public final CallDaoHolder owner;
+    public final CallNoteDaoImpl owner;
     public final long startTime;
     public final long endTime;
-public CallRangeDeleteTask(CallDaoHolder owner, long startTime, long endTime, int kind) {
+public CallRangeDeleteTask(CallNoteDaoImpl owner, long startTime, long endTime, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.startTime = startTime;
@@ -29,7 +29,7 @@ public CallRangeDeleteTask(CallDaoHolder owner, long startTime, long endTime, in
 }public final Object call() {
         switch (this.kind) {
             case 0:
-                CallDaoHolder callDaoHolder = owner;
+                CallNoteDaoImpl callDaoHolder = owner;
                 SharedSQLiteStatement acquire = (ClearStatement) callDaoHolder.rangeDeleteStatement;
                 RoomDatabase roomDatabase = callDaoHolder.database;
                 SupportSQLiteStatement statement = acquire.acquire();
@@ -50,7 +50,7 @@ public CallRangeDeleteTask(CallDaoHolder owner, long startTime, long endTime, in
                      acquire.release(statement);
                 }
             default:
-                CallDaoHolder callDaoHolder2 = owner;
+                CallNoteDaoImpl callDaoHolder2 = owner;
                 SharedSQLiteStatement acquire2 = (ClearStatement) callDaoHolder2.pruneStatement;
                 RoomDatabase roomDatabase2 = callDaoHolder2.database;
                 SupportSQLiteStatement statement2 = acquire2.acquire();

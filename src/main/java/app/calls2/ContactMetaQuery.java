@@ -9,7 +9,7 @@ import androidx.room.util.DBUtil;
 import com.seldeTia.app.data.local.SeldeTiaDatabase_Impl;
 import com.seldeTia.app.data.local.entity.ContactMetaEntity;
 
-import dao.ContactMetaDaoImpl;
+import contactmeta.ContactMetaDaoHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +26,7 @@ public final class ContactMetaQuery implements Callable<Object> {
      * 1 to 5 release in finalize(); every other kind releases at the end of call().
      */
     public final int queryKind;
-    public final ContactMetaDaoImpl dao;
+    public final ContactMetaDaoHolder dao;
     /**
      * This instance takes over releasing this query. Callers should not reuse it after handing it
      * in.
@@ -36,7 +36,7 @@ public final class ContactMetaQuery implements Callable<Object> {
     /**
      * The constructor only stores its arguments. Nothing is checked until call() runs.
      */
-    public ContactMetaQuery(ContactMetaDaoImpl dao, RoomSQLiteQuery sqLiteQuery, int queryKind) {
+    public ContactMetaQuery(ContactMetaDaoHolder dao, RoomSQLiteQuery sqLiteQuery, int queryKind) {
         this.queryKind = queryKind;
         this.dao = dao;
         this.sqLiteQuery = sqLiteQuery;

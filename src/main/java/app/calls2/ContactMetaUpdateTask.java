@@ -8,7 +8,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.seldeTia.app.data.local.SeldeTiaDatabase_Impl;
 
-import contacts.ContactMetaDaoHolder;
+import contactmeta.ContactMetaDaoHolder;
 
 import java.util.concurrent.Callable;
 

@@ -8,7 +8,7 @@ import androidx.room.RoomDatabase;
 import com.seldeTia.app.data.local.SeldeTiaDatabase_Impl;
 import com.seldeTia.app.data.local.entity.ContactMetaEntity;
 
-import contacts.ContactMetaDaoHolder;
+import contactmeta.ContactMetaDaoHolder;
 
 import java.util.concurrent.Callable;
 

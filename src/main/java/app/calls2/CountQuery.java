@@ -5,6 +5,8 @@ import android.database.Cursor;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
 
+import com.seldeTia.app.data.local.SeldeTiaDatabase_Impl;
+
 import java.util.concurrent.Callable;
 
 /**
@@ -29,7 +31,7 @@ public final class CountQuery implements Callable {
    public Object call() {
       switch (taskKind) {
          case 0:
-            final Cursor cursor = DBUtil.query(dao.database, query, false, null);
+            final Cursor cursor = DBUtil.query((SeldeTiaDatabase_Impl) dao.database, query, false, null);
             try {
                final int result;
                if (cursor.moveToFirst()) {
@@ -45,7 +47,7 @@ public final class CountQuery implements Callable {
                query.release();
             }
          default:
-            final Cursor cursor_1 = DBUtil.query(dao.database, query, false, null);
+            final Cursor cursor_1 = DBUtil.query((SeldeTiaDatabase_Impl) dao.database, query, false, null);
             try {
                final Integer result_1;
                if (cursor_1.moveToFirst()) {

@@ -2,7 +2,7 @@ package app.calls2;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import roomdao.CallNestDaoHost;
+import host.CallNestDaoHost;
 
 import java.util.concurrent.Callable;
 

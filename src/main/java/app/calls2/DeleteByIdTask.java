@@ -31,7 +31,7 @@ public DeleteByIdTask(Object owner, long id, int kind) {
             case 0:
                 // A wrong owner type for the kind throws ClassCastException before any statement
                 // is acquired.
-                CallDaoHolder callDaoHolder = (CallDaoHolder) owner;
+                CallNoteDaoImpl callDaoHolder = (CallNoteDaoImpl) owner;
                 SharedSQLiteStatement acquire = (ClearStatement) callDaoHolder.deleteStatement;
                 RoomDatabase roomDatabase = callDaoHolder.database;
                 // The statement is shared; it is acquired before the outer try, so if binding
@@ -54,8 +54,8 @@ public DeleteByIdTask(Object owner, long id, int kind) {
                      acquire.release(statement);
                 }
             case 1:
-                CallDaoHolder callDaoHolder2 = (CallDaoHolder) owner;
-                SharedSQLiteStatement acquire2 = (CallFlagStatement) callDaoHolder2.metaStatement;
+                CallNoteDaoImpl callDaoHolder2 = (CallNoteDaoImpl) owner;
+                SharedSQLiteStatement acquire2 = (CallFlagStatement) callDaoHolder2.callFlagStatement;
                 RoomDatabase roomDatabase2 = callDaoHolder2.database;
                 SupportSQLiteStatement statement2 = acquire2.acquire();
                  statement2.bindLong(1, id);
@@ -73,7 +73,7 @@ public DeleteByIdTask(Object owner, long id, int kind) {
                 }
             case 2:
                 RoomDaoImpl roomDaoImpl = (RoomDaoImpl) owner;
-                SharedSQLiteStatement acquire3 = (CallFlagStatement) roomDaoImpl.velocityVector;
+                SharedSQLiteStatement acquire3 = (SqlStatements) roomDaoImpl.velocityVector;
                 RoomDatabase roomDatabase3 = (SeldeTiaDatabase_Impl) roomDaoImpl.database;
                 SupportSQLiteStatement statement3 = acquire3.acquire();
                  statement3.bindLong(1, id);
@@ -91,7 +91,7 @@ public DeleteByIdTask(Object owner, long id, int kind) {
                 }
             // Any kind above 2 assumes a StatsDaoHolder owner.
             default:
-                StatsDaoHolder statsDaoHolder = (StatsDaoHolder) owner;
+                CallNoteDaoImpl statsDaoHolder = (CallNoteDaoImpl) owner;
                 SharedSQLiteStatement sharedSQLiteStatement = statsDaoHolder.statement;
                 RoomDatabase roomDatabase4 = statsDaoHolder.database;
                 SupportSQLiteStatement statement4 = sharedSQLiteStatement.acquire();

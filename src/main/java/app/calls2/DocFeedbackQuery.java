@@ -6,7 +6,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
-import app.dao.DatabaseHolder;
+import feedback.DocFeedbackDao_Impl;
 
 import com.seldeTia.app.data.local.SeldeTiaDatabase_Impl;
 import com.seldeTia.app.data.local.entity.DocFeedbackEntity;
@@ -24,9 +24,9 @@ public final class DocFeedbackQuery implements Callable {
   // Selects which query this task runs.
   public final int kind;
 
-  public final DatabaseHolder dao;
+  public final DocFeedbackDao_Impl dao;
 
-  public DocFeedbackQuery(DatabaseHolder dao, RoomSQLiteQuery statement, int kind) {
+  public DocFeedbackQuery(DocFeedbackDao_Impl dao, RoomSQLiteQuery statement, int kind) {
     this.kind = kind;
     this.dao = dao;
     this.statement = statement;

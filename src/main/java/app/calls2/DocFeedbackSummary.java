@@ -1,7 +1,5 @@
 package app.calls2;
 
-import app.db.util.ComposeNodeHelper;
-
 /**
  * Immutable pair of counts. Equality and hashing use both fields.
  */
@@ -36,7 +34,6 @@ public final class DocFeedbackSummary {
 
   public final String toString() {
     StringBuilder builder = new StringBuilder("DocFeedbackSummary(helpful=");
-    return ComposeNodeHelper.appendTail(builder.append(this.helpful).append(", notHelpful="),
-        ")", this.notHelpful);
+    return builder.append(this.helpful).append(", notHelpful=").append(this.notHelpful).append(")").toString();
   }
 }

@@ -1,7 +1,5 @@
 package app.calls2;
 
-import app.db.util.ComposeNodeHelper;
-
 /**
  * Wraps a single score. Equality and hash depend only on that value.
  */
@@ -34,7 +32,6 @@ public final class LeadScoreRow {
   public final String toString() {
     StringBuilder builder = new StringBuilder("LeadScoreRow(score=");
     // Output has the form LeadScoreRow(score=7).
-    return ComposeNodeHelper.appendTail(builder,
-        ")", this.score);
+    return builder.append(this.score).append(")").toString();
   }
 }

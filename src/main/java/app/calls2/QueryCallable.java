@@ -1,4 +1,4 @@
-package com.seldeTia.app.calls2;
+package app.calls2;
 
 import android.database.Cursor;
 
@@ -2637,12 +2637,12 @@ public final class QueryCallable implements Callable {
   // Kind 18. Reads the first row only, positions 0 to 6, and returns null when there are no rows.
   // Unlike the count loaders, it has no zero default.
   private final Object aggregateCallStatsOnce() {
-    CallStats _result = null;
+    CallAggregates _result = null;
     final Cursor _cursor = DBUtil.query(this.holder.__db, this.sqlQuery, false, null);
     try {
       if (_cursor.moveToFirst()) {
         // Positions 0 and 1 are read as longs and positions 2 to 6 as ints. The SELECT column
-        // order must match the CallStats constructor arguments.
+        // order must match the CallAggregates constructor arguments.
         final long _tmp0 = _cursor.getLong(0);
         final long _tmp1 = _cursor.getLong(1);
         final int _tmp2 = _cursor.getInt(2);
@@ -2650,7 +2650,7 @@ public final class QueryCallable implements Callable {
         final int _tmp4 = _cursor.getInt(4);
         final int _tmp5 = _cursor.getInt(5);
         final int _tmp6 = _cursor.getInt(6);
-        _result = new CallStats(_tmp0, _tmp1, _tmp2, _tmp3, _tmp4, _tmp5, _tmp6);
+        _result = new CallAggregates(_tmp0, _tmp1, _tmp2, _tmp3, _tmp4, _tmp5, _tmp6);
       }
     } finally {
       _cursor.close();
@@ -2677,16 +2677,16 @@ public final class QueryCallable implements Callable {
     }
   }
 
-  // Kind 21. Column 0 is a long and column 1 an int, giving one DailyTrendPoint per row in cursor
+  // Kind 21. Column 0 is a long and column 1 an int, giving one DailyCountRow per row in cursor
   // order.
   private final Object loadDailyTrendData() {
     final Cursor _cursor = DBUtil.query(this.holder.__db, this.sqlQuery, false, null);
     try {
-      final List<DailyTrendPoint> _result = new ArrayList<DailyTrendPoint>(_cursor.getCount());
+      final List<DailyCountRow> _result = new ArrayList<DailyCountRow>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final long _tmp0 = _cursor.getLong(0);
         final int _tmp1 = _cursor.getInt(1);
-        _result.add(new DailyTrendPoint(_tmp0, _tmp1));
+        _result.add(new DailyCountRow(_tmp0, _tmp1));
       }
       return _result;
     } finally {
@@ -2695,15 +2695,15 @@ public final class QueryCallable implements Callable {
     }
   }
 
-  // Kind 22. Columns 0 and 1 are both ints, giving one CallTypeCount per row.
+  // Kind 22. Columns 0 and 1 are both ints, giving one TypeCountRow per row.
   private final Object loadCallTypeDistribution() {
     final Cursor _cursor = DBUtil.query(this.holder.__db, this.sqlQuery, false, null);
     try {
-      final List<CallTypeCount> _result = new ArrayList<CallTypeCount>(_cursor.getCount());
+      final List<TypeCountRow> _result = new ArrayList<TypeCountRow>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final int _tmp0 = _cursor.getInt(0);
         final int _tmp1 = _cursor.getInt(1);
-        _result.add(new CallTypeCount(_tmp0, _tmp1));
+        _result.add(new TypeCountRow(_tmp0, _tmp1));
       }
       return _result;
     } finally {
@@ -2727,17 +2727,17 @@ public final class QueryCallable implements Callable {
     }
   }
 
-  // Kind 24. Column 0 is text, column 1 an int and column 2 a long, giving one TopNumber per row
+  // Kind 24. Column 0 is text, column 1 an int and column 2 a long, giving one TopNumberRow per row
   // in cursor order.
   private final Object loadTopNumbers() {
     final Cursor _cursor = DBUtil.query(this.holder.__db, this.sqlQuery, false, null);
     try {
-      final List<TopNumber> _result = new ArrayList<TopNumber>(_cursor.getCount());
+      final List<TopNumberRow> _result = new ArrayList<TopNumberRow>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final String _tmp0 = _cursor.getString(0);
         final int _tmp1 = _cursor.getInt(1);
         final long _tmp2 = _cursor.getLong(2);
-        _result.add(new TopNumber(_tmp0, _tmp1, _tmp2));
+        _result.add(new TopNumberRow(_tmp0, _tmp1, _tmp2));
       }
       return _result;
     } finally {

@@ -2,12 +2,7 @@ package app.calls2
 
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
-
-import animation.FloatSpec
-import animation.FloatSpecs
-import animation.FloatVector
-import animation.VectorizedSpec
+import androidx.room.util.createCancellationSignal
 
 import com.seldeTia.app.data.local.SeldeTiaDatabase_Impl
 import com.seldeTia.app.data.local.dao.AutoTagRuleDao
@@ -25,14 +20,6 @@ import database.EntityInsertAdapter
 
 import kotlinx.coroutines.flow.Flow
 
-import metadata.ResourceOpener
-import metadataparser.RecordParser
-import metadatastore.CompositeRecordStore
-import metadatastore.RecordKey
-import metadatastore.RecordStore
-
-import shared.ValueWrapper
-
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -41,30 +28,36 @@ import java.util.concurrent.CopyOnWriteArrayList
  * векторной анимации по набору спецификаций и загрузки файлов метаданных.
  * [variant] выбирает роль и таблицу в общих методах (0 — auto_tag_rules, иначе filter_presets).
  */
-class RoomDaoImpl : AutoTagRuleDao, FilterPresetDao, RuleScoreBoostDao, SearchHistoryDao, VectorizedSpec {
+@Suppress("UNCHECKED_CAST")
+class RoomDaoImpl : AutoTagRuleDao, FilterPresetDao, RuleScoreBoostDao, SearchHistoryDao {
 
     /**
      * Selects the role: 0 routes getById and observeAll to auto_tag_rules, any other value to
      * filter_presets.
      */
+    @JvmField
     var variant: Int
     /**
      * Holds a SeldeTiaDatabase_Impl, a FloatSpecs or a ResourceOpener depending on the
      * constructor; each method casts it to the type its role expects.
      */
+    @JvmField
     val database: Any
     /**
      * Reused as the output buffer of computeValues, so every call overwrites the vector returned
      * by the previous one.
      */
+    @JvmField
     var valueVector: Any? = null
     /**
      * In the metadata role this is the CompositeRecordStore that loadCurve fills and returns.
      */
+    @JvmField
     var velocityVector: Any? = null
     /**
      * In the metadata role this is the set of file names already loaded by loadCurve.
      */
+    @JvmField
     var endVelocityVector: Any? = null
 
     constructor() {
@@ -108,43 +101,20 @@ class RoomDaoImpl : AutoTagRuleDao, FilterPresetDao, RuleScoreBoostDao, SearchHi
         }
     }
 
-    /**
-     * Wraps the single spec with ValueWrapper(spec, 12) and hands the result to the FloatSpecs
-     * constructor, so one spec drives every dimension.
-     */
-    constructor(spec: FloatSpec) : this(ValueWrapper(spec, 12))
-
-    /**
-     * The three vectors stay null here and are created lazily on first use.
-     */
-    constructor(specs: FloatSpecs) {
-        this.variant = 6
-        this.database = specs
-    }
-
-    constructor(opener: ResourceOpener, parser: RecordParser, store: CompositeRecordStore) {
-        this.variant = 5
-        // The three vectors are repurposed as parser, record store and loaded-name set.
-        this.database = opener
-        this.valueVector = parser
-        this.velocityVector = store
-        this.endVelocityVector = ConcurrentHashMap<Any, Any>()
-    }
-
-    override suspend fun clear(): Int {
+    override suspend fun clear() {
         val taskRunRows = RunStatementTask(this, 0)
         // The true flag runs the statement inside a write transaction.
-        return CoroutinesRoom.execute(this.database as SeldeTiaDatabase_Impl, true, taskRunRows)
+        return CoroutinesRoom.execute(this.database as SeldeTiaDatabase_Impl, true, taskRunRows) as Unit
     }
 
-    override suspend fun deleteForRule(id: Long): Int {
+    override suspend fun deleteForRule(id: Long) {
         val task = DeleteByLongTask(this, id, 0)
-        return CoroutinesRoom.execute(this.database as SeldeTiaDatabase_Impl, true, task)
+        return CoroutinesRoom.execute(this.database as SeldeTiaDatabase_Impl, true, task) as Unit
     }
 
-    override suspend fun deleteById(id: Long): Int {
+    override suspend fun deleteById(id: Long) {
         val task = DeleteByIdTask(this, id, 2)
-        return CoroutinesRoom.execute(this.database as SeldeTiaDatabase_Impl, true, task)
+        return CoroutinesRoom.execute(this.database as SeldeTiaDatabase_Impl, true, task) as Unit
     }
 
     override suspend fun totalForCall(id: Long): Int {
@@ -153,14 +123,14 @@ class RoomDaoImpl : AutoTagRuleDao, FilterPresetDao, RuleScoreBoostDao, SearchHi
         val query = RoomSQLiteQuery.acquire("SELECT IFNULL(SUM(delta), 0) FROM rule_score_boosts WHERE callSystemId = ?", 1)
         query.bindLong(1, id)
         // Lets cancelling the coroutine interrupt the running query.
-        val cancellationSignal = DBUtil.createCancellationSignal()
+        val cancellationSignal = createCancellationSignal()
         val task = CountQuery(this, query, 1)
-        return CoroutinesRoom.execute(this.database as SeldeTiaDatabase_Impl, false, cancellationSignal, task)
+        return CoroutinesRoom.execute(this.database as SeldeTiaDatabase_Impl, false, cancellationSignal, task) as Int
     }
 
-    override suspend fun deleteForCall(id: Long): Int {
+    override suspend fun deleteForCall(id: Long) {
         val task = DeleteByLongTask(this, id, 1)
-        return CoroutinesRoom.execute(this.database as SeldeTiaDatabase_Impl, true, task)
+        return CoroutinesRoom.execute(this.database as SeldeTiaDatabase_Impl, true, task) as Unit
     }
 
     override suspend fun totalForNumber(normalizedNumber: String): Int {
@@ -168,14 +138,14 @@ class RoomDaoImpl : AutoTagRuleDao, FilterPresetDao, RuleScoreBoostDao, SearchHi
         // boosts from this total at once.
         val query = RoomSQLiteQuery.acquire("\n        SELECT IFNULL(SUM(b.delta), 0) FROM rule_score_boosts b\n        JOIN calls c ON c.systemId = b.callSystemId\n        WHERE c.normalizedNumber = ?\n          AND c.deletedAt IS NULL\n    ", 1)
         query.bindString(1, normalizedNumber)
-        val cancellationSignal = DBUtil.createCancellationSignal()
+        val cancellationSignal = createCancellationSignal()
         val task = CountQuery(this, query, 0)
-        return CoroutinesRoom.execute(this.database as SeldeTiaDatabase_Impl, false, cancellationSignal, task)
+        return CoroutinesRoom.execute(this.database as SeldeTiaDatabase_Impl, false, cancellationSignal, task) as Int
     }
 
-    override suspend fun update(entity: AutoTagRuleEntity): Int {
+    override suspend fun update(entity: AutoTagRuleEntity) {
         val task = AutoTagRuleWriteTask(this, entity, 2)
-        return CoroutinesRoom.execute(this.database as SeldeTiaDatabase_Impl, true, task)
+        return CoroutinesRoom.execute(this.database as SeldeTiaDatabase_Impl, true, task) as Unit
     }
 
     override suspend fun getById(id: Long): Any? {
@@ -183,62 +153,62 @@ class RoomDaoImpl : AutoTagRuleDao, FilterPresetDao, RuleScoreBoostDao, SearchHi
         if (this.variant != 0) {
             val query = RoomSQLiteQuery.acquire("SELECT * FROM filter_presets WHERE id = ?", 1)
             query.bindLong(1, id)
-            val cancellationSignal = DBUtil.createCancellationSignal()
+            val cancellationSignal = createCancellationSignal()
             val task = FilterPresetQuery(this, query, 1)
             return CoroutinesRoom.execute(this.database as SeldeTiaDatabase_Impl, false, cancellationSignal, task)
         }
         val ruleQuery = RoomSQLiteQuery.acquire("SELECT * FROM auto_tag_rules WHERE id = ?", 1)
         ruleQuery.bindLong(1, id)
-        val ruleSignal = DBUtil.createCancellationSignal()
+        val ruleSignal = createCancellationSignal()
         val ruleTask = AutoTagRuleQueryTask(this, ruleQuery, 2)
         return CoroutinesRoom.execute(this.database as SeldeTiaDatabase_Impl, false, ruleSignal, ruleTask)
     }
 
-    override suspend fun upsert(entity: RuleScoreBoostEntity): Long {
+    override suspend fun upsert(entity: RuleScoreBoostEntity) {
         val task = DatabaseTask(13, this, entity)
-        return CoroutinesRoom.execute(this.database as SeldeTiaDatabase_Impl, true, task)
+        return CoroutinesRoom.execute(this.database as SeldeTiaDatabase_Impl, true, task) as Unit
     }
 
     override suspend fun insert(entity: FilterPresetEntity): Long {
         val task = FilterPresetWriteTask(this, entity, 0)
-        return CoroutinesRoom.execute(this.database as SeldeTiaDatabase_Impl, true, task)
+        return CoroutinesRoom.execute(this.database as SeldeTiaDatabase_Impl, true, task) as Long
     }
 
     override suspend fun insert(entity: SearchHistoryEntity): Long {
         val task = DatabaseTask(14, this, entity)
-        return CoroutinesRoom.execute(this.database as SeldeTiaDatabase_Impl, true, task)
+        return CoroutinesRoom.execute(this.database as SeldeTiaDatabase_Impl, true, task) as Long
     }
 
-    override suspend fun update(entity: FilterPresetEntity): Int {
+    override suspend fun update(entity: FilterPresetEntity) {
         val task = FilterPresetWriteTask(this, entity, 2)
-        return CoroutinesRoom.execute(this.database as SeldeTiaDatabase_Impl, true, task)
+        return CoroutinesRoom.execute(this.database as SeldeTiaDatabase_Impl, true, task) as Unit
     }
 
-    override suspend fun activeRules(): List<Any> {
+    override suspend fun activeRules(): List<AutoTagRuleEntity> {
         val query = RoomSQLiteQuery.acquire("SELECT * FROM auto_tag_rules WHERE isActive = 1 ORDER BY sortOrder ASC", 0)
-        val cancellationSignal = DBUtil.createCancellationSignal()
+        val cancellationSignal = createCancellationSignal()
         val task = AutoTagRuleQueryTask(this, query, 1)
-        return CoroutinesRoom.execute(this.database as SeldeTiaDatabase_Impl, false, cancellationSignal, task)
+        return CoroutinesRoom.execute(this.database as SeldeTiaDatabase_Impl, false, cancellationSignal, task) as List<AutoTagRuleEntity>
     }
 
-    override suspend fun delete(entity: AutoTagRuleEntity): Int {
+    override suspend fun delete(entity: AutoTagRuleEntity) {
         val task = AutoTagRuleWriteTask(this, entity, 1)
-        return CoroutinesRoom.execute(this.database as SeldeTiaDatabase_Impl, true, task)
+        return CoroutinesRoom.execute(this.database as SeldeTiaDatabase_Impl, true, task) as Unit
     }
 
-    override suspend fun delete(entity: FilterPresetEntity): Int {
+    override suspend fun delete(entity: FilterPresetEntity) {
         val task = FilterPresetWriteTask(this, entity, 1)
-        return CoroutinesRoom.execute(this.database as SeldeTiaDatabase_Impl, true, task)
+        return CoroutinesRoom.execute(this.database as SeldeTiaDatabase_Impl, true, task) as Unit
     }
 
-    override suspend fun deleteAll(): Int {
+    override suspend fun deleteAll() {
         val task = RunStatementTask(this, 1)
-        return CoroutinesRoom.execute(this.database as SeldeTiaDatabase_Impl, true, task)
+        return CoroutinesRoom.execute(this.database as SeldeTiaDatabase_Impl, true, task) as Unit
     }
 
     override suspend fun insert(entity: AutoTagRuleEntity): Long {
         val task = AutoTagRuleWriteTask(this, entity, 0)
-        return CoroutinesRoom.execute(this.database as SeldeTiaDatabase_Impl, true, task)
+        return CoroutinesRoom.execute(this.database as SeldeTiaDatabase_Impl, true, task) as Long
     }
 
     override fun observeAll(): Flow<Any> {
@@ -256,120 +226,13 @@ class RoomDaoImpl : AutoTagRuleDao, FilterPresetDao, RuleScoreBoostDao, SearchHi
         return CoroutinesRoom.createFlow(this.database as SeldeTiaDatabase_Impl, false, ruleTables, ruleTask)
     }
 
-    override fun observeRecent(limit: Int): Flow<Any> {
+    override fun observeRecent(limit: Int): Flow<List<SearchHistoryEntity>> {
         val query = RoomSQLiteQuery.acquire("SELECT * FROM search_history ORDER BY executedAt DESC LIMIT ?", 1)
         // A limit of 0 yields an empty list.
         query.bindLong(1, limit.toLong())
         val tables = arrayOf("search_history")
         val task = DatabaseTask(15, this, query)
-        return CoroutinesRoom.createFlow(this.database as SeldeTiaDatabase_Impl, false, tables, task)
+        return CoroutinesRoom.createFlow(this.database as SeldeTiaDatabase_Impl, false, tables, task) as Flow<List<SearchHistoryEntity>>
     }
 
-    override fun Calls(playTime: Long, initialValue: FloatVector, targetValue: FloatVector, initialVelocity: FloatVector): FloatVector {
-        // The first call sizes the buffer from initialVelocity; later calls reuse it even if the
-        // inputs change size.
-        if (velocityVector == null) {
-            this.velocityVector = initialVelocity.newVector()
-        }
-        val vector = velocityVector as FloatVector
-        val size = vector.size()
-        // Each dimension is computed independently by the spec at the same index.
-        for (index in 0 until size) {
-            val velocity = (database as FloatSpecs).get(index)
-                .velocityAt(playTime, initialValue.get(index), targetValue.get(index), initialVelocity.get(index))
-            val target = velocityVector as FloatVector
-            target.set(velocity, index)
-        }
-        return velocityVector as FloatVector
-    }
-
-    override fun endVelocityValues(initialValue: FloatVector, targetValue: FloatVector, initialVelocity: FloatVector): FloatVector {
-        // Lazily created once and then overwritten in place on every call.
-        if (endVelocityVector == null) {
-            this.endVelocityVector = initialVelocity.newVector()
-        }
-        val vector = endVelocityVector as FloatVector
-        val size = vector.size()
-        for (index in 0 until size) {
-            val velocity = (database as FloatSpecs).get(index)
-                .endVelocity(initialValue.get(index), targetValue.get(index), initialVelocity.get(index))
-            val target = endVelocityVector as FloatVector
-            target.set(velocity, index)
-        }
-        return endVelocityVector as FloatVector
-    }
-
-    /**
-     * The vector finishes when its slowest dimension does: durations of 100, 300 and 200 ns give
-     * 300. An empty vector gives 0.
-     */
-    override fun maxValue(initialValue: FloatVector, targetValue: FloatVector, initialVelocity: FloatVector): Long {
-        var l1 = 0L
-        val size = initialValue.size()
-        for (index in 0 until size) {
-            val duration = (database as FloatSpecs).get(index)
-                .durationNanos(initialValue.get(index), targetValue.get(index), initialVelocity.get(index))
-            l1 = maxOf(l1, duration)
-        }
-        return l1
-    }
-
-    override fun computeValues(playTime: Long, initialValue: FloatVector, targetValue: FloatVector, initialVelocity: FloatVector): FloatVector {
-        // Sized from initialValue on first use, unlike the velocity buffers which copy
-        // initialVelocity.
-        if (valueVector == null) {
-            this.valueVector = initialValue.newVector()
-        }
-        val vector = valueVector as FloatVector
-        val size = vector.size()
-        for (index in 0 until size) {
-            val value = (database as FloatSpecs).get(index)
-                .valueAt(playTime, initialValue.get(index), targetValue.get(index), initialVelocity.get(index))
-            val target = valueVector as FloatVector
-            target.set(value, index)
-        }
-        return valueVector as FloatVector
-    }
-
-    /**
-     * Читает файл один раз на имя; записи с ключом "001" идут в nonGeoRecords, остальные — в regionRecords.
-     */
-    fun loadCurve(fileName: String): RecordStore {
-        // Checked once without the lock so that already-loaded files skip synchronization.
-        val concurrentMap = endVelocityVector as ConcurrentHashMap<String, String>
-        if (!concurrentMap.containsKey(fileName)) {
-            val obj = this as Object
-            // Serializes loading so two threads cannot parse and add the same file twice.
-            synchronized(obj) {
-                // Checked again under the lock because another thread may have finished loading
-                // while this one waited.
-                if (!(endVelocityVector as ConcurrentHashMap<String, String>).containsKey(fileName)) {
-                    val records = try {
-                        val stream = (database as ResourceOpener).open(fileName)
-                        RecordParser.parse(stream)
-                    } catch (e: IllegalArgumentException) {
-                        // Both parse failures are rethrown as IllegalStateException naming the
-                        // file, so callers handle a single type.
-                        throw IllegalStateException("Failed to read file $fileName", e)
-                    } catch (e: IllegalStateException) {
-                        throw IllegalStateException("Failed to read file $fileName", e)
-                    }
-                    for (record in records) {
-                        val store = velocityVector as CompositeRecordStore
-                        val regionRecords = store.regionRecords
-                        // Records are split by the key the region store itself uses; key "001"
-                        // routes a record to nonGeoRecords.
-                        if ((regionRecords.keyFunction as RecordKey).keyOf(record) as String == "001") {
-                            store.nonGeoRecords.add(record)
-                        } else {
-                            regionRecords.add(record)
-                        }
-                    }
-                    (endVelocityVector as ConcurrentHashMap<String, String>).put(fileName, fileName)
-                }
-            }
-        }
-        // The same shared store is returned for every file name.
-        return velocityVector as CompositeRecordStore
-    }
 }

@@ -2,12 +2,15 @@ package app.calls2;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
+import com.seldeTia.app.data.local.SeldeTiaDatabase_Impl;
+
 import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 
 /**
- * Runs the unbound tempX statement in a transaction; both taskKind branches do exactly the same
+ * Runs the unbound endVelocityVector statement (SqlStatements 8, clear search history) in a
+ * transaction; both taskKind branches do exactly the same
  * thing.
  */
 public final class RunStatementTask implements Callable {
@@ -25,34 +28,34 @@ public final class RunStatementTask implements Callable {
    public Object call() {
       switch (taskKind) {
          case 0:
-            final SupportSQLiteStatement stmt = dao.tempX.acquire();
+            final SupportSQLiteStatement stmt = ((SqlStatements) dao.endVelocityVector).acquire();
             try {
-               dao.database.beginTransaction();
+               ((SeldeTiaDatabase_Impl) dao.database).beginTransaction();
                try {
-                  // No arguments are bound, so tempX must hold a statement with no placeholders or
+                  // No arguments are bound, so the statement must hold a statement with no placeholders or
                   // SQLite binds nulls.
                   stmt.executeUpdateDelete();
-                  dao.database.setTransactionSuccessful();
+                  ((SeldeTiaDatabase_Impl) dao.database).setTransactionSuccessful();
                } finally {
-                  dao.database.endTransaction();
+                  ((SeldeTiaDatabase_Impl) dao.database).endTransaction();
                }
             } finally {
                // Release in finally keeps the shared statement usable after a failed update.
-               dao.tempX.release(stmt);
+               ((SqlStatements) dao.endVelocityVector).release(stmt);
             }
             return Unit.INSTANCE;
          default:
-            final SupportSQLiteStatement stmt_1 = dao.tempX.acquire();
+            final SupportSQLiteStatement stmt_1 = ((SqlStatements) dao.endVelocityVector).acquire();
             try {
-               dao.database.beginTransaction();
+               ((SeldeTiaDatabase_Impl) dao.database).beginTransaction();
                try {
                   stmt_1.executeUpdateDelete();
-                  dao.database.setTransactionSuccessful();
+                  ((SeldeTiaDatabase_Impl) dao.database).setTransactionSuccessful();
                } finally {
-                  dao.database.endTransaction();
+                  ((SeldeTiaDatabase_Impl) dao.database).endTransaction();
                }
             } finally {
-               dao.tempX.release(stmt_1);
+               ((SqlStatements) dao.endVelocityVector).release(stmt_1);
             }
             return Unit.INSTANCE;
       }

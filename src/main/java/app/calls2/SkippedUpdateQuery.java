@@ -8,7 +8,7 @@ import androidx.room.util.DBUtil;
 
 import com.seldeTia.app.data.local.SeldeTiaDatabase_Impl;
 import com.seldeTia.app.data.local.entity.SkippedUpdateEntity;
-import roomdao.CallNestDaoHost;
+import host.CallNestDaoHost;
 
 import java.util.ArrayList;
 import java.util.List;

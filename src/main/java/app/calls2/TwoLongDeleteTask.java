@@ -7,8 +7,8 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 
 /**
- * Deletes with two long arguments bound in order; taskKind 0 uses tempX2 and any other value uses
- * tempX1.
+ * Deletes with two long arguments bound in order; taskKind 0 uses mergeStatement and any other
+ * value uses removeTagStatement.
  */
 public final class TwoLongDeleteTask implements Callable {
 
@@ -31,7 +31,7 @@ public final class TwoLongDeleteTask implements Callable {
    public Object call() {
       switch (taskKind) {
          case 0:
-            final SupportSQLiteStatement stmt = dao.tempX2.acquire();
+            final SupportSQLiteStatement stmt = dao.mergeStatement.acquire();
             // Arguments are bound by position, so firstId must match the first placeholder of the
             // chosen statement.
             stmt.bindLong(1, firstId);
@@ -46,11 +46,11 @@ public final class TwoLongDeleteTask implements Callable {
                }
             } finally {
                // The statement goes back to the shared pool whether or not the delete succeeded.
-               dao.tempX2.release(stmt);
+               dao.mergeStatement.release(stmt);
             }
             return Unit.INSTANCE;
          default:
-            final SupportSQLiteStatement stmt_1 = dao.tempX1.acquire();
+            final SupportSQLiteStatement stmt_1 = dao.removeTagStatement.acquire();
             stmt_1.bindLong(1, firstId);
             stmt_1.bindLong(2, secondId);
             try {
@@ -62,7 +62,7 @@ public final class TwoLongDeleteTask implements Callable {
                   dao.database.endTransaction();
                }
             } finally {
-               dao.tempX1.release(stmt_1);
+               dao.removeTagStatement.release(stmt_1);
             }
             return Unit.INSTANCE;
       }

@@ -5,6 +5,7 @@ import androidx.room.RoomOpenHelper;
 import androidx.room.util.DBUtil;
 import androidx.room.util.FtsTableInfo;
 import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import com.seldeTia.app.data.local.SeldeTiaDatabase_Impl;
 
@@ -32,7 +33,7 @@ public final class SeldeTiaOpenHelperDelegate extends RoomOpenHelper.Delegate {
     }
 
     @Override
-    public void createAllTables(final Q1.b_2 _db) {
+    public void createAllTables(final SupportSQLiteDatabase _db) {
         // systemId is the sole primary key, so inserting a call with a systemId that is already
         // stored conflicts instead of adding a second row.
         _db.execSQL("CREATE TABLE IF NOT EXISTS `calls` (`systemId` INTEGER NOT NULL, `rawNumber` TEXT NOT NULL, `normalizedNumber` TEXT NOT NULL, `date` INTEGER NOT NULL, `duration` INTEGER NOT NULL, `type` INTEGER NOT NULL, `cachedName` TEXT, `phoneAccountId` TEXT, `simSlot` INTEGER, `carrierName` TEXT, `geocodedLocation` TEXT, `countryIso` TEXT, `isNew` INTEGER NOT NULL, `isBookmarked` INTEGER NOT NULL, `bookmarkReason` TEXT, `followUpDate` INTEGER, `followUpTime` INTEGER, `followUpNote` TEXT, `followUpDoneAt` INTEGER, `leadScore` INTEGER NOT NULL, `leadScoreManualOverride` INTEGER, `isArchived` INTEGER NOT NULL, `deletedAt` INTEGER, `createdAt` INTEGER NOT NULL, `updatedAt` INTEGER NOT NULL, PRIMARY KEY(`systemId`))");
@@ -105,7 +106,7 @@ public final class SeldeTiaOpenHelperDelegate extends RoomOpenHelper.Delegate {
     }
 
     @Override
-    public void dropAllTables(final Q1.b_2 _db) {
+    public void dropAllTables(final SupportSQLiteDatabase _db) {
         // The drop order does not follow the foreign-key direction: calls and tags go before
         // call_tag_cross_ref. Whether that succeeds depends on the foreign-key setting active on
         // the connection at the time.
@@ -137,7 +138,7 @@ public final class SeldeTiaOpenHelperDelegate extends RoomOpenHelper.Delegate {
     }
 
     @Override
-    public void onCreate(final Q1.b_2 _db) {
+    public void onCreate(final SupportSQLiteDatabase _db) {
         // This runs after the tables exist. A null callback list is treated the same as an empty
         // one.
         final List<RoomDatabase.Callback> _callbacks = SeldeTiaDatabase_Impl.getCallbackList(database);
@@ -149,7 +150,7 @@ public final class SeldeTiaOpenHelperDelegate extends RoomOpenHelper.Delegate {
     }
 
     @Override
-    public void onOpen(final Q1.b_2 _db) {
+    public void onOpen(final SupportSQLiteDatabase _db) {
         // The connection is handed to the database object first, so that code running in the open
         // callbacks can already use it.
         SeldeTiaDatabase_Impl.setDatabase(database, _db);
@@ -169,7 +170,7 @@ public final class SeldeTiaOpenHelperDelegate extends RoomOpenHelper.Delegate {
     }
 
     @Override
-    public void onPostMigrate(final Q1.b_2 _db) {
+    public void onPostMigrate(final SupportSQLiteDatabase _db) {
         // This recreates the eight sync triggers dropped in onPreMigrate. Each statement must stay
         // identical to its counterpart in createAllTables, or databases that went through a
         // migration would keep the full-text indexes in sync differently from newly created ones.
@@ -184,7 +185,7 @@ public final class SeldeTiaOpenHelperDelegate extends RoomOpenHelper.Delegate {
     }
 
     @Override
-    public void onPreMigrate(final Q1.b_2 _db) {
+    public void onPreMigrate(final SupportSQLiteDatabase _db) {
         // The FTS sync triggers are dropped before migrations run, so migration statements that
         // rewrite calls or notes do not fire per-row index updates against a table that may be
         // changing shape. onPostMigrate recreates them afterwards, so the two must stay paired.
@@ -192,7 +193,7 @@ public final class SeldeTiaOpenHelperDelegate extends RoomOpenHelper.Delegate {
     }
 
     @Override
-    public RoomOpenHelper.ValidationResult onValidateSchema(final Q1.b_2 _db) {
+    public RoomOpenHelper.ValidationResult onValidateSchema(final SupportSQLiteDatabase _db) {
         // Each expected column records its name, declared type, whether it is NOT NULL, and its
         // position in the primary key, with 0 meaning it is not part of the key. For example,
         // systemId is INTEGER, not null, at key position 1.

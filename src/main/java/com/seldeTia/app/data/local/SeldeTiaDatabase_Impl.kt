@@ -2,6 +2,7 @@ package com.seldeTia.app.data.local
 
 import androidx.room.DatabaseConfiguration
 import androidx.room.InvalidationTracker
+import androidx.room.RoomDatabase
 import androidx.room.RoomOpenHelper
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
@@ -20,7 +21,7 @@ import com.seldeTia.app.data.local.dao.SkippedUpdateDao
 import com.seldeTia.app.data.local.dao.TagDao
 import contactmeta.ContactMetaDaoHolder
 import app.calls2.CallNoteDaoImpl
-import daos.CombinedDaoImpl
+import app.calls2.RoomDaoImpl as CombinedDaoImpl
 import app.calls2.TagDaoImpl
 import database.CallHandlerDao
 import database.ClearStatement
@@ -180,7 +181,7 @@ class SeldeTiaDatabase_Impl : SeldeTiaDatabase() {
    */
   public override fun callDao(): CallDao {
     if (this.callDaoInstance != null) {
-      return this.callDaoInstance!!
+      return this.callDaoInstance!! as CallDao
     } else {
       synchronized(this) {
         if(this.callDaoInstance == null) {
@@ -188,7 +189,7 @@ class SeldeTiaDatabase_Impl : SeldeTiaDatabase() {
           // class, so the two fields hold separate instances.
           this.callDaoInstance = CallNoteDaoImpl(this, 0)
         }
-        return this.callDaoInstance!!
+        return this.callDaoInstance!! as CallDao
       }
     }
   }
@@ -208,13 +209,13 @@ class SeldeTiaDatabase_Impl : SeldeTiaDatabase() {
 
   public override fun noteDao(): NoteDao {
     if (this.noteDaoInstance != null) {
-      return this.noteDaoInstance!!
+      return this.noteDaoInstance!! as NoteDao
     } else {
       synchronized(this) {
         if(this.noteDaoInstance == null) {
           this.noteDaoInstance = CallNoteDaoImpl(this, 1)
         }
-        return this.noteDaoInstance!!
+        return this.noteDaoInstance!! as NoteDao
       }
     }
   }
@@ -230,11 +231,11 @@ class SeldeTiaDatabase_Impl : SeldeTiaDatabase() {
       synchronized(this) {
         if(this.contactMetaDaoInstance == null) {
           val impl = ContactMetaDaoHolder(0)
-          impl.__db = this
-          impl.__insertAdapter = EntityInsertAdapter(this, 9)
-          impl.__callHandlerDao = CallHandlerDao(this, 4)
-          impl.__clearStatement = ClearStatement(this, 27)
-          impl.__clearHistoryStatement = ClearStatement(this, 28)
+          impl.database = this
+          impl.insertAdapter = EntityInsertAdapter(this, 9)
+          impl.handlerDao = CallHandlerDao(this, 4)
+          impl.statement = ClearStatement(this, 27)
+          impl.updateStatement = ClearStatement(this, 28)
           this.contactMetaDaoInstance = impl
         }
         return this.contactMetaDaoInstance!!
@@ -298,7 +299,7 @@ class SeldeTiaDatabase_Impl : SeldeTiaDatabase() {
 
   public override fun skippedUpdateDao(): SkippedUpdateDao {
     if (this.skippedUpdateDaoInstance != null) {
-      return this.skippedUpdateDaoInstance!!
+      return this.skippedUpdateDaoInstance!! as SkippedUpdateDao
     } else {
       synchronized(this) {
         if(this.skippedUpdateDaoInstance == null) {
@@ -306,7 +307,7 @@ class SeldeTiaDatabase_Impl : SeldeTiaDatabase() {
           // must not collide.
           this.skippedUpdateDaoInstance = CallNestDaoHost(this, 9)
         }
-        return this.skippedUpdateDaoInstance!!
+        return this.skippedUpdateDaoInstance!! as SkippedUpdateDao
       }
     }
   }
@@ -326,14 +327,38 @@ class SeldeTiaDatabase_Impl : SeldeTiaDatabase() {
 
   public override fun pipelineStageDao(): PipelineStageDao {
     if (this.pipelineStageDaoInstance != null) {
-      return this.pipelineStageDaoInstance!!
+      return this.pipelineStageDaoInstance!! as PipelineStageDao
     } else {
       synchronized(this) {
         if(this.pipelineStageDaoInstance == null) {
           this.pipelineStageDaoInstance = CallNestDaoHost(this, 8)
         }
-        return this.pipelineStageDaoInstance!!
+        return this.pipelineStageDaoInstance!! as PipelineStageDao
       }
+    }
+  }
+
+  /**
+   * Room 2.6 keeps these members protected; the open-helper delegate in app.db.schema reaches them
+   * through here.
+   */
+  public override fun internalInitInvalidationTracker(db: SupportSQLiteDatabase) {
+    super.internalInitInvalidationTracker(db)
+  }
+
+  companion object {
+    @JvmStatic
+    fun getCallbacks(db: SeldeTiaDatabase_Impl): List<RoomDatabase.Callback>? = db.mCallbacks
+
+    @JvmStatic
+    fun getCallbackList(db: SeldeTiaDatabase_Impl): List<RoomDatabase.Callback>? = db.mCallbacks
+
+    @JvmStatic
+    fun getCallbackEntries(db: SeldeTiaDatabase_Impl): List<RoomDatabase.Callback>? = db.mCallbacks
+
+    @JvmStatic
+    fun setDatabase(db: SeldeTiaDatabase_Impl, sqliteDb: SupportSQLiteDatabase) {
+      db.mDatabase = sqliteDb
     }
   }
 }

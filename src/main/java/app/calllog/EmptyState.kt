@@ -1,0 +1,6 @@
+package app.calllog
+
+/**
+ * The AuthState before the session is known.
+ */
+data object EmptyState : AuthState
