@@ -6,7 +6,9 @@ import android.database.sqlite.SQLiteDatabase
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import app.export.ChannelFactory
+import com.seldeTia.app.data.local.entity.AutoTagRuleEntity
 import com.seldeTia.app.data.local.entity.CallEntity
+import com.seldeTia.app.data.local.entity.ContactMetaEntity
 import com.seldeTia.app.data.local.entity.CallTagCrossRef
 import com.seldeTia.app.data.local.entity.NoteEntity
 import com.seldeTia.app.data.local.entity.NoteHistoryEntity
@@ -137,6 +139,16 @@ class SeldeTiaDatabaseTest {
         assertEquals(listOf("asha"), recent.map { it.query })
         history.deleteById(recent[0].id)
         assertTrue(history.observeRecent(10).first().isEmpty())
+        val metas = base.contactMetaDao()
+        metas.upsert(ContactMetaEntity(normalizedNumber = "+915555555555", firstCallDate = 10, lastCallDate = 20))
+        assertEquals(1, metas.unsavedCountInRange(0, 100))
+        metas.markAutoSaved(true, 30L, "prefix", "+915555555555")
+        assertEquals(30L, metas.observeByNumber("+915555555555").first()!!.autoSavedAt)
+        val rules = base.autoTagRuleDao()
+        val ruleId = rules.insert(AutoTagRuleEntity(name = "VIP", isActive = false, conditionsJson = "[]", actionsJson = "[]"))
+        assertTrue(rules.activeRules().isEmpty())
+        rules.update(AutoTagRuleEntity(id = ruleId, name = "VIP", conditionsJson = "[]", actionsJson = "[]"))
+        assertEquals(listOf(ruleId), rules.activeRules().map { it.id })
     }
 
     @Test
