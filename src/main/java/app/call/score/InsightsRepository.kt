@@ -8,7 +8,7 @@ import com.seldeTia.app.data.local.dao.ContactMetaDao
  * The settings argument is not stored as a property.
  */
 class InsightsRepository(
-    private val callDao: CallDao,
-    private val contactMetaDao: ContactMetaDao,
+    val callDao: CallDao,
+    val contactMetaDao: ContactMetaDao,
     settings: SettingsStore?,
 )

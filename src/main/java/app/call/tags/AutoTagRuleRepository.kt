@@ -1,8 +1,10 @@
 package app.call.tags
 
+import app.calllog.AutoTagRule
 import com.seldeTia.app.data.local.dao.AutoTagRuleDao
 import com.seldeTia.app.data.local.dao.RuleScoreBoostDao
 import com.seldeTia.app.data.local.dao.TagDao
+import logging.AppLog
 
 /**
  * Rule deletion also clears the tags the rule applied and its score boosts, so no data stays tied

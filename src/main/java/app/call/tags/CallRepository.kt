@@ -5,10 +5,12 @@ import com.seldeTia.app.data.local.dao.CallDao
 import com.seldeTia.app.data.local.entity.CallEntity
 import com.seldeTia.app.domain.model.FilterState
 import app.calllog.Call
-import app.calllog.CallFilterType
+import app.calllog.SortOrder
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOf
 import app.data.CallRepository as CallRepositoryContract
 
-class CallRepository(private val dao: CallDao) : CallRepositoryContract {
+class CallRepository(val dao: CallDao) : CallRepositoryContract {
 
     override suspend fun findActiveFollowUp(number: String): Call? =
         dao.activeFollowUpForNumber(number)?.toDomain()
@@ -17,7 +19,7 @@ class CallRepository(private val dao: CallDao) : CallRepositoryContract {
      * This builds raw SQL whose clauses are joined with AND. Each "?" is matched by position to an
      * entry in args, so clauses and their args must be appended in the same order.
      */
-    override fun observeFiltered(filter: FilterState): CollectorWrapperT {
+    override fun observeFiltered(filter: FilterState): Flow<List<Call>> {
         val args = mutableListOf<Any>()
         val joins = mutableListOf<String>()
         val where = mutableListOf<String>()
@@ -36,20 +38,20 @@ class CallRepository(private val dao: CallDao) : CallRepositoryContract {
             where += "c.type IN (${placeholders(filter.callTypes.size)})"
             // The list is appended as a single element and expanded into one arg per placeholder
             // when the query args are built below.
-            args += filter.callTypes.map { it.toInt() }
+            args += filter.callTypes.map { it.toInt() } as Any
         }
 
         // SIM slots
         if (filter.simSlots.isNotEmpty()) {
             where += "c.simSlot IN (${placeholders(filter.simSlots.size)})"
-            args += filter.simSlots.map { it.toInt() }
+            args += filter.simSlots.map { it.toInt() } as Any
         }
 
         // Bookmarks only
         if (filter.bookmarkedOnly) where += "c.isBookmarked = 1"
 
         // Follow-ups only
-        if (filter.followUpsOnly) where += "c.followUpDate IS NOT NULL AND c.followUpDoneAt IS NULL"
+        if (filter.withFollowUp) where += "c.followUpDate IS NOT NULL AND c.followUpDoneAt IS NULL"
 
         // Duration
         filter.minDuration?.let { where += "c.duration >= ?"; args += it }
@@ -64,7 +66,7 @@ class CallRepository(private val dao: CallDao) : CallRepositoryContract {
             where += "c.countryIso IN ($placeholders)"
             // Country codes are added as one collection, which is flattened later like the other
             // IN lists.
-            args += filter.countries
+            args += filter.countries as Any
         }
 
         // Contact status — join contact_meta for this filter only.
@@ -96,7 +98,7 @@ class CallRepository(private val dao: CallDao) : CallRepositoryContract {
         if (filter.excludedTagIds.isNotEmpty()) {
             where += "NOT EXISTS (SELECT 1 FROM call_tag_cross_ref x " +
                 "WHERE x.callSystemId = c.systemId AND x.tagId IN (${placeholders(filter.excludedTagIds.size)}))"
-            args += filter.excludedTagIds.map { it.toLong() }
+            args += filter.excludedTagIds.map { it.toLong() } as Any
         }
 
         // Search
@@ -106,16 +108,16 @@ class CallRepository(private val dao: CallDao) : CallRepositoryContract {
         if (q != null && !q.isBlank()) {
             val like = "%${q.trim()}%"
             where += "(c.cachedName LIKE ? OR c.normalizedNumber LIKE ? OR c.rawNumber LIKE ?)"
-            args += listOf(like, like, like)
+            args += listOf(like, like, like) as Any
         }
 
         // ORDER BY
-        val orderBy = when (filter.sort) {
-            CallFilterType.DateDesc -> "c.date DESC"
-            CallFilterType.DateAsc -> "c.date ASC"
+        val orderBy = when (filter.sortOrder) {
+            SortOrder.DateDesc -> "c.date DESC"
+            SortOrder.DateAsc -> "c.date ASC"
             // Ties are broken by newest date first.
-            CallFilterType.Duration -> "c.duration DESC, c.date DESC"
-            CallFilterType.LeadScore -> "c.leadScore DESC, c.date DESC"
+            SortOrder.Duration -> "c.duration DESC, c.date DESC"
+            SortOrder.LeadScore -> "c.leadScore DESC, c.date DESC"
             else -> "c.date DESC"
         }
 
@@ -160,28 +162,28 @@ class CallRepository(private val dao: CallDao) : CallRepositoryContract {
                 call.systemId,
                 call.rawNumber,
                 call.normalizedNumber,
-                call.date.b(),
-                call.duration,
+                call.date.toEpochMilliseconds(),
+                call.durationSec,
                 call.type.code,
                 call.cachedName,
-                call.numberLabel,
-                call.simSlot,
                 call.phoneAccountId,
-                call.countryIso,
+                call.simSlot,
+                call.carrierName,
                 call.geocodedLocation,
+                call.countryIso,
                 call.isNew,
                 call.isBookmarked,
                 call.bookmarkReason,
-                call.followUpDate?.b(),
+                call.followUpAt?.toEpochMilliseconds(),
                 call.followUpMinuteOfDay,
                 call.followUpNote,
-                call.followUpDoneAt?.b(),
+                call.followUpDoneAt?.toEpochMilliseconds(),
                 call.leadScore,
-                call.leadScoreOverride,
+                call.leadScoreManualOverride,
                 call.isArchived,
-                call.deletedAt?.b(),
-                call.createdAt.b(),
-                call.updatedAt.b(),
+                call.deletedAt?.toEpochMilliseconds(),
+                call.createdAt.toEpochMilliseconds(),
+                call.updatedAt.toEpochMilliseconds(),
             ),
         )
     }
@@ -211,6 +213,25 @@ class CallRepository(private val dao: CallDao) : CallRepositoryContract {
     /**
      * The window is the last 7 days: 7 × 24 × 60 × 60 × 1000 = 604,800,000 ms before now.
      */
-    override fun observeUnsaved(): CollectorWrapperT =
+    override fun observeUnsaved(): Flow<List<Call>> =
         CollectorWrapperT(dao.observeUnsavedSince(System.currentTimeMillis() - 7L * 24 * 60 * 60 * 1000), 5)
+
+    override fun observeForNumber(number: String): Flow<List<Call>> =
+        CollectorWrapperT(dao.observeForNumber(number), 2)
+
+    /**
+     * Full-text search over number and cached name; each word of [query] is matched as a prefix
+     * (quotes are dropped), and a blank query matches nothing.
+     */
+    override fun search(query: String): Flow<List<Call>> {
+        val match = query.trim().split(Regex("\\s+"))
+            .map { it.replace("\"", "") }
+            .filter { it.isNotEmpty() }
+            .joinToString(" ") { "\"" + it + "*\"" }
+        if (match.isEmpty()) return flowOf(emptyList())
+        return CollectorWrapperT(dao.search(match), 3)
+    }
+
+    /** "?, ?, ?" for [count] = 3: one bound placeholder per element of an IN list. */
+    private fun placeholders(count: Int): String = List(count) { "?" }.joinToString(", ")
 }

@@ -25,8 +25,8 @@ class CollectingFlow(
     override suspend fun collect(collector: FlowCollector<Any?>) {
         when (kind) {
             0 -> (source as Flow<Any?>).collect(EntityMappingCollector(collector, 13))
-            1 -> (source as CollectorWrapperT).collect(EntityMappingCollector(collector, 17))
-            2 -> (source as CollectorWrapperT).collect(EntityMappingCollector(collector, 18))
+            1 -> (source as CollectorWrapperT<*>).collect(EntityMappingCollector(collector, 17))
+            2 -> (source as CollectorWrapperT<*>).collect(EntityMappingCollector(collector, 18))
             // Emits nothing until every source has emitted once, then emits the latest value of
             // each as a list.
             3 -> combine(*(source as Array<Flow<Any?>>)) { values -> values.toList() }.collect(collector)

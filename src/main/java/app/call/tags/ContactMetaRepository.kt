@@ -3,14 +3,18 @@ package app.call.tags
 import com.seldeTia.app.data.local.dao.ContactMetaDao
 import com.seldeTia.app.data.local.entity.ContactMetaEntity
 import app.calllog.ContactMeta
+import kotlinx.coroutines.flow.Flow
 
 class ContactMetaRepository(private val dao: ContactMetaDao) : ContactRepositoryContract {
 
     override suspend fun findByNumber(number: String): ContactMeta? =
         dao.getByNumber(number)?.toDomain()
 
-    override fun observeAll(): CollectorWrapperT =
+    override fun observeAll(): Flow<List<ContactMeta>> =
         CollectorWrapperT(dao.observeAll(), 7)
+
+    override fun observeByNumber(number: String): Flow<ContactMeta?> =
+        CollectorWrapperT(dao.observeByNumber(number), 9)
 
     /**
      * The entity takes its arguments by position, so this order must match the ContactMetaEntity
@@ -25,18 +29,18 @@ class ContactMetaRepository(private val dao: ContactMetaDao) : ContactRepository
                 meta.systemContactId,
                 meta.systemRawContactId,
                 meta.isAutoSaved,
-                meta.autoSavedAt?.b(),
-                meta.autoSavedName,
-                meta.firstSeenAt.b(),
-                meta.lastSeenAt.b(),
+                meta.autoSavedAt?.toEpochMilliseconds(),
+                meta.autoSavedFormat,
+                meta.firstCallDate.toEpochMilliseconds(),
+                meta.lastCallDate.toEpochMilliseconds(),
                 meta.totalCalls,
+                meta.totalDuration,
                 meta.incomingCount,
                 meta.outgoingCount,
                 meta.missedCount,
-                meta.totalDuration,
-                meta.leadScore,
+                meta.computedLeadScore,
                 meta.source,
-                meta.updatedAt.b(),
+                meta.updatedAt.toEpochMilliseconds(),
             ),
         )
     }

@@ -1,11 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
 package app.call.tags
 
-import androidx.datastore.core.Data
-import androidx.datastore.core.Final
-import androidx.datastore.core.ReadException
-import androidx.datastore.core.State
-import androidx.datastore.core.UnInitialized
 import app.calllog.PipelineStage
+import app.calllog.findByName
 import app.calls2.TagUsageCount
 import app.identity.ActionEvent
 import app.identity.PayloadEvent
@@ -57,7 +55,7 @@ class EntityMappingCollector<T>(
             // A raw string that fails to parse yields an empty list.
             13 -> downstream.emit(
                 (value as String).runCatching {
-                    RawListCodec.json.parse(this, RawListCodec.serializer) as List<*>
+                    RawListCodec.json.decodeFromString(RawListCodec.serializer, this) as List<*>
                 }.getOrDefault(emptyList<Any?>()) as T
             )
             14 -> downstream.emit((value as List<TagEntity>).map { TagMapper.toTag(it) } as T)
@@ -71,10 +69,10 @@ class EntityMappingCollector<T>(
             // A read failure rethrows the exception stored in the state; only a Data state reaches
             // the downstream collector, and Final or UnInitialized states are treated as
             // impossible here.
-            19 -> when (val state = value as State<*>) {
-                is ReadException -> throw state.readException
-                is Data -> downstream.emit(state.value as T)
-                is Final, is UnInitialized -> throw IllegalStateException("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
+            19 -> when (val state = value as androidx.datastore.core.State<*>) {
+                is androidx.datastore.core.ReadException<*> -> throw state.readException
+                is androidx.datastore.core.Data<*> -> downstream.emit(state.value as T)
+                is androidx.datastore.core.Final<*>, is androidx.datastore.core.UnInitialized -> throw IllegalStateException("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
             }
             else -> downstream.emit(((value as ActionEvent) as? PayloadEvent)?.payload?.content?.text as T)
         }

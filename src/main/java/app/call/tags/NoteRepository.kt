@@ -3,16 +3,20 @@ package app.call.tags
 import com.seldeTia.app.data.local.dao.NoteDao
 import com.seldeTia.app.data.local.entity.NoteHistoryEntity
 import app.calllog.Note
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 
-class NoteRepository(private val dao: NoteDao) : NoteRepositoryContract {
-    suspend fun deleteForNumber(normalizedNumber: String) {
+class NoteRepository(val dao: NoteDao) : NoteRepositoryContract {
+    override fun observeForNumber(normalizedNumber: String): Flow<List<Note>> =
+        CollectorWrapperT(dao.observeForNumber(normalizedNumber), 11)
+
+    override suspend fun deleteForNumber(normalizedNumber: String) {
         // This takes a single snapshot of the observed notes and deletes them one by one, not in
         // one transaction.
         dao.observeForNumber(normalizedNumber).first().forEach { dao.delete(it) }
     }
 
-    suspend fun saveNote(note: Note): Long {
+    override suspend fun saveNote(note: Note): Long {
         // An id of 0 marks a new note, so no lookup or history is needed.
         val existing = if (note.id != 0L) dao.getById(note.id) else null
 

@@ -3,6 +3,9 @@ package app.call.tags
 import com.seldeTia.app.data.local.dao.CallDao
 import com.seldeTia.app.data.local.dao.TagDao
 import com.seldeTia.app.data.local.entity.CallTagCrossRef
+import app.calllog.Tag
+import com.seldeTia.app.data.local.entity.TagEntity
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import repository.TagRepository
 
@@ -21,10 +24,24 @@ class TagRepositoryImpl(
         }
     }
 
-    override fun observeTags(): MappedFlow = MappedFlow(
+    override fun observeTags(): Flow<List<Tag>> = CollectorWrapperT(
         tagDao.observeAll(),
-        13,
+        14,
     )
+
+    override fun observeTagsForNumber(number: String): Flow<List<Tag>> =
+        CollectorWrapperT(tagDao.observeTagsForNumber(number), 15)
+
+    override fun observeUsageCounts(): Flow<Map<Long, Int>> =
+        CollectorWrapperT(tagDao.observeUsageCounts(), 16)
+
+    /** A tag with id 0 is inserted; any other id updates that row and keeps its id. */
+    override suspend fun save(tag: TagEntity): Long =
+        if (tag.id == 0L) tagDao.insert(tag) else tag.id.also { tagDao.update(tag) }
+
+    override suspend fun delete(tag: TagEntity) {
+        tagDao.delete(tag)
+    }
 
     override suspend fun updateCallTags(
         callId: Long,
@@ -44,7 +61,7 @@ class TagRepositoryImpl(
                 CallTagCrossRef(
                     callId,
                     tagId,
-                    assignedBy = setBy,
+                    appliedBy = setBy,
                 ),
             )
         }
