@@ -6,7 +6,7 @@ import app.ai.AiResult
 import app.call.score.Delayer
 import app.calllog.WeeklyDigest
 import app.settings.ApiKeyStore
-import app.settings.AppSettings
+import settings.AppSettings
 import com.seldeTia.app.data.ai.AiModelLoader
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject

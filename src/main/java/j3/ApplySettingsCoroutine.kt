@@ -1,6 +1,6 @@
 package j3
 
-import y2.AppSettings
+import settings.AppSettings
 
 class ApplySettingsCoroutine(
     val viewModel: OnboardingViewModel

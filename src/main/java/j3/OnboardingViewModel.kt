@@ -12,7 +12,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import y2.AppSettings
+import settings.AppSettings
 
 @HiltViewModel
 class OnboardingViewModel @Inject constructor(

@@ -6,7 +6,7 @@ import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.NetworkType
 import androidx.work.PeriodicWorkRequestBuilder
 import androidx.work.WorkManager
-import app.settings.AppSettings
+import settings.AppSettings
 import com.seldeTia.app.data.work.DailyBackupWorker
 import java.util.concurrent.TimeUnit
 

@@ -1,6 +1,6 @@
 package app.backup
 
-import app.settings.AppSettings
+import settings.AppSettings
 
 internal suspend fun SetAutoBackupEnabled(viewModel: BackupViewModel, enabled: Boolean) {
     // Only stores the flag; no work is scheduled here.

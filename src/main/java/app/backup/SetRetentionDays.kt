@@ -1,6 +1,6 @@
 package app.backup
 
-import app.settings.AppSettings
+import settings.AppSettings
 
 internal suspend fun SetRetentionDays(viewModel: BackupViewModel, days: Int) {
     // Clamped to 3..14, e.g. 30 stores 14 and 1 stores 3.

@@ -1,7 +1,7 @@
 package app.backup
 
 import android.app.Activity
-import app.settings.AppSettings
+import settings.AppSettings
 
 /**
  * Null activity records the setting without prompting sign-in.

@@ -46,7 +46,7 @@ import org.json.JSONObject
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-import security.SecurePrefs
+import settings.ConfigStore as SecurePrefs
 
 class AccessTokenProvider(val context: Context,
   val securePrefs: SecurePrefs

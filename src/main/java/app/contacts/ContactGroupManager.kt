@@ -9,7 +9,7 @@ import android.content.pm.PackageManager
 import android.provider.ContactsContract
 import androidx.core.content.ContextCompat
 import app.logging.ErrorReporterHolder
-import app.settings.AppSettings
+import settings.AppSettings
 import kotlinx.coroutines.flow.first
 
 internal class ContactGroupManager(

@@ -1,6 +1,6 @@
 package app.settings2
 
-import app.data.AppSettings
+import settings.AppSettings
 import kotlinx.coroutines.delay
 
 /**

@@ -1,6 +1,6 @@
 package app.settings2
 
-import app.data.AppSettings
+import settings.AppSettings
 
 /**
  * Persists first, then reschedules so the alert change takes effect.

@@ -1,6 +1,6 @@
 package app.settings2
 
-import app.data.AppSettings
+import settings.AppSettings
 
 /**
  * Writes the flag before reschedule so the controller sees the new value.

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
-import app.data.AppSettings
+import settings.AppSettings
 import com.seldeTia.app.data.work.LeadScoreRecomputeWorker
 import com.seldeTia.app.domain.model.LeadScoreWeights
 import dagger.hilt.android.lifecycle.HiltViewModel

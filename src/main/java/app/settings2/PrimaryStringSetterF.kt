@@ -1,6 +1,6 @@
 package app.settings2
 
-import y2.AppSettings
+import settings.AppSettings
 
 /**
  * Unlike the secondary setters, a failed write propagates to the caller.

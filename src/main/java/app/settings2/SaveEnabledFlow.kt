@@ -1,5 +1,7 @@
 package app.settings2
 
+import settings.AppSettings
+
 class SaveEnabledFlow(private val viewModel: SettingsHolder) {
     suspend fun invoke(enabled: Boolean) {
         // Writes only the stored setting and leaves the view model's UI state unchanged.

@@ -1,6 +1,6 @@
 package app.settings2
 
-import app.settings.AppSettings
+import settings.AppSettings
 import kotlinx.coroutines.CoroutineScope
 
 object SaveSecondFlag {

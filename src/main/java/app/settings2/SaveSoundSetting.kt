@@ -1,5 +1,6 @@
 package app.settings2
 
+import settings.AppSettings
 import kotlinx.coroutines.CoroutineScope
 
 class SaveSoundSetting(private val database: SecondarySettingsHolder, private val enabled: Boolean) {

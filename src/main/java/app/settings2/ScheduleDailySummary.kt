@@ -1,5 +1,6 @@
 package app.settings2
 
+import settings.AppSettings
 import androidx.work.WorkManager
 import com.seldeTia.app.data.work.DailySummaryWorker
 import kotlinx.coroutines.CoroutineScope

@@ -1,7 +1,7 @@
 package app.settings2
 
 import f8.CoroutineScope
-import y2.AppSettings
+import settings.AppSettings
 
 /**
  * The flag value is fixed at construction, so every call writes the same value.

@@ -1,6 +1,6 @@
 package app.settings2
 
-import app.data.AppSettings
+import settings.AppSettings
 
 /**
  * Writes the option directly, with no debounce and no reschedule.

@@ -5,7 +5,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import app.call.score.ResetAllUseCase
 import app.settings.ApiKeyStore
-import app.settings.AppSettings
+import settings.AppSettings
 import com.seldeTia.app.data.local.dao.NoteDao
 import com.seldeTia.app.data.local.dao.SearchHistoryDao
 import dagger.hilt.android.lifecycle.HiltViewModel

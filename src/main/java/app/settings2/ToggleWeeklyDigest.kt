@@ -2,7 +2,7 @@ package app.settings2
 
 import android.app.Application
 import androidx.work.WorkManager
-import app.settings.AppSettings
+import settings.AppSettings
 import com.seldeTia.app.data.work.WeeklyDigestWorker
 import kotlinx.coroutines.CoroutineScope
 

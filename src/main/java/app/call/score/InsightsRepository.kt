@@ -1,6 +1,6 @@
 package app.call.score
 
-import app.data.SettingsStore
+import settings.AppSettings as SettingsStore
 import com.seldeTia.app.data.local.dao.CallDao
 import com.seldeTia.app.data.local.dao.ContactMetaDao
 

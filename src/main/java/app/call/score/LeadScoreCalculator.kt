@@ -2,7 +2,7 @@ package app.call.score
 
 import app.calllog.ContactMeta
 import app.calllog.LeadScore
-import app.settings.AppSettings
+import settings.AppSettings
 import app.util.ErrorReporterHolder
 import app.views.HeroCardComponents
 import com.seldeTia.app.data.local.dao.RuleScoreBoostDao

@@ -1,8 +1,8 @@
 package app.call.tags
 
 import app.data.PreferencesSource
-import app.identity.AppSettings
-import app.identity.ConfigStore
+import settings.AppSettings
+import settings.ConfigStore
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.json.Json

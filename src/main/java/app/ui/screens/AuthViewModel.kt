@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.auth.AuthRepository
 import app.calllog.EmptyState
 import app.export.ChannelFactory
-import app.settings.AppSettings
+import settings.AppSettings
 import app.state.AnalyticsTracker
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject

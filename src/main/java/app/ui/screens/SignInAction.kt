@@ -1,5 +1,6 @@
 package app.ui.screens
 
+import settings.AppSettings
 import app.call.tags.ApiRepository
 import app.calllog.SignedIn
 import app.export.ChannelFactory

@@ -1,7 +1,7 @@
 package app.ui.screens
 
 import app.export.ChannelFactory
-import app.settings.AppSettings
+import settings.AppSettings
 
 class SignUpRunner(
     private val viewModel: AuthViewModel,

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.call.score.InsightsRepository
 import app.calllog.DateRange
 import app.calllog.StatsSnapshot
-import app.settings.AppSettings
+import settings.AppSettings
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.Calendar
 import javax.inject.Inject

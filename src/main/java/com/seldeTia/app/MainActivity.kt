@@ -20,7 +20,7 @@ import net.openid.appauth.AuthorizationResponse
 import app.backup2.AccessTokenProvider
 import oa.ErrorReporterHolder
 import app.content.PermissionManager
-import y2.AppSettings
+import settings.AppSettings
 
 @AndroidEntryPoint
 class MainActivity : ComponentActivity() {

@@ -89,8 +89,8 @@ import u5.Provider
 import app.content.ArticleRepository
 import app.content.ContactImporter
 import app.content.PermissionManager
-import y2.AppSettings
-import y2.ConfigStore
+import settings.AppSettings
+import settings.ConfigStore
 import y6.EmptyList
 
 /**

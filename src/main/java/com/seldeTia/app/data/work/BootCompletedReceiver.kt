@@ -3,7 +3,7 @@ package com.seldeTia.app.data.work
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import app.config.AppSettings
+import settings.AppSettings
 import app.content.ContactImporter
 import app.schedule.BootCompletedHandler
 import app.schedule.SyncScheduler

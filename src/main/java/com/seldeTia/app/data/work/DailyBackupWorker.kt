@@ -9,8 +9,8 @@ import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import app.backup2.BackupRestorer
-import app.config.AppSettings
-import app.config.ConfigStore
+import settings.AppSettings
+import settings.ConfigStore
 import app.export2.NestDestination
 import app.reporting.ErrorReporterHolder
 import dagger.assisted.Assisted
