@@ -18,11 +18,10 @@ internal class StartupTasks(private val app: SeldeTiaApp) {
         runCatching {
             // Reads the current flag once instead of following later changes.
             val isDemo = app.settingsDataStore.demoMode.first()
-            // All remaining startup work is skipped while the flag is off.
-            if (!isDemo) return
+            // Only the demo data hangs on the flag; the service and the workers start either way.
             // Each step has its own runCatching, so one failure is reported and the remaining
             // steps still run.
-            runCatching { app.demoSeeder.seed() }
+            if (isDemo) runCatching { app.demoSeeder.seed() }
                 .onFailure { ErrorReporterHolder.reporter.report() }
             // Unlike the steps around it, this call has no wrapper of its own; if it throws, the
             // outer handler reports it and no worker below is scheduled.
