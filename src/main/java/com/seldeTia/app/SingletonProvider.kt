@@ -30,7 +30,7 @@ import app.contacts.CallContextResolver
 import app.contacts.CallerInfoLookup
 import app.contacts.ClockProvider
 import app.contacts.ContactNameResolver
-import contacts.ContactRepository
+import app.contacts.ContactGroupManager as ContactRepository
 import app.contacts.ContextHolder
 import app.contacts.RawContactResolver
 import app.content.ArticleRepository
@@ -38,7 +38,7 @@ import app.content.ContactImporter
 import app.content.PermissionManager
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import database.DatabaseCallback
-import di.Provider
+import javax.inject.Provider
 import domain.CallSource
 import domain.ContactSource
 import domain.TagSource
@@ -57,14 +57,14 @@ import app.export2.SheetExporter
 import app.export2.StatsCalculator
 import app.call.tags.ApiRepository
 import app.call.tags.AutoTagRuleRepository
-import repositories.CallRepository
+import app.call.tags.CallRepository
 import app.call.tags.ContactMetaRepository
 import repositories.LambdaGroup
-import repositories.NoteRepository
+import app.call.tags.NoteRepository
 import app.call.tags.PipelineStageRepository
 import app.call.tags.PreferencesRepository
 import app.call.tags.SkippedUpdateManager
-import repositories.TagRepository
+import app.call.tags.TagRepositoryImpl as TagRepository
 import app.schedule.SyncScheduler
 import app.call.score.ApplyRuleUseCase
 import app.call.score.CallSorter
