@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import logging.ErrorReporterHolder
+import logging.AppLog as ErrorReporterHolder
 
 /**
  * Drives the weekly digest screen. Pulls from [Delayer] on init; if the user has an API key

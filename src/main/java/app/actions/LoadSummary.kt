@@ -1,6 +1,7 @@
 package app.actions
 
 import app.calllog.ContactMeta
+import logging.AppLog as ErrorReporterHolder
 
 class LoadSummary(
     private val repositories: CallDataRepository,

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import app.util.ErrorReporterHolder
+import logging.AppLog as ErrorReporterHolder
 
 @HiltViewModel
 class AutoTagRuleEditViewModel @Inject constructor(

@@ -1,6 +1,6 @@
 package app.autotag
 
-import app.util.ErrorReporterHolder
+import logging.AppLog as ErrorReporterHolder
 import kotlinx.coroutines.CoroutineScope
 
 class MatchCountLambda(

@@ -1,9 +1,10 @@
 package app.contacts
 
 import app.calllog.Tag
-import app.repository.CallRepository
-import app.repository.ContactRepository
-import app.repository.TagRepository
+import domain.CallSource as CallRepository
+import domain.ContactSource as ContactRepository
+import domain.TagSource as TagRepository
+import app.contacts.ContactNameResolver as ContactsReader
 import kotlinx.coroutines.flow.first
 
 internal class CallContextResolver(

@@ -9,6 +9,19 @@ class ClockProvider(private val context: Context) {
 
     private val resolver: ContentResolver = context.contentResolver
 
+    /**
+     * Rows of the device call log whose id is above [afterSystemId], in id order. Needs
+     * READ_CALL_LOG (the provider throws SecurityException without it).
+     */
+    fun readCallLog(afterSystemId: Long): List<RawCallRow> =
+        resolver.query(
+            CallLog.Calls.CONTENT_URI,
+            PROJECTION,
+            "${CallLog.Calls._ID} > ?",
+            arrayOf(afterSystemId.toString()),
+            "${CallLog.Calls._ID} ASC",
+        )?.use { cursor -> readCallRecords(this, cursor) } ?: emptyList()
+
     companion object {
         /**
          * Every column read in readCallRecords must stay listed here, since getColumnIndexOrThrow
@@ -31,9 +44,9 @@ class ClockProvider(private val context: Context) {
          * Reads from the cursor's current position to the end and leaves closing the cursor to the
          * caller. A fresh cursor sits before the first row, so every row is read.
          */
-        private fun readCallRecords(clock: ClockProvider, cursor: Cursor): ArrayList<CallRecord> {
+        private fun readCallRecords(clock: ClockProvider, cursor: Cursor): ArrayList<RawCallRow> {
             // Presized to the row count so the list never grows while filling.
-            val records = ArrayList<CallRecord>(cursor.count)
+            val records = ArrayList<RawCallRow>(cursor.count)
             // Column indices are resolved once, not per row.
             val idIndex = cursor.getColumnIndexOrThrow(CallLog.Calls._ID)
             val numberIndex = cursor.getColumnIndexOrThrow(CallLog.Calls.NUMBER)
@@ -47,14 +60,14 @@ class ClockProvider(private val context: Context) {
             val newIndex = cursor.getColumnIndexOrThrow(CallLog.Calls.NEW)
 
             while (cursor.moveToNext()) {
-                records.add(CallRecord(
-                    id = cursor.getLong(idIndex),
-                    number = cursor.getString(numberIndex).orEmpty(),
-                    timestamp = cursor.getLong(dateIndex),
-                    duration = cursor.getInt(durationIndex),
+                records.add(RawCallRow(
+                    systemId = cursor.getLong(idIndex),
+                    rawNumber = cursor.getString(numberIndex).orEmpty(),
+                    date = cursor.getLong(dateIndex),
+                    durationSec = cursor.getInt(durationIndex),
                     type = cursor.getInt(typeIndex),
                     cachedName = cursor.getString(nameIndex),
-                    subscriptionId = cursor.getString(subscriptionIndex),
+                    phoneAccountId = cursor.getString(subscriptionIndex),
                     countryIso = cursor.getString(countryIndex),
                     geocodedLocation = cursor.getString(geocodedIndex),
                     isNew = cursor.getInt(newIndex) != 0,

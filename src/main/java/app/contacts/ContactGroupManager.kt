@@ -8,7 +8,7 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.provider.ContactsContract
 import androidx.core.content.ContextCompat
-import app.logging.ErrorReporterHolder
+import logging.AppLog as ErrorReporterHolder
 import settings.AppSettings
 import kotlinx.coroutines.flow.first
 

@@ -10,6 +10,7 @@ import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 import java.util.concurrent.atomic.AtomicReference
 import kotlin.jvm.internal.Ref
+import logging.AppLog as ErrorReporterHolder
 
 /**
  * Maps the raw call `state` int to a typed [CallEvent] and emits it

@@ -3,24 +3,24 @@ package app.call.score
 import app.calllog.ContactMeta
 import app.calllog.LeadScore
 import settings.AppSettings
-import app.util.ErrorReporterHolder
-import app.views.HeroCardComponents
+import logging.AppLog as ErrorReporterHolder
 import com.seldeTia.app.data.local.dao.RuleScoreBoostDao
 import com.seldeTia.app.domain.model.LeadScoreWeights
 import kotlinx.coroutines.flow.first
 import kotlinx.datetime.Clock
+import kotlinx.serialization.json.Json
 import kotlin.math.exp
 
 class LeadScoreCalculator(
     private val settings: AppSettings,
     private val ruleScoreBoostDao: RuleScoreBoostDao,
 ) {
-    private val json = HeroCardComponents.createJson { ignoreUnknownKeys = true }
+    private val json = Json { ignoreUnknownKeys = true }
 
     suspend fun calculateScore(
         contact: ContactMeta,
-        isRecentCall: Boolean = false,
-        needsFollowUp: Boolean = false,
+        hasFollowUp: Boolean = false,
+        hasCustomerTag: Boolean = false,
         manualOverride: Int? = null,
         currentTimeMillis: Long = Clock.System.now().toEpochMilliseconds(),
     ): LeadScore {
@@ -40,25 +40,25 @@ class LeadScoreCalculator(
         val days = diffMillis.toDouble() / (24.0 * 60.0 * 60.0 * 1_000.0)
         // Exponential decay over days since the last call, with a 14-day time constant.
         val recencyScore = 100.0 * exp(-days / 14.0) * weights.recency.toDouble()
-        val recentBonus = if (isRecentCall) weights.recentBonus else 0
-        val followUpBonus = if (needsFollowUp) weights.followUpBonus else 0
-        val customerTagBonus = if (contact.isInSystemContacts) weights.customerTagBonus else 0
+        val followUpBonus = if (hasFollowUp) weights.followUpBonus else 0
+        val customerTagBonus = if (hasCustomerTag) weights.customerTagBonus else 0
+        val savedContactBonus = if (contact.isInSystemContacts) weights.savedContactBonus else 0
         // The sum is truncated toward zero first and then clamped, so negative rule boosts or
         // large bonuses still yield 0..100.
-        val automaticScore = (frequencyScore + durationScore + recencyScore + recentBonus + followUpBonus +
-            customerTagBonus + ruleBoost).toInt().coerceIn(0, 100)
+        val automaticScore = (frequencyScore + durationScore + recencyScore + followUpBonus + customerTagBonus +
+            savedContactBonus + ruleBoost).toInt().coerceIn(0, 100)
         // A manual override replaces the automatic score but is clamped to the same 0..100 range.
         val finalScore = manualOverride?.coerceIn(0, 100) ?: automaticScore
         return LeadScore(
-            automatic = finalScore,
-            frequencyScore = frequencyScore,
-            durationScore = durationScore,
-            recencyScore = recencyScore,
-            recentBonus = recentBonus,
+            total = finalScore,
+            frequency = frequencyScore,
+            duration = durationScore,
+            recency = recencyScore,
             followUpBonus = followUpBonus,
             customerTagBonus = customerTagBonus,
-            ruleScoreBoost = ruleBoost,
-            manual = manualOverride,
+            savedContactBonus = savedContactBonus,
+            ruleBoosts = ruleBoost,
+            manualOverride = manualOverride,
         )
     }
 

@@ -9,8 +9,9 @@ import app.calllog.SortOrder
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 import app.data.CallRepository as CallRepositoryContract
+import domain.CallSource
 
-class CallRepository(val dao: CallDao) : CallRepositoryContract {
+class CallRepository(val dao: CallDao) : CallRepositoryContract, CallSource {
 
     override suspend fun findActiveFollowUp(number: String): Call? =
         dao.activeFollowUpForNumber(number)?.toDomain()

@@ -3,9 +3,10 @@ package app.call.tags
 import com.seldeTia.app.data.local.dao.ContactMetaDao
 import com.seldeTia.app.data.local.entity.ContactMetaEntity
 import app.calllog.ContactMeta
+import domain.ContactSource
 import kotlinx.coroutines.flow.Flow
 
-class ContactMetaRepository(private val dao: ContactMetaDao) : ContactRepositoryContract {
+class ContactMetaRepository(private val dao: ContactMetaDao) : ContactRepositoryContract, ContactSource {
 
     override suspend fun findByNumber(number: String): ContactMeta? =
         dao.getByNumber(number)?.toDomain()

@@ -8,11 +8,12 @@ import com.seldeTia.app.data.local.entity.TagEntity
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import repository.TagRepository
+import domain.TagSource
 
 class TagRepositoryImpl(
     val tagDao: TagDao,
     val callDao: CallDao,
-) : TagRepository {
+) : TagRepository, TagSource {
     /**
      * Merging a tag into itself would delete it, so equal ids do nothing.
      */

@@ -13,12 +13,12 @@ import javax.inject.Inject
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.Channel
 import n2.ApiClient
-import n2.AppLockState
+import api.AppLockState
 import net.openid.appauth.AuthState
 import net.openid.appauth.AuthorizationException
 import net.openid.appauth.AuthorizationResponse
 import app.backup2.AccessTokenProvider
-import oa.ErrorReporterHolder
+import logging.AppLog as ErrorReporterHolder
 import app.content.PermissionManager
 import settings.AppSettings
 

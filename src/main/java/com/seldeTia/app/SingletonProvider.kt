@@ -82,7 +82,7 @@ import updates.BackupManager
 import updates.NotificationChannelManager
 import updates.ReminderScheduler
 import updates.SyncManager
-import workers.ExportWorkerFactory
+import kotlinx.serialization.json.Json as ExportWorkerFactory
 
 /**
  * Switching provider of the singleton component: creates the binding selected by [providerId].

@@ -1,7 +1,7 @@
 package com.seldeTia.app
 
 import app.call.tags.AutoTagRuleRepository
-import A2.CallRepositoryImpl
+import app.call.tags.CallRepository as CallRepositoryImpl
 import A2.ContactRepositoryImpl
 import app.call.tags.CollectorWrapperT as MappedFlow
 import A2.PairCombiner
@@ -27,7 +27,7 @@ import L2.CallSorter
 import L2.DriveSyncUseCase
 import L2.InquiryUseCase
 import app.call.score.LeadScoreCalculator
-import L2.ResetAllUseCase
+import app.call.score.ResetAllUseCase
 import L2.SyncProgressBus
 import app.ui.screens.AuthViewModel
 import app.autotag.AutoTagRuleEditViewModel
@@ -75,7 +75,7 @@ import app.settings2.LeadScoreSettingsViewModel
 import app.settings2.SettingsFlowViewModel
 import app.settings2.SettingsViewModel
 import app.settings2.SyncSettingsViewModel
-import p2.PipelineManager
+import pipeline.PipelineManager
 import app.snackbar.EventBus
 import app.ui.stats.StatsViewModel
 import app.export2.ArchiveExporter

@@ -6,7 +6,7 @@ import com.seldeTia.app.data.work.UpdateCheckWorker
 import com.seldeTia.app.data.work.WeeklyDigestWorker
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
-import oa.ErrorReporterHolder
+import logging.AppLog as ErrorReporterHolder
 
 /**
  * Startup work for [SeldeTiaApp]: seeds demo data, starts the real-time

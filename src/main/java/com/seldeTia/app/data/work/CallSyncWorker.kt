@@ -7,8 +7,10 @@ import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import app.call.score.ImportCallLogUseCase
-import app.calllog.ApiResult
-import app.reporting.ErrorReporterHolder
+import app.calllog.Failure
+import app.calllog.PartialSuccess
+import app.calllog.Success
+import logging.AppLog as ErrorReporterHolder
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 
@@ -42,15 +44,15 @@ class CallSyncWorker @AssistedInject constructor(
 
             // The when has no else branch, so every ApiResult subtype must be handled here.
             when (val result = syncUseCase()) {
-                is ApiResult.Success -> {
-                    ErrorReporterHolder.reporter.logError()
+                is Success -> {
+                    ErrorReporterHolder.reporter.logDebug()
                     Result.success()
                 }
-                is ApiResult.PartialSuccess -> {
+                is PartialSuccess -> {
                     ErrorReporterHolder.reporter.logVerbose()
                     Result.success()
                 }
-                is ApiResult.Failure -> {
+                is Failure -> {
                     ErrorReporterHolder.reporter.logVerbose()
                     // failure, not retry, so WorkManager does not re-run this attempt.
                     Result.failure()

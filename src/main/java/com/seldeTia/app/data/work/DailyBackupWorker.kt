@@ -12,7 +12,7 @@ import app.backup2.BackupRestorer
 import settings.AppSettings
 import settings.ConfigStore
 import app.export2.NestDestination
-import app.reporting.ErrorReporterHolder
+import logging.AppLog as ErrorReporterHolder
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 import kotlinx.coroutines.flow.first

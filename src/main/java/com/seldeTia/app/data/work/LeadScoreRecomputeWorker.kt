@@ -7,7 +7,7 @@ import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import app.call.score.LeadScoreCalculator
 import app.contacts.ContactRepository
-import app.reporting.ErrorReporterHolder
+import logging.AppLog as ErrorReporterHolder
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 import kotlinx.coroutines.flow.first

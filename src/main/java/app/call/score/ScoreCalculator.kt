@@ -1,0 +1,34 @@
+package app.call.score
+
+import com.seldeTia.app.data.local.dao.CallDao
+import kotlinx.datetime.Instant
+import kotlinx.datetime.LocalDateTime
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.toInstant
+
+/**
+ * Schedules and clears call follow-ups (the call detail screen's ScheduleFollowUpUseCase; also
+ * used by [TagManager] for the MarkFollowUp rule action). One pending follow-up per number.
+ */
+class ScoreCalculator(
+    private val callDao: CallDao,
+) {
+    suspend fun scheduleFollowUp(
+        callSystemId: Long,
+        normalizedNumber: String,
+        time: LocalDateTime,
+        zone: TimeZone,
+        requestedNotBefore: Instant?,
+    ) {
+        var at = time.toInstant(zone).toEpochMilliseconds()
+        if (requestedNotBefore != null) at = maxOf(at, requestedNotBefore.toEpochMilliseconds())
+        val previous = callDao.activeFollowUpForNumber(normalizedNumber)
+        if (previous != null && previous.systemId != callSystemId) callDao.clearFollowUp(previous.systemId)
+        val note = callDao.getById(callSystemId)?.followUpNote
+        callDao.setFollowUp(callSystemId, at, time.hour * 60 + time.minute, note, System.currentTimeMillis())
+    }
+
+    suspend fun clearFollowUp(callSystemId: Long) {
+        callDao.clearFollowUp(callSystemId)
+    }
+}
