@@ -1,7 +1,7 @@
 package app.call.score
 
 import app.call.tags.AutoTagRuleRepository
-import app.call.tags.ContactRepositoryContract
+import domain.ContactSource
 import app.calllog.AutoTagRule
 import app.calllog.Call
 import app.mappers.TagMapper
@@ -19,7 +19,7 @@ class ApplyRuleUseCase(
     private val tagManager: TagManager,
     private val tagDao: TagDao,
     private val callDao: CallDao,
-    private val contactSource: ContactRepositoryContract,
+    private val contactSource: ContactSource,
 ) {
     /** What the conditions need to know about a number. */
     private class NumberFacts(val totalCalls: Int, val isInContacts: Boolean, val tagIds: Set<Long>)

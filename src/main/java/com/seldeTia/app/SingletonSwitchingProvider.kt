@@ -21,14 +21,14 @@ import K2.InquiryRepository
 import app.call.tags.NoteRepository
 import K2.SettingsRepository
 import app.call.tags.TagRepositoryImpl as TagRepository
-import L2.ApplyRuleUseCase
+import app.call.score.ApplyRuleUseCase
 import L2.BackupRestoreAction
-import L2.CallSorter
+import app.call.score.CallSorter
 import L2.DriveSyncUseCase
 import L2.InquiryUseCase
 import app.call.score.LeadScoreCalculator
 import app.call.score.ResetAllUseCase
-import L2.SyncProgressBus
+import app.call.score.SyncProgressBus
 import app.ui.screens.AuthViewModel
 import app.autotag.AutoTagRuleEditViewModel
 import app.autotag.AutoTagRulesViewModel

@@ -6,7 +6,7 @@ import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import app.call.score.LeadScoreCalculator
-import app.contacts.ContactRepository
+import app.call.tags.ContactMetaRepository as ContactRepository
 import logging.AppLog as ErrorReporterHolder
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
