@@ -2,30 +2,32 @@ package com.seldeTia.app
 
 import app.call.tags.AutoTagRuleRepository
 import app.call.tags.CallRepository as CallRepositoryImpl
-import A2.ContactRepositoryImpl
-import app.call.tags.CollectorWrapperT as MappedFlow
-import A2.PairCombiner
+import app.call.tags.ContactMetaRepository as ContactRepositoryImpl
+import app.call.tags.observeContacts
+import app.call.tags.CallListFlow as MappedFlow
+import app.call.tags.PairCombiner
 import app.call.tags.PipelineStageRepository
-import A2.SettingsMappedFlow
-import A2.SettingsRepositoryImpl
+import app.call.tags.SettingsMappedFlow
+import app.call.tags.SettingsRepositoryImpl
+import app.call.tags.combinedSettings
 import A7.ValueHolder
 import app.settings.ApiKeyStore
 import app.contacts.RawContactResolver
-import F2.SystemContactsRepository
+import app.contacts.ContactGroupManager as SystemContactsRepository
 import app.schedule.SyncScheduler
-import K2.AuthRepository
+import app.call.tags.ApiRepository as AuthRepository
 import app.call.tags.CallRepository
 import app.call.tags.ContactMetaRepository as ContactRepository
-import K2.DashboardRepository
-import K2.InquiryRepository
+import com.seldeTia.app.domain.repository.MessageTemplateRepository as DashboardRepository
+import app.data.InquiryRepository
 import app.call.tags.NoteRepository
-import K2.SettingsRepository
+import app.data.SettingsRepository
 import app.call.tags.TagRepositoryImpl as TagRepository
 import app.call.score.ApplyRuleUseCase
 import L2.BackupRestoreAction
 import app.call.score.CallSorter
 import L2.DriveSyncUseCase
-import L2.InquiryUseCase
+import app.call.score.InquiryUseCase
 import app.call.score.LeadScoreCalculator
 import app.call.score.ResetAllUseCase
 import app.call.score.SyncProgressBus
@@ -39,7 +41,7 @@ import app.bookmarks.BookmarksViewModel
 import app.actions.CallDetailViewModel
 import W2.CallActionsViewModel
 import W2.CallsViewModel
-import Y1.CallFlows
+import app.call.tags.CallFlows
 import app.csvimport.CsvImportViewModel
 import digest.DigestViewModel
 import app.feedback.DocFeedbackViewModel
@@ -52,19 +54,19 @@ import com.seldeTia.app.data.export.ExportSession
 import com.seldeTia.app.domain.model.FilterState
 import com.google.android.gms.internal.measurement.CallStateTracker
 import com.google.firebase.messaging.ContactSyncer
-import d3.FollowUpRange
-import d3.FollowUpUiState
+import app.followup.BookmarkSourceData as FollowUpRange
+import app.followup.BookmarkSections as FollowUpUiState
 import d3.FollowUpViewModel
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
-import e3.FollowUpRepository
+import app.followup.FollowUpRepository
 import app.ui.inquiries.InquiriesViewModel
 import contacts.MyContactsViewModel
-import i8.Flows
-import i8.PairCombinedFlow
-import i8.SharingStarts
+import app.call.tags.Flows
+import kotlinx.coroutines.flow.combine as PairCombinedFlow
+import app.call.tags.SharingStarts
 import j3.OnboardingViewModel
-import app.state.SessionStore
+import app.state.SeldeTiaAppGuard as SessionStore
 import app.ui.pipeline.TagDeleteAction
 import search.SearchViewModel
 import app.backup2.AccessTokenProvider
