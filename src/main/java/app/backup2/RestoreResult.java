@@ -36,11 +36,11 @@ public final class RestoreResult {
     public final int hashCode() {
         // Folds fields with a multiplier of 31 in the order calls, tags, notes, version, which
         // matches the fields equals compares.
-        return Integer.hashCode(this.schemaVersion) + w.i_2.b(this.notesRestored, w.i_2.b(this.tagsRestored, Integer.hashCode(this.callsRestored) * 31, 31), 31);
+        return Integer.hashCode(this.schemaVersion) + (((Integer.hashCode(this.callsRestored) * 31 + Integer.hashCode(this.tagsRestored)) * 31 + Integer.hashCode(this.notesRestored)) * 31);
     }
 
     @Override
     public final String toString() {
-        return T.j0_2.o(new StringBuilder("RestoreResult(callsRestored=").append(this.callsRestored).append(", tagsRestored=").append(this.tagsRestored).append(", notesRestored=").append(this.notesRestored).append(", schemaVersion="), ")", this.schemaVersion);
+        return new StringBuilder("RestoreResult(callsRestored=").append(this.callsRestored).append(", tagsRestored=").append(this.tagsRestored).append(", notesRestored=").append(this.notesRestored).append(", schemaVersion=").append(this.schemaVersion).append(")").toString();
     }
 }

@@ -1,14 +1,16 @@
 package app.backup2;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Continuation state for DriveRepository.fetchFiles across suspensions.
  */
-public final class SyncStepAContinuation extends D6.c_2 {
+public final class SyncStepAContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final DriveRepository repository;
 
-    public SyncStepAContinuation(DriveRepository driveRepository, D6.c_2 completion) {
+    public SyncStepAContinuation(DriveRepository driveRepository, ContinuationImpl completion) {
         super(completion);
         this.repository = driveRepository;
     }

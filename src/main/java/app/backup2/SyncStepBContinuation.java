@@ -1,14 +1,16 @@
 package app.backup2;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Continuation state for DriveRepository.uploadFile across suspensions.
  */
-public final class SyncStepBContinuation extends D6.c_2 {
+public final class SyncStepBContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final DriveRepository repository;
 
-    public SyncStepBContinuation(DriveRepository driveRepository, D6.c_2 completion) {
+    public SyncStepBContinuation(DriveRepository driveRepository, ContinuationImpl completion) {
         super(completion);
         this.repository = driveRepository;
     }

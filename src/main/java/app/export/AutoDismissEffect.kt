@@ -1,6 +1,7 @@
 package app.export
 
 import androidx.compose.runtime.State
+import app.export.ExportResult as ExportStatus
 import kotlinx.coroutines.delay
 
 private class AutoDismissEffect(

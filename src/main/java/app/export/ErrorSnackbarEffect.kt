@@ -4,7 +4,7 @@ import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.State
 import kotlinx.coroutines.flow.update
 
-suspend fun errorSnackbarEffect(
+internal suspend fun errorSnackbarEffect(
     snackbarHostState: SnackbarHostState,
     viewModel: ExportViewModel,
     uiState: State<ExportUiState>

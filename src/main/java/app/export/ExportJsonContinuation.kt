@@ -3,10 +3,10 @@ package app.export
 import app.export2.ExportResult
 import com.seldeTia.app.data.export.ExportSession
 
-class ExportJsonContinuation(private val viewModel: ExportViewModel) : suspend () -> ExportResult {
+class ExportJsonContinuation(private val viewModel: QuickExportViewModel) : suspend () -> ExportResult {
     override suspend operator fun invoke(): ExportResult {
         // Casts to ExportSession; a wrong target type throws, and the failure reaches the caller
         // as an error.
-        return (viewModel.jsonExporter.target as ExportSession).exportJson(viewModel.createOutputFile("json"))
+        return (viewModel.jsonExporter.get() as ExportSession).export(viewModel.createOutputFile("json"))
     }
 }

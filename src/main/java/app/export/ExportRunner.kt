@@ -29,19 +29,19 @@ private class ExportRunner(
             val result = when (settings.format) {
                 ExportFormat.Excel -> viewModel.sheetExporter.get().export(timeout, settings.columns, destination)
                 ExportFormat.Csv -> viewModel.workbookExporter.get().export(timeout, settings.columns, destination)
-                ExportFormat.Vcard -> viewModel.archiveExporter.get().export(timeout, destination)
+                ExportFormat.Vcard -> viewModel.reportExporter.get().export(timeout, destination)
                 // Json takes only the destination; the timeout and columns are not passed.
                 ExportFormat.Json -> viewModel.fileExporter.get().export(destination)
-                ExportFormat.Pdf -> viewModel.reportExporter.get().export(timeout, destination)
+                ExportFormat.Pdf -> viewModel.archiveExporter.get().export(timeout, destination)
             }
             // Both this path and the catch clear isProcessing, so the busy state always ends.
-            viewModel.uiState.update { it.copy(isProcessing = false, result = result) }
+            viewModel.uiState.update { it.copy(isGenerating = false, result = result) }
         } catch (e: Throwable) {
             // Falls back to a fixed text when the exception carries no message.
             val message = e.message ?: "Unknown error"
             viewModel.uiState.update {
                 it.copy(
-                    isProcessing = false,
+                    isGenerating = false,
                     error = "Couldn't export. $message",
                 )
             }

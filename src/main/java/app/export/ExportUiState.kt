@@ -13,7 +13,7 @@ data class ExportUiState(
     val dateRange: DateRangeType,
     val scope: ExportScope,
     val columns: ExportColumns,
-    val destination: Placeholder,
+    val destination: ExportTarget,
     val isGenerating: Boolean,
     val error: String?,
     val result: ExportResult?

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.export2.NestDestination
 import dagger.hilt.android.lifecycle.HiltViewModel
-import exporters.ExporterHandle
+import javax.inject.Provider as ExporterHandle
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -16,27 +16,27 @@ import kotlinx.datetime.toLocalDateTime
 import logging.AppLog
 
 @HiltViewModel
-public class ExportViewModel @Inject constructor(public val csvExporter: ExporterHandle,
-    public val xlsxExporter: ExporterHandle,
-    public val jsonExporter: ExporterHandle) : ViewModel() {
+public class QuickExportViewModel @Inject constructor(public val csvExporter: ExporterHandle<*>,
+    public val xlsxExporter: ExporterHandle<*>,
+    public val jsonExporter: ExporterHandle<*>) : ViewModel() {
 
-    private val state = MutableStateFlow<ExportResult>(LoadCallsCoroutine)
+    private val state = MutableStateFlow<ExportResult>(Idle)
 
     public val uiState: StateFlow<ExportResult> = state.asStateFlow()
 
     public fun startExport(extension: String, block: suspend () -> app.export2.ExportResult) {
         // While an export is running, further requests are ignored so two exports never overlap.
-        if (state.value is LoadContactsCoroutine) {
+        if (state.value is ExportRunning) {
             return
         }
         // Set before launching so a second call made before the coroutine starts is already
         // rejected.
-        state.value = LoadContactsCoroutine
+        state.value = ExportRunning
         viewModelScope.launch {
             try {
                 val result = block()
                 // Copies the library result into this package's own success type for the UI state.
-                state.value = ExportSuccess(result.uri, result.fileName, result.sizeBytes)
+                state.value = ExportSuccess(result.uri, result.name, result.sizeBytes)
             } catch (t: Throwable) {
                 AppLog.error()
                 // Exceptions without a message get a generic fallback so the UI always has text to

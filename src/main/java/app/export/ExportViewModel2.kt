@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.export2.ExportColumns
-import app.kotlin.builtins.Provider
+import javax.inject.Provider
 import app.export2.SheetExporter
 import app.export2.StatsCalculator
 import app.export2.ArchiveExporter
@@ -12,7 +12,7 @@ import app.export2.ReportExporter
 import app.export.ExportUiState
 import app.export.ExportFormat
 import app.export.ExportScope
-import app.export.ExportSource
+import app.export.DateRangeType
 import com.seldeTia.app.data.export.ExportSession
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -40,11 +40,11 @@ internal class ExportViewModel @Inject constructor(
         ExportUiState(
             0,
             format = ExportFormat.Excel,
-            dateRange = ExportSource.Default,
+            dateRange = DateRangeType.Default,
             scope = ExportScope.AllData,
             columns = ExportColumns(),
             destination = Placeholder,
-            isProcessing = false,
+            isGenerating = false,
             error = null,
             result = null,
         ),

@@ -5,10 +5,10 @@ import app.export2.ExportResult
 import app.export2.ExportTimeout
 import app.export2.SheetExporter
 
-class ExportXlsxContinuation(private val viewModel: ExportViewModel) : suspend () -> ExportResult {
+class ExportXlsxContinuation(private val viewModel: QuickExportViewModel) : suspend () -> ExportResult {
     override suspend operator fun invoke(): ExportResult {
         // Casts the handle's target to SheetExporter; a different target type throws
         // ClassCastException, surfaced by the caller as an export error.
-        return (viewModel.xlsxExporter.target as SheetExporter).exportXlsx(ExportTimeout(), ExportColumns(), viewModel.createOutputFile("xlsx"))
+        return (viewModel.xlsxExporter.get() as SheetExporter).export(ExportTimeout(), ExportColumns(), viewModel.createOutputFile("xlsx"))
     }
 }

@@ -7,7 +7,7 @@ import androidx.compose.material3.SnackbarResult
 import androidx.compose.runtime.State
 import kotlinx.coroutines.flow.update
 
-suspend fun openResultEffect(
+internal suspend fun openResultEffect(
     snackbarHostState: SnackbarHostState,
     context: Context,
     viewModel: ExportViewModel,
@@ -27,7 +27,7 @@ suspend fun openResultEffect(
                     mimeType,
                     mimeTypeOf(
                         ExportFormat.entries.first {
-                            it.mimeType == (pendingResult.format)
+                            it.mimeType == (pendingResult.mime)
                         }
                     )
                 )

@@ -7,4 +7,4 @@ import android.net.Uri
  */
 data class PickedUri(
     val uri: Uri
-) : Placeholder()
+) : ExportTarget()

@@ -2,7 +2,7 @@ package app.export2;
 
 import app.calllog.Call;
 
-import coroutines.ContinuationChild;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import java.util.Collection;
 import java.util.Iterator;
@@ -11,7 +11,7 @@ import java.util.Iterator;
  * Saved state for CallStatsRepository.collectCalls; the collections, iterator and current Call let
  * iteration resume after each suspension.
  */
-public final class ExportCollectionContinuation extends ContinuationChild {
+public final class ExportCollectionContinuation extends ContinuationImpl {
    public Object result;
    public int label;
    public final CallStatsRepository owner;
@@ -24,7 +24,7 @@ public final class ExportCollectionContinuation extends ContinuationChild {
    public Iterator contactCards;
    public Call key;
 
-   public ExportCollectionContinuation(CallStatsRepository owner, ContinuationChild completion) {
+   public ExportCollectionContinuation(CallStatsRepository owner, ContinuationImpl completion) {
       super(completion);
       this.owner = owner;
    }

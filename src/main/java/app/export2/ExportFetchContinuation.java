@@ -1,18 +1,18 @@
 package app.export2;
 
-import coroutines.ContinuationChild;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state for ExportSession.export, keeping options across suspension.
  */
-public final class ExportFetchContinuation extends ContinuationChild {
+public final class ExportFetchContinuation extends ContinuationImpl {
    public com.seldeTia.app.data.export.ExportSession delegate;
-   public ExportOptions options;
+   public ExportDestination options;
    public int label;
    public final com.seldeTia.app.data.export.ExportSession owner;
    public Object result;
 
-   public ExportFetchContinuation(com.seldeTia.app.data.export.ExportSession owner, ContinuationChild completion) {
+   public ExportFetchContinuation(com.seldeTia.app.data.export.ExportSession owner, ContinuationImpl completion) {
       super(completion);
       this.owner = owner;
    }

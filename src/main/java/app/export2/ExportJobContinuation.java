@@ -1,20 +1,20 @@
 package app.export2;
 
-import coroutines.ContinuationChild;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the suspended state of StatsCalculator.export between resumptions; fields keep locals
  * alive across suspension points.
  */
-public final class ExportJobContinuation extends ContinuationChild {
+public final class ExportJobContinuation extends ContinuationImpl {
    public Object result;
    public int label;
    public final StatsCalculator owner;
    public StatsCalculator delegate;
    public ExportColumns columns;
-   public ExportOptions options;
+   public ExportDestination options;
 
-   public ExportJobContinuation(StatsCalculator owner, ContinuationChild completion) {
+   public ExportJobContinuation(StatsCalculator owner, ContinuationImpl completion) {
       super(completion);
       this.owner = owner;
    }

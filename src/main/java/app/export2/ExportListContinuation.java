@@ -1,6 +1,6 @@
 package app.export2;
 
-import coroutines.ContinuationChild;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import java.util.HashSet;
 import java.util.Iterator;
@@ -10,7 +10,7 @@ import java.util.List;
  * Saved state for ExportSession.collectRecords; the lists, set and iterator keep partial results
  * across suspension points.
  */
-public final class ExportListContinuation extends ContinuationChild {
+public final class ExportListContinuation extends ContinuationImpl {
    public Object result;
    public int label;
    public final com.seldeTia.app.data.export.ExportSession owner;
@@ -25,7 +25,7 @@ public final class ExportListContinuation extends ContinuationChild {
    public List pending;
    public List entries;
 
-   public ExportListContinuation(com.seldeTia.app.data.export.ExportSession owner, ContinuationChild completion) {
+   public ExportListContinuation(com.seldeTia.app.data.export.ExportSession owner, ContinuationImpl completion) {
       super(completion);
       this.owner = owner;
    }

@@ -1,6 +1,6 @@
 package app.navigation
 
-import auth.AuthRepository
+import app.call.tags.ApiRepository as AuthRepository
 import dagger.hilt.EntryPoint
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent

@@ -2,11 +2,11 @@ package app.ui.screens
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.auth.AuthRepository
+import app.call.tags.ApiRepository as AuthRepository
 import app.calllog.EmptyState
 import app.export.ChannelFactory
 import settings.AppSettings
-import app.state.AnalyticsTracker
+import app.state.SeldeTiaAppGuard as AnalyticsTracker
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.channels.BufferOverflow

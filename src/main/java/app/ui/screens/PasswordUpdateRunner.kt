@@ -7,7 +7,7 @@ class PasswordUpdateRunner(
     private val email: String
 ) {
     suspend operator fun invoke() {
-        val result = viewModel.authRepository.sendPasswordReset(email)
+        val result = viewModel.authRepository.updatePassword(email)
         // Failure is logged under its own event name and surfaced through showError's error event.
         result.fold(
             onSuccess = {

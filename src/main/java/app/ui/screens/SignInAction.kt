@@ -4,7 +4,7 @@ import settings.AppSettings
 import app.call.tags.ApiRepository
 import app.calllog.SignedIn
 import app.export.ChannelFactory
-import app.state.AnalyticsTracker
+import app.state.SeldeTiaAppGuard as AnalyticsTracker
 import com.posthog.PostHog
 
 class SignInAction(

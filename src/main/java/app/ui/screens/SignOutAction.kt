@@ -2,7 +2,7 @@ package app.ui.screens
 
 import app.call.tags.ApiRepository
 import app.export.ChannelFactory
-import app.state.AnalyticsTracker
+import app.state.SeldeTiaAppGuard as AnalyticsTracker
 import com.posthog.PostHog
 
 class SignOutAction(private val viewModel: AuthViewModel) : suspend () -> Unit {

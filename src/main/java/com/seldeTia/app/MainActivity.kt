@@ -7,12 +7,12 @@ import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
-import androidx.fragment.app.e_2
+import api.handleDeeplinks
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.Channel
-import n2.ApiClient
+import api.ApiClient
 import api.AppLockState
 import net.openid.appauth.AuthState
 import net.openid.appauth.AuthorizationException
@@ -56,7 +56,7 @@ class MainActivity : ComponentActivity() {
         enableEdgeToEdge()
         // trySend, so a route queued before the UI starts collecting is kept rather than lost.
         resolveInitialDeepLink(intent)?.let { this.deepLinkChannel.trySend(it) }
-        if (intent != null && intent.isSupabaseAuthLink()) e_2.A(supabase.authEvent(), intent)
+        if (intent != null && intent.isSupabaseAuthLink()) supabase.authEvent().handleDeeplinks(intent)
 
         setContent {
             AppRoot(this)
@@ -94,7 +94,7 @@ class MainActivity : ComponentActivity() {
         }
         // The auth event is handled before the route is queued, matching the order in onCreate.
         if (intent.isSupabaseAuthLink()) {
-            e_2.A(supabase.authEvent(), intent); resolveInitialDeepLink(intent)?.let { this.deepLinkChannel.trySend(it) }
+            supabase.authEvent().handleDeeplinks(intent); resolveInitialDeepLink(intent)?.let { this.deepLinkChannel.trySend(it) }
         } else {
             resolveInitialDeepLink(intent)?.let { this.deepLinkChannel.trySend(it) }
         }

@@ -24,7 +24,7 @@ import app.call.tags.NoteRepository
 import app.data.SettingsRepository
 import app.call.tags.TagRepositoryImpl as TagRepository
 import app.call.score.ApplyRuleUseCase
-import L2.BackupRestoreAction
+import app.backup2.BackupRestoreAction
 import app.call.score.CallSorter
 import L2.DriveSyncUseCase
 import app.call.score.InquiryUseCase

@@ -38,7 +38,7 @@ class DailyBackupWorker @AssistedInject constructor(
     private val backupManager: BackupRestorer,
 ) : CoroutineWorker(appContext, params) {
 
-    companion object
+    companion object {}
 
     override suspend fun doWork(): Result {
         return try {

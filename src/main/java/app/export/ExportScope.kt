@@ -1,0 +1,6 @@
+package app.export
+
+/** What a full export covers. */
+enum class ExportScope {
+    AllData,
+}
