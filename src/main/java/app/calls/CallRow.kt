@@ -1,6 +1,7 @@
 package app.calls
 
 import app.calllog.Call
+import app.calllog.Tag
 
 /**
  * A row in a call list.

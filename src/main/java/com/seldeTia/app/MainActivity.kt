@@ -1,7 +1,7 @@
 package com.seldeTia.app
 
-import F8.ClientSecretAuthentication
-import G3.ExchangeCallback
+import net.openid.appauth.ClientSecretPost as ClientSecretAuthentication
+import app.backup2.ExchangeCallback
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.ComponentActivity
@@ -23,7 +23,7 @@ import app.content.PermissionManager
 import settings.AppSettings
 
 @AndroidEntryPoint
-class MainActivity : ComponentActivity() {
+class MainActivity : Hilt_MainActivity() {
     @Inject lateinit var supabase: ApiClient
     @Inject lateinit var settings: AppSettings
     @Inject lateinit var appLockState: AppLockState
@@ -70,15 +70,15 @@ class MainActivity : ComponentActivity() {
         if (intent.action == Intent.ACTION_VIEW && intent.data?.scheme == packageName && intent.data?.path == "/oauth2redirect") {
             val response = AuthorizationResponse.fromIntent(intent)
             val authException = AuthorizationException.fromIntent(intent)
-            val authState = driveAuthManager.pendingAuth
+            val authState = driveAuthManager.pendingAuthRequest
             // No authorization response means sign-in failed or was cancelled: the pending request
             // is cleared and its waiting caller resumed with the exception, or a cancellation
             // error if none was given.
             if (response == null) {
                 ErrorReporterHolder.reporter.report()
-                driveAuthManager.pendingAuth = null
+                driveAuthManager.pendingAuthRequest = null
                 if (authState != null) {
-                    authState.continuation.resumeWith(
+                    authState(
                         Result.failure(authException ?: IllegalStateException("Sign-in cancelled."))
                     )
                 }
@@ -87,8 +87,8 @@ class MainActivity : ComponentActivity() {
                 // exchanged for tokens.
                 val state = AuthState(response, authException)
                 val tokenRequest = response.createTokenExchangeRequest()
-                val clientAuth = ClientSecretAuthentication(driveAuthManager.clientSecret(), 1, false)
-                val callback = ExchangeCallback(state, driveAuthManager, authState, 11)
+                val clientAuth = ClientSecretAuthentication(driveAuthManager.getClientSecret())
+                val callback = ExchangeCallback(state, driveAuthManager, authState)
                 driveAuthManager.authService.performTokenRequest(tokenRequest, clientAuth, callback)
             }
         }

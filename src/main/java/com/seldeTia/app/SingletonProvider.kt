@@ -24,7 +24,6 @@ import com.seldeTia.app.data.local.dao.SearchHistoryDao
 import com.seldeTia.app.data.local.dao.SkippedUpdateDao
 import com.seldeTia.app.data.local.dao.TagDao
 import com.seldeTia.app.data.repository.CallRepositoryImpl
-import components.HeroCardComponents
 import app.contacts.ApplicationContextHolder
 import app.contacts.CallContextResolver
 import app.contacts.CallerInfoLookup
@@ -59,7 +58,6 @@ import app.call.tags.ApiRepository
 import app.call.tags.AutoTagRuleRepository
 import app.call.tags.CallRepository
 import app.call.tags.ContactMetaRepository
-import repositories.LambdaGroup
 import app.call.tags.NoteRepository
 import app.call.tags.PipelineStageRepository
 import app.call.tags.PreferencesRepository
@@ -82,6 +80,7 @@ import updates.BackupManager
 import updates.NotificationChannelManager
 import updates.ReminderScheduler
 import updates.SyncManager
+import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.Json as ExportWorkerFactory
 
 /**
@@ -270,7 +269,7 @@ class SingletonProvider(
             }
             // LambdaGroup(7) is passed as given; its meaning is defined by LambdaGroup and
             // HeroCardComponents.
-            32 -> HeroCardComponents.create(LambdaGroup(7))
+            32 -> Json { ignoreUnknownKeys = true }
             33 -> {
                 val ctx: Context = ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.applicationContextModule(singletonComponent))
                 BackupManager(ctx)

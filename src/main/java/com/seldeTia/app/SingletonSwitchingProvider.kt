@@ -26,7 +26,7 @@ import app.call.tags.TagRepositoryImpl as TagRepository
 import app.call.score.ApplyRuleUseCase
 import app.backup2.BackupRestoreAction
 import app.call.score.CallSorter
-import L2.DriveSyncUseCase
+import app.backup2.DriveSyncUseCase
 import app.call.score.InquiryUseCase
 import app.call.score.LeadScoreCalculator
 import app.call.score.ResetAllUseCase
@@ -34,13 +34,13 @@ import app.call.score.SyncProgressBus
 import app.ui.screens.AuthViewModel
 import app.autotag.AutoTagRuleEditViewModel
 import app.autotag.AutoTagRulesViewModel
-import S2.BackupViewModel
+import app.backup.BackupViewModel
 import app.bookmarks.BookmarksStateLoader
 import app.bookmarks.BookmarksUiState
 import app.bookmarks.BookmarksViewModel
 import app.actions.CallDetailViewModel
-import W2.CallActionsViewModel
-import W2.CallsViewModel
+import app.calls.CallActionsViewModel
+import app.calls.CallsViewModel
 import app.call.tags.CallFlows
 import app.csvimport.CsvImportViewModel
 import digest.DigestViewModel
@@ -56,7 +56,7 @@ import com.google.android.gms.internal.measurement.CallStateTracker
 import com.google.firebase.messaging.ContactSyncer
 import app.followup.BookmarkSourceData as FollowUpRange
 import app.followup.BookmarkSections as FollowUpUiState
-import d3.FollowUpViewModel
+import app.followup.FollowUpViewModel
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import app.followup.FollowUpRepository
@@ -85,15 +85,14 @@ import app.export2.ReportExporter
 import app.export2.SheetExporter
 import app.export2.TranscriptExporter
 import app.tags.TagViewModel
-import t3.TagPickerState
-import u3.InquiryStatusViewModel
+import app.ui.screens.TagPickerState
+import app.settings2.InquiryStatusViewModel
 import javax.inject.Provider
 import app.content.ArticleRepository
 import app.content.ContactImporter
 import app.content.PermissionManager
 import settings.AppSettings
 import settings.ConfigStore
-import y6.EmptyList
 
 /**
  * Dispatches on a fixed integer to build one object per switchId, pulling every dependency from
@@ -155,25 +154,27 @@ class SingletonSwitchingProvider(
                 val settingsRepo = SingletonCImpl.getSettingsRepository(component).get() as SettingsRepository
                 val viewModel = BookmarksViewModel()
                 val selected = Flows.mutableStateFlow(null)
-                val state = FilterState(true, 65471)
+                val state = FilterState(bookmarkedOnly = true)
                 // The filter state is fixed at construction, so this branch always observes calls
                 // with the same filter rather than one chosen by the user.
-                val calls = (callRepo as CallRepositoryImpl).observeCalls(state)
+                val calls = (callRepo as CallRepositoryImpl).observeFiltered(state)
                 val contacts = (contactRepo as ContactRepositoryImpl).observeContacts()
                 // These casts to the concrete implementations assume the bound repositories are
                 // exactly these classes; any other binding throws ClassCastException here.
                 val settingsFlow = (settingsRepo as SettingsRepositoryImpl).store.combinedSettings
                 // The selection flow starts at null, so the first combined state carries no
                 // selection until something writes to it.
-                val combined = Flows.combine(calls, contacts, SettingsMappedFlow(settingsFlow, 0), selected, BookmarksStateLoader(5, null, 0))
+                val combined = Flows.combine(calls, contacts, SettingsMappedFlow(settingsFlow, 0), selected) { bookmarked, overrides, pinned, error ->
+                    BookmarksStateLoader().loadUiState(bookmarked, overrides, pinned, error)
+                }
                 val scope = viewModel.viewModelScope
                 // Sharing stops 5000 ms after the last subscriber leaves, so a brief gap such as a
                 // configuration change keeps the upstream flows alive.
                 val started = SharingStarts.whileSubscribed(2, 5000L)
-                val empty = EmptyList
+                val empty = emptyList<Nothing>()
                 // The initial value uses empty lists, so collectors see an empty state before the
                 // first combined emission arrives.
-                Flows.stateIn(combined, scope, started, BookmarksUiState(empty, null, empty))
+                viewModel.uiState = Flows.stateIn(combined, scope, started, BookmarksUiState(empty, empty, null))
                 viewModel
             }
             // Reads its arguments from the retained component's SavedStateHandle, so this view
@@ -233,7 +234,7 @@ class SingletonSwitchingProvider(
                 val selected = Flows.mutableStateFlow(null)
                 // Reaches the DAO through the concrete repository, so this branch depends on the
                 // call repository being CallRepositoryImpl.
-                val pending = (callRepo as CallRepositoryImpl).callDao.observePendingFollowUps()
+                val pending = (callRepo as CallRepositoryImpl).dao.observePendingFollowUps()
                 val pendingCalls = MappedFlow(pending, 3)
                 // Recent calls are capped at 1000 entries before they are paired with the pending
                 // follow-ups.
@@ -244,16 +245,17 @@ class SingletonSwitchingProvider(
                     (contactRepo as ContactRepositoryImpl).observeContacts(),
                     selectedRange,
                     selected,
-                    BookmarksStateLoader(5, null, 2)
-                )
+                ) { followUps, overrides, shownRange, error ->
+                    BookmarksStateLoader().loadSections(followUps, overrides, shownRange, error)
+                }
                 val scope = viewModel.viewModelScope
                 // Uses the same 5000 ms stop timeout as the bookmarks state, so both screens keep
                 // their upstreams alive across short gaps.
                 val started = SharingStarts.whileSubscribed(2, 5000L)
-                val empty = EmptyList
+                val empty = emptyList<Nothing>()
                 // Starts with four empty lists, the TODAY range and no selection, matching the
                 // seeds of the flows above.
-                Flows.stateIn(combined, scope, started, FollowUpUiState(empty, empty, empty, empty, range, null))
+                viewModel.uiState = Flows.stateIn(combined, scope, started, FollowUpUiState(empty, empty, empty, empty, range, null))
                 viewModel
             }
             12 -> FollowUpRepository(

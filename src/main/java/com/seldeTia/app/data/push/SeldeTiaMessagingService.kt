@@ -11,7 +11,7 @@ import timber.log.Timber
  * FCM message listener; logs incoming messages and hands refreshed tokens to [PushTokenSync].
  */
 @AndroidEntryPoint
-class SeldeTiaMessagingService : FirebaseMessagingService() {
+class SeldeTiaMessagingService : Hilt_SeldeTiaMessagingService() {
 
     @Inject
     lateinit var pushTokenSync: PushTokenSync

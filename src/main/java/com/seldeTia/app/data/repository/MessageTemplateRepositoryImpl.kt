@@ -3,7 +3,7 @@ package com.seldeTia.app.data.repository
 import android.content.SharedPreferences
 import androidx.core.content.edit
 import com.seldeTia.app.di.STORAGE_ENCRYPTED
-import com.seldeTia.app.domain.model.MessageTemplate
+import app.calllog.MessageTemplate
 import com.seldeTia.app.domain.repository.MessageTemplateRepository
 import javax.inject.Inject
 import javax.inject.Named
@@ -54,7 +54,7 @@ class MessageTemplateRepositoryImpl @Inject constructor(
         val raw = prefs.getString(KEY_TEMPLATES, null) ?: return emptyList()
         return try {
             Json.decodeFromString<List<StoredTemplate>>(raw).map {
-                MessageTemplate(it.id, it.label, it.body)
+                MessageTemplate(it.id, it.label, it.body, builtIn = false)
             }
         } catch (_: Exception) {
             emptyList()

@@ -19,12 +19,13 @@ import kotlinx.coroutines.launch
  * and runs the follow-up work on a background coroutine.
  */
 @AndroidEntryPoint
-class BootCompletedReceiver : BroadcastReceiver() {
+class BootCompletedReceiver : Hilt_BootCompletedReceiver() {
     @Inject lateinit var scheduler: SyncScheduler
     @Inject lateinit var settings: AppSettings
     @Inject lateinit var realTimeServiceController: ContactImporter
 
     override fun onReceive(context: Context, intent: Intent) {
+        super.onReceive(context, intent)
         val action = intent.action
         // Any other action is ignored, so only the two boot broadcasts start the work below.
         if (action != Intent.ACTION_BOOT_COMPLETED &&

@@ -25,7 +25,7 @@ class LeadScoreRecomputeWorker @AssistedInject constructor(
     private val computeLeadScoreUseCase: LeadScoreCalculator,
 ) : CoroutineWorker(appContext, params) {
 
-    companion object
+    companion object {}
     override suspend fun doWork(): Result {
         return try {
             // first() takes one snapshot of the flow; contacts added during the run are not

@@ -1,0 +1,4 @@
+package app.data
+
+/** The app's preferences as the container hands them out (SingletonProvider id 51). */
+interface PreferencesSource

@@ -1,0 +1,60 @@
+package app.ui.pipeline
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.call.tags.PipelineStageRepository
+import app.calllog.PipelineStage
+import com.seldeTia.app.data.local.dao.CallDao
+import com.seldeTia.app.data.local.dao.ContactMetaDao
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import pipeline.PipelineManager
+import settings.AppSettings
+
+/**
+ * Pipeline screen: every known number as a lead in its stage column (a number with no stored
+ * stage is [PipelineStage.New]), and moving a lead to another stage.
+ */
+@HiltViewModel
+class TagDeleteAction @Inject constructor(
+    contactMetaDao: ContactMetaDao,
+    val callDao: CallDao,
+    private val stageRepository: PipelineStageRepository,
+    val settings: AppSettings,
+    val pipelineManager: PipelineManager,
+) : ViewModel() {
+
+    val uiState: StateFlow<PipelineUiState> = combine(
+        contactMetaDao.observeAll(),
+        stageRepository.stages,
+    ) { contacts, stages ->
+        val leads = contacts.map { meta ->
+            LeadInfo(
+                number = meta.normalizedNumber,
+                displayName = meta.displayName,
+                score = meta.computedLeadScore,
+                calls = meta.totalCalls,
+                lastCallDate = meta.lastCallDate,
+                stage = stages[meta.normalizedNumber] ?: PipelineStage.New,
+            )
+        }
+        PipelineUiState(PipelineStage.entries.associateWith { stage -> leads.filter { it.stage == stage } })
+    }.stateIn(
+        viewModelScope,
+        SharingStarted.WhileSubscribed(5_000),
+        PipelineUiState(PipelineStage.entries.associateWith { emptyList() }),
+    )
+
+    /** Puts the lead [number] in [stage]. */
+    fun moveToStage(number: String, stage: PipelineStage) {
+        viewModelScope.launch { stageRepository.updateStage(number, stage) }
+    }
+
+    /** [moveToStage] under the name the stage picker calls. */
+    fun assign(number: String, stage: PipelineStage) = moveToStage(number, stage)
+}

@@ -1,0 +1,63 @@
+package com.seldeTia.app.data.ai
+
+import android.content.Context
+import app.ai.AiResult
+import app.calllog.WeeklyDigest
+import com.callvault.app.R
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import kotlin.coroutines.cancellation.CancellationException
+
+/**
+ * Writes the weekly digest's narrative with the Anthropic Messages API ([AnthropicClient]); the
+ * API host is the string resource `anthropic_api_base_url`.
+ */
+class AiModelLoader {
+
+    /**
+     * Built on first use. The container constructs this class without arguments, so the
+     * resource is read through the running application.
+     */
+    private val client: AnthropicClient by lazy {
+        AnthropicClient(currentApplication().getString(R.string.anthropic_api_base_url))
+    }
+
+    /** Asks for a short narrative of [digest] with the user's API [key]. */
+    suspend fun generate(digest: WeeklyDigest, key: String): AiResult =
+        try {
+            val request = MessagesRequest(messages = listOf(MessagesRequest.Message(content = prompt(digest))))
+            val reply = client.createMessage(key, request)
+            val narrative = reply.content.filter { it.type == "text" }.joinToString("") { it.text }.trim()
+            if (narrative.isEmpty()) AiResult.Failure("The AI returned no text.") else AiResult.Success(narrative)
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            AiResult.Failure(e.message ?: "Couldn't reach the AI service.")
+        }
+
+    /** The digest's figures as a plain-text request for a short summary. */
+    private fun prompt(digest: WeeklyDigest): String {
+        val days = SimpleDateFormat("d MMM yyyy", Locale.getDefault())
+        val callers = digest.topCallers.joinToString("\n") {
+            "- ${it.displayName ?: it.normalizedNumber}: ${it.callCount} calls, lead score ${it.leadScore}"
+        }.ifEmpty { "- none" }
+        val tags = digest.topTags.joinToString("\n") { "- ${it.name}: ${it.count}" }.ifEmpty { "- none" }
+        return """
+            |Write a short, friendly summary (2-3 sentences, plain text) of this week of business phone calls for a small-business owner, with one practical suggestion.
+            |Period: ${days.format(Date(digest.fromMs))} to ${days.format(Date(digest.toMs))}
+            |Total calls: ${digest.totalCalls} (incoming ${digest.incoming}, outgoing ${digest.outgoing}, missed ${digest.missed})
+            |Unique contacts: ${digest.uniqueContacts}
+            |Hot leads: ${digest.hotLeads}
+            |Top callers:
+            |$callers
+            |Top tags:
+            |$tags
+        """.trimMargin()
+    }
+
+    private companion object {
+        fun currentApplication(): Context =
+            Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null) as Context
+    }
+}
