@@ -1,8 +1,11 @@
 package app.contacts
 
 import android.content.Context
+import com.google.i18n.phonenumbers.MetadataLoader
+import com.google.i18n.phonenumbers.PhoneNumberUtil
 import java.util.logging.Logger
 
+/** Sets up the app's own libphonenumber instance, reading its metadata from the app's assets. */
 class CallerInfoLookup(context: Context) {
 
     private companion object {
@@ -21,22 +24,15 @@ class CallerInfoLookup(context: Context) {
         )
     }
 
-    private val lookup: r6.d_2
+    private val lookup: PhoneNumberUtil
 
     init {
-        val logger: Logger = r6.d_2.h
+        val logger: Logger = Logger.getLogger(PhoneNumberUtil::class.java.name)
         // The asset loader is shared by the metadata source and the dependency bundle built from
         // it.
-        val assetLoader = AssetLoader(context.assets, 9)
-        val dependencies = t6.a_2(assetLoader)
-        val fileNameProvider = dependencies.b
-        val parser = dependencies.a
-        val metadataSource = t2.c_2(assetLoader, parser, v6.a_2())
-        val config = i4.a_2()
-        config.a = fileNameProvider
-        config.c = metadataSource
-        // The config must have its file name provider and metadata source set before it is handed
-        // over here.
-        lookup = r6.d_2(config, b0.d_2.E())
+        val assetLoader = MetadataLoader { fileName -> context.assets.open(fileName.removePrefix("/")) }
+        // createInstance builds the file name provider, the lenient parser and the metadata source
+        // over the loader, and hands them to the instance with the country code to region map.
+        lookup = PhoneNumberUtil.createInstance(assetLoader)
     }
 }

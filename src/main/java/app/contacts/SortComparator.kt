@@ -1,5 +1,7 @@
 package app.contacts
 
+import app.calllog.Tag as ContactEntity
+
 /**
  * [Comparator] combining several orderings; [kind] selects which one applies.
  */
@@ -8,10 +10,11 @@ class SortComparator(
     private val kind: Int,
 ) : Comparator<Any?> {
 
-    /**
-     * Wraps a comparator as the primary order, with the node comparison as tie-breaker.
-     */
-    constructor(c: Comparator<Any?>) : this(c as Any, 2)
+    /** Tags by usage, most used first: kind 0 over the tag id → use count map. */
+    constructor(usage: Map<Long, Int>) : this(usage, 0)
+
+    // Kinds 2 and 3 (library internals) and the comparator-wrapping constructor of kind 2 are in
+    // SortComparatorLibraryKinds.kt.
 
     @Suppress("UNCHECKED_CAST")
     override fun compare(a: Any?, b: Any?): Int = when (kind) {
@@ -28,23 +31,6 @@ class SortComparator(
             val sel = delegate as (Any) -> Any?
             compareValues(sel(a!!).toString(), sel(b!!).toString())
         }
-        // Ties under the delegate are broken by each element's node, so the delegate alone decides
-        // unless it returns 0.
-        2 -> {
-            val cnd = (delegate as Comparator<Any?>).compare(a, b)
-            if (cnd != 0) cnd else {
-                val aNode = (a as D0.q_2).c
-                val bNode = (b as D0.q_2).c
-                w0.E_2.i1.compare(aNode, bNode)
-            }
-        }
-        else -> {
-            // Ties are broken by comparing each element's g field in natural order.
-            val cnd = (delegate as SortComparator).compare(a, b)
-            if (cnd != 0) cnd else compareValues(
-                (a as D0.q_2).g,
-                (b as D0.q_2).g,
-            )
-        }
+        else -> error("SortComparator kind $kind is not an app kind")
     }
 }

@@ -110,7 +110,7 @@ class PostCallBubbleView(
             context.resources.displayMetrics
         ).toInt()
 
-    companion object
+    companion object {}
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()

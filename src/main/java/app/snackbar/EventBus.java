@@ -1,13 +1,14 @@
 package app.snackbar;
 
-import i8.d0_2;
-import i8.e0_2;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 public final class EventBus {
 
     /**
-     * The arguments 0 and 16 are passed straight through to e0_2.b; what they mean depends on that
-     * method.
+     * No replay and an extra buffer of 16 events; a full buffer suspends the sender (the default
+     * overflow of MutableSharedFlow).
      */
-    public final d0_2 events = e0_2.b(0, 16, null, 4);
+    public final MutableSharedFlow events = SharedFlowKt.MutableSharedFlow(0, 16, BufferOverflow.SUSPEND);
 }
