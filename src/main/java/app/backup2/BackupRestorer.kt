@@ -11,7 +11,6 @@ import com.seldeTia.app.data.export.ExportSession
 import com.seldeTia.app.data.export.SAutoTagRule
 import com.seldeTia.app.data.export.SCall
 import com.seldeTia.app.data.export.SContactMeta
-import com.seldeTia.app.data.export.SCrossRef
 import com.seldeTia.app.data.export.SFilterPreset
 import com.seldeTia.app.data.export.SNote
 import com.seldeTia.app.data.export.STag
@@ -31,7 +30,6 @@ import com.seldeTia.app.data.local.entity.NoteEntity
 import com.seldeTia.app.data.local.entity.TagEntity
 import java.io.IOException
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.Json
@@ -64,7 +62,7 @@ class BackupRestorer(
     suspend fun createBackup(passphrase: String, destination: ExportDestination): ExportResult {
         if (passphrase.isBlank()) throw IllegalArgumentException("Enter a passphrase.")
         val sealed = withContext(Dispatchers.IO) {
-            val plain = json.encodeToString(BackupDump.serializer(), readDump()).toByteArray(Charsets.UTF_8)
+            val plain = json.encodeToString(BackupDump.serializer(), exportSession.readDump(db.openHelper.readableDatabase.version)).toByteArray(Charsets.UTF_8)
             fileExporter.encrypt(passphrase, plain)
         }
         return callStatsRepository.writeToDestination(destination, MIME_TYPE) { it.write(sealed) }
@@ -113,46 +111,11 @@ class BackupRestorer(
         }
     }
 
-    private suspend fun readDump(): BackupDump {
-        val calls = callDao.getAll()
-        val tags = tagDao.observeAll().first()
-        val crossRefs = tagDao.observeCrossRefs().first()
-        val notes = noteDao.getAll()
-        val contactMeta = contactMetaDao.observeAll().first()
-        // These two DAOs share one implementation whose observeAll is typed Flow<Any>.
-        val presets = (filterPresetDao.observeAll().first() as List<*>).filterIsInstance<FilterPresetEntity>()
-        val rules = (autoTagRuleDao.observeAll().first() as List<*>).filterIsInstance<AutoTagRuleEntity>()
-        return BackupDump(
-            schemaVersion = db.openHelper.readableDatabase.version,
-            createdAt = System.currentTimeMillis(),
-            calls = calls.map { it.toBackup() },
-            tags = tags.map { STag(it.id, it.name, it.colorHex, it.emoji, it.isSystem, it.sortOrder, it.createdAt, it.whatsappTemplate) },
-            crossRefs = crossRefs.map { SCrossRef(it.callSystemId, it.tagId, it.appliedAt, it.appliedBy) },
-            notes = notes.map { SNote(it.id, it.callSystemId, it.normalizedNumber, it.content, it.createdAt, it.updatedAt) },
-            contactMeta = contactMeta.map { it.toBackup() },
-            filterPresets = presets.map { SFilterPreset(it.id, it.name, it.filterJson, it.sortOrder, it.createdAt) },
-            autoTagRules = rules.map { SAutoTagRule(it.id, it.name, it.isActive, it.sortOrder, it.conditionsJson, it.actionsJson, it.createdAt) },
-        )
-    }
-
-    private fun CallEntity.toBackup() = SCall(
-        systemId, rawNumber, normalizedNumber, date, duration, type, cachedName, phoneAccountId, simSlot,
-        carrierName, geocodedLocation, countryIso, isNew, isBookmarked, bookmarkReason, followUpDate,
-        followUpTime, followUpNote, followUpDoneAt, leadScore, leadScoreManualOverride, isArchived,
-        deletedAt, createdAt, updatedAt,
-    )
-
     private fun SCall.toEntity() = CallEntity(
         systemId, rawNumber, normalizedNumber, date, duration, type, cachedName, phoneAccountId, simSlot,
         carrierName, geocodedLocation, countryIso, isNew, isBookmarked, bookmarkReason, followUpDate,
         followUpTime, followUpNote, followUpDoneAt, leadScore, leadScoreManualOverride, isArchived,
         deletedAt, createdAt, updatedAt,
-    )
-
-    private fun ContactMetaEntity.toBackup() = SContactMeta(
-        normalizedNumber, displayName, isInSystemContacts, systemContactId, systemRawContactId, isAutoSaved,
-        autoSavedAt, autoSavedFormat, firstCallDate, lastCallDate, totalCalls, totalDuration, incomingCount,
-        outgoingCount, missedCount, computedLeadScore, source, updatedAt,
     )
 
     private fun SContactMeta.toEntity() = ContactMetaEntity(

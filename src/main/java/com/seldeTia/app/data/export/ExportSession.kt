@@ -11,14 +11,16 @@ import com.seldeTia.app.data.local.dao.FilterPresetDao
 import com.seldeTia.app.data.local.dao.NoteDao
 import com.seldeTia.app.data.local.dao.TagDao
 import com.seldeTia.app.data.local.entity.AutoTagRuleEntity
+import com.seldeTia.app.data.local.entity.CallEntity
+import com.seldeTia.app.data.local.entity.ContactMetaEntity
 import com.seldeTia.app.data.local.entity.FilterPresetEntity
 import kotlinx.coroutines.flow.first
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
-import kotlinx.serialization.json.addJsonObject
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
-import kotlinx.serialization.json.putJsonArray
 
 /**
  * JSON export of the whole database: calls, tags, call-tag links ([SCrossRef]), notes, contact
@@ -35,6 +37,9 @@ class ExportSession(
 ) {
     private val json = Json { prettyPrint = true }
 
+    // Every field is written, defaults and nulls included.
+    private val records = Json { encodeDefaults = true }
+
     suspend fun export(destination: ExportDestination): ExportResult {
         val text = json.encodeToString(JsonObject.serializer(), collectRecords())
         return callStatsRepository.writeToDestination(destination, ExportFormat.Json.mimeType) { out ->
@@ -44,113 +49,54 @@ class ExportSession(
 
     /** Every table's rows as one JSON object, one array per table. */
     suspend fun collectRecords(): JsonObject {
+        val dump = readDump(0)
+        fun <T> rows(serializer: KSerializer<T>, list: List<T>) =
+            records.encodeToJsonElement(ListSerializer(serializer), list)
+        return buildJsonObject {
+            put("exportedAt", System.currentTimeMillis())
+            put("calls", rows(SCall.serializer(), dump.calls))
+            put("tags", rows(STag.serializer(), dump.tags))
+            put("callTags", rows(SCrossRef.serializer(), dump.crossRefs))
+            put("notes", rows(SNote.serializer(), dump.notes))
+            put("contacts", rows(SContactMeta.serializer(), dump.contactMeta))
+            put("filterPresets", rows(SFilterPreset.serializer(), dump.filterPresets))
+            put("autoTagRules", rows(SAutoTagRule.serializer(), dump.autoTagRules))
+        }
+    }
+
+    /** The rows of the seven exported tables as backup records; a backup also reads them here. */
+    suspend fun readDump(schemaVersion: Int): BackupDump {
         val calls = callDao.getAll()
         val tags = tagDao.observeAll().first()
         val crossRefs = tagDao.observeCrossRefs().first()
         val notes = noteDao.getAll()
-        val contacts = contactMetaDao.observeAll().first()
+        val contactMeta = contactMetaDao.observeAll().first()
+        // These two DAOs share one implementation whose observeAll is typed Flow<Any>.
         val presets = (filterPresetDao.observeAll().first() as List<*>).filterIsInstance<FilterPresetEntity>()
         val rules = (autoTagRuleDao.observeAll().first() as List<*>).filterIsInstance<AutoTagRuleEntity>()
-        return buildJsonObject {
-            put("exportedAt", System.currentTimeMillis())
-            putJsonArray("calls") {
-                for (c in calls) addJsonObject {
-                    put("systemId", c.systemId)
-                    put("rawNumber", c.rawNumber)
-                    put("normalizedNumber", c.normalizedNumber)
-                    put("date", c.date)
-                    put("duration", c.duration)
-                    put("type", c.type)
-                    put("cachedName", c.cachedName)
-                    put("phoneAccountId", c.phoneAccountId)
-                    put("simSlot", c.simSlot)
-                    put("carrierName", c.carrierName)
-                    put("geocodedLocation", c.geocodedLocation)
-                    put("countryIso", c.countryIso)
-                    put("isNew", c.isNew)
-                    put("isBookmarked", c.isBookmarked)
-                    put("bookmarkReason", c.bookmarkReason)
-                    put("followUpDate", c.followUpDate)
-                    put("followUpTime", c.followUpTime)
-                    put("followUpNote", c.followUpNote)
-                    put("followUpDoneAt", c.followUpDoneAt)
-                    put("leadScore", c.leadScore)
-                    put("leadScoreManualOverride", c.leadScoreManualOverride)
-                    put("isArchived", c.isArchived)
-                    put("deletedAt", c.deletedAt)
-                    put("createdAt", c.createdAt)
-                    put("updatedAt", c.updatedAt)
-                }
-            }
-            putJsonArray("tags") {
-                for (t in tags) addJsonObject {
-                    put("id", t.id)
-                    put("name", t.name)
-                    put("colorHex", t.colorHex)
-                    put("emoji", t.emoji)
-                    put("isSystem", t.isSystem)
-                    put("sortOrder", t.sortOrder)
-                    put("createdAt", t.createdAt)
-                    put("whatsappTemplate", t.whatsappTemplate)
-                }
-            }
-            putJsonArray("callTags") {
-                for (r in crossRefs) {
-                    add(Json.encodeToJsonElement(SCrossRef.serializer(), SCrossRef(r.callSystemId, r.tagId, r.appliedAt, r.appliedBy)))
-                }
-            }
-            putJsonArray("notes") {
-                for (n in notes) addJsonObject {
-                    put("id", n.id)
-                    put("callSystemId", n.callSystemId)
-                    put("normalizedNumber", n.normalizedNumber)
-                    put("content", n.content)
-                    put("createdAt", n.createdAt)
-                    put("updatedAt", n.updatedAt)
-                }
-            }
-            putJsonArray("contacts") {
-                for (m in contacts) addJsonObject {
-                    put("normalizedNumber", m.normalizedNumber)
-                    put("displayName", m.displayName)
-                    put("isInSystemContacts", m.isInSystemContacts)
-                    put("systemContactId", m.systemContactId)
-                    put("systemRawContactId", m.systemRawContactId)
-                    put("isAutoSaved", m.isAutoSaved)
-                    put("autoSavedAt", m.autoSavedAt)
-                    put("autoSavedFormat", m.autoSavedFormat)
-                    put("firstCallDate", m.firstCallDate)
-                    put("lastCallDate", m.lastCallDate)
-                    put("totalCalls", m.totalCalls)
-                    put("totalDuration", m.totalDuration)
-                    put("incomingCount", m.incomingCount)
-                    put("outgoingCount", m.outgoingCount)
-                    put("missedCount", m.missedCount)
-                    put("computedLeadScore", m.computedLeadScore)
-                    put("source", m.source)
-                    put("updatedAt", m.updatedAt)
-                }
-            }
-            putJsonArray("filterPresets") {
-                for (p in presets) addJsonObject {
-                    put("id", p.id)
-                    put("name", p.name)
-                    put("filterJson", p.filterJson)
-                    put("sortOrder", p.sortOrder)
-                    put("createdAt", p.createdAt)
-                }
-            }
-            putJsonArray("autoTagRules") {
-                for (a in rules) addJsonObject {
-                    put("id", a.id)
-                    put("name", a.name)
-                    put("isActive", a.isActive)
-                    put("sortOrder", a.sortOrder)
-                    put("conditionsJson", a.conditionsJson)
-                    put("actionsJson", a.actionsJson)
-                    put("createdAt", a.createdAt)
-                }
-            }
-        }
+        return BackupDump(
+            schemaVersion = schemaVersion,
+            createdAt = System.currentTimeMillis(),
+            calls = calls.map { it.toBackup() },
+            tags = tags.map { STag(it.id, it.name, it.colorHex, it.emoji, it.isSystem, it.sortOrder, it.createdAt, it.whatsappTemplate) },
+            crossRefs = crossRefs.map { SCrossRef(it.callSystemId, it.tagId, it.appliedAt, it.appliedBy) },
+            notes = notes.map { SNote(it.id, it.callSystemId, it.normalizedNumber, it.content, it.createdAt, it.updatedAt) },
+            contactMeta = contactMeta.map { it.toBackup() },
+            filterPresets = presets.map { SFilterPreset(it.id, it.name, it.filterJson, it.sortOrder, it.createdAt) },
+            autoTagRules = rules.map { SAutoTagRule(it.id, it.name, it.isActive, it.sortOrder, it.conditionsJson, it.actionsJson, it.createdAt) },
+        )
     }
+
+    private fun CallEntity.toBackup() = SCall(
+        systemId, rawNumber, normalizedNumber, date, duration, type, cachedName, phoneAccountId, simSlot,
+        carrierName, geocodedLocation, countryIso, isNew, isBookmarked, bookmarkReason, followUpDate,
+        followUpTime, followUpNote, followUpDoneAt, leadScore, leadScoreManualOverride, isArchived,
+        deletedAt, createdAt, updatedAt,
+    )
+
+    private fun ContactMetaEntity.toBackup() = SContactMeta(
+        normalizedNumber, displayName, isInSystemContacts, systemContactId, systemRawContactId, isAutoSaved,
+        autoSavedAt, autoSavedFormat, firstCallDate, lastCallDate, totalCalls, totalDuration, incomingCount,
+        outgoingCount, missedCount, computedLeadScore, source, updatedAt,
+    )
 }
