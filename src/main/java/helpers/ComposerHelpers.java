@@ -8,4 +8,8 @@ public final class ComposerHelpers {
    public static int combineHash(int hash, int multiplier, boolean value) {
       return (hash + Boolean.hashCode(value)) * multiplier;
    }
+
+   public static int combine(int hash, int multiplier, boolean value) {
+      return combineHash(hash, multiplier, value);
+   }
 }

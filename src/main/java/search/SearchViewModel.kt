@@ -14,8 +14,8 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.stateIn
-import repository.CallRepository
-import repository.ContactRepository
+import app.call.tags.CallRepository
+import app.call.tags.ContactMetaRepository as ContactRepository
 
 @HiltViewModel
 class SearchViewModel @Inject constructor(

@@ -49,6 +49,10 @@ class AppSettings(context: Context) {
     /** Every stored setting, re-emitted on each change (collected at app start). */
     val settingsFlow: Flow<Preferences> = data
 
+    // The first screen: the onboarding flag, and whether this device has signed in before
+    val onboardingComplete: Flow<Boolean> = read(ONBOARDING_COMPLETE, false)
+    val hasSignedIn: Flow<Boolean> = read(HAS_SIGNED_IN, false)
+
     // Start-up
     val demoMode: Flow<Boolean> = read(DEMO_MODE, false)
     val dailySummaryEnabled: Flow<Boolean> = read(KEY_DAILY_SUMMARY_ENABLED, false)
@@ -141,7 +145,7 @@ class AppSettings(context: Context) {
 
     companion object {
         // Keys read by flows only (nothing in the code writes them by name)
-        private val DEMO_MODE = booleanPreferencesKey("demo_mode")
+        val DEMO_MODE = booleanPreferencesKey("demo_mode")
         private val STALE_LEAD_NUDGE_ENABLED = booleanPreferencesKey("stale_lead_nudge_enabled")
         private val AUTO_SYNC_ENABLED = booleanPreferencesKey("auto_sync_enabled")
         private val SYNC_INTERVAL_MINUTES = intPreferencesKey("sync_interval_minutes")

@@ -3,21 +3,22 @@ package app.actions
 import app.calllog.Call
 import app.calllog.ContactMeta
 import app.calllog.Note
-import app.ui.pipeline.Timestamp
+import app.calllog.Tag
+import kotlinx.datetime.Instant as Timestamp
 
 /**
  * Snapshot of the call detail screen; contact, followUpAt, summary and errorMessage are null when
  * absent.
  */
-internal data class CallDetailUiState(
+data class CallDetailUiState(
     val normalizedNumber: String,
-    val contact: ContactMeta?,
-    val history: List<Call>,
-    val stats: DetailStats,
-    val tags: List<String>,
-    val allTags: List<String>,
-    val notes: List<Note>,
-    val followUpAt: Timestamp?,
-    val summary: String?,
-    val errorMessage: String?,
+    val contact: ContactMeta? = null,
+    val history: List<Call> = emptyList(),
+    val stats: DetailStats = DetailStats(0, 0, null, null, 0, 0f),
+    val tags: List<Tag> = emptyList(),
+    val allTags: List<Tag> = emptyList(),
+    val notes: List<Note> = emptyList(),
+    val followUpAt: Timestamp? = null,
+    val summary: String? = null,
+    val errorMessage: String? = null,
 )

@@ -4,10 +4,18 @@ import android.net.Uri
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.call.repo.CallRepository
-import app.call.repo.ContactRepository
-import app.call.repo.NoteRepository
-import app.call.repo.TagRepository
+import app.call.score.LeadScoreCalculator as ComputeLeadScoreUseCase
+import app.call.score.ScoreCalculator as ScheduleFollowUpUseCase
+import app.call.tags.CallRepository
+import app.call.tags.ContactMetaRepository as ContactRepository
+import app.call.tags.NoteRepository
+import app.call.tags.TagRepositoryImpl as TagRepository
+import app.calllog.Call as CallHistory
+import app.calllog.CallFilterType
+import app.calllog.ContactMeta as ContactFtsMetadata
+import app.calllog.LeadScore
+import app.calllog.Note as NoteEntity
+import app.calllog.Tag as TagEntity
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -16,6 +24,14 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
+import kotlinx.datetime.LocalDate
+import kotlinx.datetime.LocalDateTime
+import kotlinx.datetime.LocalTime
+import kotlinx.datetime.TimeZone
+import kotlin.coroutines.Continuation
 
 @HiltViewModel
 class CallDetailViewModel @Inject constructor(
@@ -52,7 +68,7 @@ class CallDetailViewModel @Inject constructor(
         val contact = values[0] as ContactFtsMetadata?
         val calls = values[1] as List<CallHistory>
         val notes = values[2] as List<NoteEntity>
-        val tags = values[3] as List<String>
+        val tags = values[3] as List<TagEntity>
         val allTags = values[4] as List<TagEntity>
         // A safe cast, so a null error gives null here rather than throwing.
         val error = values[5] as? String
@@ -65,4 +81,81 @@ class CallDetailViewModel @Inject constructor(
      * subscribers.
      */
     suspend fun hasNoFlaggedCalls(): Boolean = callRepo.observeForNumber(number).first().none { it.isBookmarked }
+
+    // Names the action bodies in this package (SnoozeFollowUp, SaveTag, ...) read.
+    internal val normalizedNumber: String get() = number
+    internal val callRepository: CallRepository get() = callRepo
+    internal val noteRepository: NoteRepository get() = noteRepo
+    internal val tagRepository: TagRepository get() = tagRepo
+    internal val scoreCalculator: ScheduleFollowUpUseCase get() = scheduleFollowUp
+    internal val leadScoreCalculator: ComputeLeadScoreUseCase get() = computeLeadScore
+    internal val errors: MutableStateFlow<String?> get() = errorState
+
+    /** Lead score breakdown of the contact, set by [LoadSummary]. */
+    internal val summaryState = MutableStateFlow<LeadScore?>(null)
+
+    private fun buildState(
+        contact: ContactFtsMetadata?,
+        calls: List<CallHistory>,
+        notes: List<NoteEntity>,
+        tags: List<TagEntity>,
+        allTags: List<TagEntity>,
+        error: String?,
+    ): CallDetailUiState {
+        val totalDuration = calls.sumOf { it.durationSec }
+        val missed = calls.count { it.type == CallFilterType.MISSED }
+        val stats = DetailStats(
+            totalCalls = calls.size,
+            totalDurationSec = totalDuration,
+            firstDate = calls.minOfOrNull { it.date },
+            lastDate = calls.maxOfOrNull { it.date },
+            avgDurationSec = if (calls.isEmpty()) 0 else totalDuration / calls.size,
+            missedRatio = if (calls.isEmpty()) 0f else missed.toFloat() / calls.size,
+        )
+        // The pending follow-up is the one the follow-up card shows and the actions clear or snooze.
+        val pending = calls.firstOrNull { it.followUpAt != null && it.followUpDoneAt == null }
+        return CallDetailUiState(
+            normalizedNumber = number,
+            contact = contact,
+            history = calls,
+            stats = stats,
+            tags = tags,
+            allTags = allTags,
+            notes = notes,
+            followUpAt = pending?.followUpAt,
+            summary = null,
+            errorMessage = error,
+        )
+    }
+
+    /** Saves [text] as a new note of this number. */
+    fun addNote(text: String) {
+        viewModelScope.launch { saveNote(text) }
+    }
+
+    suspend fun saveNote(text: String) = runBody(SaveNoteContinuation(this, text, null))
+
+    suspend fun updateNote(note: NoteEntity, text: String) = UpdateNote(this, note, text)()
+
+    suspend fun deleteNote(note: NoteEntity) = DeleteNote(this, note)()
+
+    /** Creates [tag] and gives the number [currentTagIds] plus the new tag. */
+    suspend fun saveTag(tag: TagEntity, currentTagIds: Set<Long>) = SaveTag(this, tag, currentTagIds)()
+
+    /** Replaces the number's user tags with [tagIds]. */
+    suspend fun updateTags(tagIds: Set<Long>) = runBody(UpdateTagsContinuation(this, tagIds, null))
+
+    fun clearFollowUp() {
+        viewModelScope.launch { ClearFollowUp(this@CallDetailViewModel)() }
+    }
+
+    /** Schedules the follow-up reminder at [date] [time] in the device's time zone. */
+    suspend fun scheduleReminder(date: LocalDate, time: LocalTime) =
+        ScheduleReminder(this, LocalDateTime(date, time), TimeZone.currentSystemDefault())()
+
+    /** Runs a decompiled coroutine body ([SaveNoteContinuation], ...) in the caller's coroutine. */
+    @Suppress("UNCHECKED_CAST")
+    private suspend fun runBody(body: Function2<CoroutineScope, Continuation<Unit>, Any?>) {
+        coroutineScope { (body as suspend CoroutineScope.() -> Unit).invoke(this) }
+    }
 }

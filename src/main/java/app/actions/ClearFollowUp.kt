@@ -1,5 +1,7 @@
 package app.actions
 
+import app.actions.CallDetailViewModel as CallDataRepository
+
 class ClearFollowUp(
     private val repositories: CallDataRepository,
 ) {

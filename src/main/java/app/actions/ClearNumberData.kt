@@ -1,5 +1,7 @@
 package app.actions
 
+import app.actions.CallDetailViewModel as CallDataRepository
+
 /**
  * The three deletions are not atomic. If a later step fails, the earlier deletions stay and only
  * the error message is set.

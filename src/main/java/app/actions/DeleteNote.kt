@@ -1,7 +1,8 @@
 package app.actions
 
+import app.actions.CallDetailViewModel as CallDataRepository
 import app.calllog.Note
-import mapping.TagMapper
+import app.mappers.TagMapper
 
 class DeleteNote(
     private val repositories: CallDataRepository,

@@ -22,8 +22,8 @@ class DetailCallbacks(
     override fun invoke(o: Any?, o1: Any?) {
         when (kind) {
             0 -> {
-                val date = o as p8.h_2
-                val time = o1 as p8.m_2
+                val date = o as kotlinx.datetime.LocalDate
+                val time = o1 as kotlinx.datetime.LocalTime
                 // The dialog is hidden before the reminder work starts, so the UI does not wait on
                 // scheduling.
                 showDialog.value = false

@@ -4,8 +4,8 @@ package app.actions
 data class DetailStats(
     val totalCalls: Int,
     val totalDurationSec: Int,
-    val firstDate: p8.e_2?,
-    val lastDate: p8.e_2?,
+    val firstDate: kotlinx.datetime.Instant?,
+    val lastDate: kotlinx.datetime.Instant?,
     val avgDurationSec: Int,
     val missedRatio: Float,
 )

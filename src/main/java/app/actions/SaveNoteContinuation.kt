@@ -3,7 +3,7 @@
 package app.actions
 
 import app.calllog.Note
-import app.ui.pipeline.Timestamp
+import kotlinx.datetime.Instant as Timestamp
 import java.time.Clock
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
@@ -46,7 +46,7 @@ internal class SaveNoteContinuation(
                     // Label is advanced before the suspending call so a resume lands in the branch
                     // that only checks the result.
                     label = 1
-                    val saveResult = viewModel.noteRepository.saveNote(
+                    val saveResult = (viewModel.noteRepository::saveNote as (Note, Continuation<Any?>) -> Any?)(
                         Note(
                             id = 0L,
                             normalizedNumber = viewModel.normalizedNumber,

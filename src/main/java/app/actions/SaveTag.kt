@@ -1,7 +1,8 @@
 package app.actions
 
+import app.actions.CallDetailViewModel as CallDataRepository
 import app.calllog.Tag
-import mapping.TagMapper
+import app.mappers.TagMapper
 
 class SaveTag(
     private val repositories: CallDataRepository,

@@ -1,5 +1,6 @@
 package app.actions
 
+import app.actions.CallDetailViewModel as CallDataRepository
 import kotlinx.datetime.LocalDateTime
 import kotlinx.datetime.TimeZone
 

@@ -1,5 +1,10 @@
 package app.actions
 
+import app.actions.CallDetailViewModel as CallDataRepository
+import kotlinx.datetime.Instant
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.toLocalDateTime
+
 class SnoozeFollowUp(
     private val repositories: CallDataRepository,
 ) {
@@ -16,7 +21,8 @@ class SnoozeFollowUp(
             repositories.callRepository.updateFollowUp(
                 systemId = pending.systemId,
                 followUpAt = until,
-                followUpDoneAt = null,
+                followUpMinuteOfDay = Instant.fromEpochMilliseconds(until)
+                    .toLocalDateTime(TimeZone.currentSystemDefault()).let { it.hour * 60 + it.minute },
                 followUpNote = pending.followUpNote,
             )
         }.onFailure {

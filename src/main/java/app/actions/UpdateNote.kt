@@ -1,5 +1,6 @@
 package app.actions
 
+import app.actions.CallDetailViewModel as CallDataRepository
 import app.calllog.Note
 import kotlinx.datetime.Clock
 

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal class UpdateTagsContinuation(
     private val viewModel: CallDetailViewModel,
-    private val tags: Set<String>,
+    private val tags: Set<Long>,
     completion: Continuation<Any?>?,
 ) : SuspendLambda(2, completion), Function2<CoroutineScope, Continuation<Unit>, Any?> {
 
@@ -40,11 +40,11 @@ internal class UpdateTagsContinuation(
                     // Setting label first makes the resume after suspension skip straight to the
                     // result check.
                     label = 1
-                    val updateResult = viewModel.tagRepository.updateNumberTags(
-                        number = viewModel.normalizedNumber,
-                        tags = tags,
-                        source = "user",
-                        completion = this,
+                    val updateResult = (viewModel.tagRepository::updateNumberTags as (String, Set<Long>, String, Continuation<Any?>) -> Any?)(
+                        viewModel.normalizedNumber,
+                        tags,
+                        "user",
+                        this,
                     )
                     // On suspension the repository resumes this object later with the update
                     // outcome.

@@ -4,9 +4,11 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.call.tags.AutoTagRuleRepository
-import app.call.tags.TagRepository
+import app.call.tags.TagRepositoryImpl as TagRepository
 import app.call.score.ApplyRuleUseCase
 import app.calllog.AutoTagRule
+import app.calllog.Call as CallWithAiAndTags
+import app.calllog.Tag
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job

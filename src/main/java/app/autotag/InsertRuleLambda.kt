@@ -7,7 +7,7 @@ class InsertRuleLambda(
     private val rule: AutoTagRule,
     private val index: Int,
     private val owner: AutoTagRulesViewModel,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
         val rule = rule
         val index = index

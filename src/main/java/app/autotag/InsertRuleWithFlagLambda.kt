@@ -7,7 +7,7 @@ class InsertRuleWithFlagLambda(
     private val owner: AutoTagRulesViewModel,
     private val rule: AutoTagRule,
     private val enabled: Boolean,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Re-inserts the rule with only its active flag changed; any failure is swallowed.
      */

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class MatchCountLambda(
     private val outer: AutoTagRulesViewModel,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
         runCatching {
             // Counts only active rules, each capped at 200 matches, keyed by rule id.

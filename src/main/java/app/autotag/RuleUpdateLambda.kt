@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 class RuleUpdateLambda(
     private val outer: AutoTagRulesViewModel,
     private val rule: AutoTagRule,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Deletes the captured rule; any failure is swallowed and nothing is reported.
      */

@@ -3,7 +3,7 @@ package app.bookmarks
 import app.calllog.Call
 import app.calllog.ContactMeta
 import app.calls.CallRow
-import app.contacts.BookmarkComparator
+import app.bookmarks.FollowUpRowComparator as BookmarkComparator
 import app.followup.BookmarkSections
 import app.followup.BookmarkSourceData
 import app.followup.RankedBookmark
@@ -21,11 +21,11 @@ class BookmarksStateLoader {
         errorMessage: String?,
     ): BookmarksUiState {
         // With duplicate numbers, the last ContactMeta in the list wins.
-        val meta = allOverrides.associateBy { it.number }
+        val meta = allOverrides.associateBy { it.normalizedNumber }
         // Keeps only the newest call per number; groupBy never yields an empty group, so maxBy
         // cannot throw.
         val latestPerNumber = bookmarked
-            .groupBy { it.number }
+            .groupBy { it.normalizedNumber }
             .mapValues { (_, calls) -> calls.maxBy { it.date.toEpochMilliseconds() } }
 
         val bookmarkedSet = bookmarkedNumbers.toSet()
@@ -44,12 +44,12 @@ class BookmarksStateLoader {
 
         // Numbers in bookmarkedSet are excluded so a call never appears in both lists.
         val others = latestPerNumber.values
-            .filter { it.number !in bookmarkedSet }
+            .filter { it.normalizedNumber !in bookmarkedSet }
             .sortedWith { a, b -> CallDateComparator().compare(a, b) }
             .map { call ->
                 BookmarkRow(
                     call = call,
-                    displayName = meta[call.number]?.displayName ?: call.cachedName,
+                    displayName = meta[call.normalizedNumber]?.displayName ?: call.cachedName,
                     pinned = false,
                 )
             }
@@ -67,21 +67,21 @@ class BookmarksStateLoader {
         history: List<SearchHistoryEntity>,
         errorMessage: String?,
     ): SearchUiState {
-        val metaByNumber = metaList.associateBy { it.number }
+        val metaByNumber = metaList.associateBy { it.normalizedNumber }
         val rows = calls.map { call ->
-            val meta = metaByNumber[call.number]
+            val meta = metaByNumber[call.normalizedNumber]
             CallRow(
                 call = call,
                 displayName = meta?.displayName ?: call.cachedName,
-                isUnknown = meta == null || (!meta.isInSystemContacts && !meta.isAutoSaved),
+                isUnsaved = meta == null || (!meta.isInSystemContacts && !meta.isAutoSaved),
                 tags = emptyList(),
-                overdueCount = 0,
+                tagOverflowCount = 0,
             )
         }
         return SearchUiState(
+            query = "",
             results = rows,
-            errorMessage = errorMessage,
-            history = history.map { it.query },
+            recent = history,
         )
     }
 
@@ -91,7 +91,7 @@ class BookmarksStateLoader {
         baseState: BookmarkSourceData,
         errorMessage: String?,
     ): BookmarkSections {
-        val overridesByNumber = allOverrides.associateBy { it.number }
+        val overridesByNumber = allOverrides.associateBy { it.normalizedNumber }
         val timeZone = TimeZone.currentSystemDefault()
         // Today is taken in the system time zone, so section membership changes at local midnight
         // and when the zone changes.
@@ -102,7 +102,7 @@ class BookmarksStateLoader {
         val rankedRows = bookmarked
             .filter { it.followUpAt != null }
             .map { call ->
-                val name = overridesByNumber[call.number]?.displayName ?: call.cachedName
+                val name = overridesByNumber[call.normalizedNumber]?.displayName ?: call.cachedName
                 RankedBookmark(
                     call = call,
                     displayName = name,

@@ -10,6 +10,6 @@ data class StatsSnapshot(
     val dailyMovingAverage: List<TrendPoint>,
     val callTypes: List<CallTypeSlice>,
     val heatmap: List<HeatCell>,
-    val topByCount: List<TopCaller>,
+    val topByCount: List<LeaderboardEntry>,
     val insights: List<Insight>,
 )

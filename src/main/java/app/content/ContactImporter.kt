@@ -21,6 +21,12 @@ class ContactImporter(
         ContextCompat.startForegroundService(context, intent)
     }
 
+    /** Restarts the service after an active-sync setting changed; stays stopped when active sync is off. */
+    suspend fun reschedule() {
+        context.stopService(Intent().setClassName(context, SERVICE_CLASS))
+        if (settings.activeSyncEnabled.first()) start()
+    }
+
     private companion object {
         const val SERVICE_CLASS = "com.seldeTia.app.data.service.CallEnrichmentService"
     }

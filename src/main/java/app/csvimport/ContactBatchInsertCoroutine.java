@@ -1,27 +1,26 @@
 package app.csvimport;
 
-import app.kotlin.builtins.s_2;
+import kotlin.Result;
+import kotlin.ResultKt;
 
 import android.content.ContentProviderOperation;
 import android.provider.ContactsContract;
 
 import androidx.lifecycle.AndroidViewModel;
 
-import c8.p_2;
+import kotlin.text.StringsKt;
 
 import app.content.ContactRow;
 
-import f8.x_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import analytics.C_2;
+import logging.AppLog;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-
-import x6.o_2;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -31,7 +30,7 @@ import java.util.List;
  * Builds one contacts batch for all parsed rows and returns a user-facing message with either the
  * inserted count or the error text.
  */
-public final class ContactBatchInsertCoroutine extends SuspendLambda implements Function2 {
+public final class ContactBatchInsertCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final List contacts;
     public final CsvImportViewModel viewModel;
@@ -58,14 +57,14 @@ public final class ContactBatchInsertCoroutine extends SuspendLambda implements 
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        return ((ContactBatchInsertCoroutine) create((x_2) p0, (Continuation) p1)).invokeSuspend(Unit.INSTANCE);
+        return ((ContactBatchInsertCoroutine) create((CoroutineScope) p0, (Continuation) p1)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        s_2.S(result);
-        x_2 coroutineScope = (x_2) scope;
+        ResultKt.throwOnFailure(result);
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
         List contacts = this.contacts;
         AndroidViewModel app = viewModel;
         Object outcome;
@@ -79,7 +78,7 @@ public final class ContactBatchInsertCoroutine extends SuspendLambda implements 
                 String name = row.name;
                 // The name row is left out for a null or blank name, but the phone row is always
                 // added, so every contact gets a phone entry.
-                if (name != null && !p_2.v0(name)) {
+                if (name != null && !StringsKt.isBlank(name)) {
                     operations.add(ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI)
                             .withValueBackReference("raw_contact_id", rawContactIndex)
                             .withValue("mimetype", "vnd.android.cursor.item/name").withValue("data1", row.name).build());
@@ -98,16 +97,16 @@ public final class ContactBatchInsertCoroutine extends SuspendLambda implements 
         } catch (Throwable e) {
             // Any throwable, including a security or remote error, becomes a failure result
             // instead of escaping the coroutine.
-            outcome = s_2.u(e);
+            outcome = ResultKt.createFailure(e);
         }
-        Throwable error = o_2.a(outcome);
+        Throwable error = outcome instanceof Result.Failure ? ((Result.Failure) outcome).exception : null;
         String message;
         if (error == null) {
             int count = ((Number) outcome).intValue();
             message = String.format(resultFormat, Arrays.copyOf(new Object[]{count}, 1));
         } else {
-            C_2 logger = oa.a_2.a;
-            C_2.m(new Object[0]);
+            AppLog logger = AppLog.INSTANCE;
+            logger.error("Contact import failed", error);
             String errorMessage = error.getMessage();
             // A message-less exception still gives a readable error by using "unknown".
             message = String.format(insertErrorFormat, Arrays.copyOf(new Object[]{errorMessage == null ? "unknown" : errorMessage}, 1));

@@ -1,17 +1,18 @@
 package app.csvimport;
 
-import app.kotlin.builtins.s_2;
+import kotlin.Result;
+import kotlin.ResultKt;
 
 import android.net.Uri;
 
 import app.content.ContactParser;
 import app.content.ParseResult;
 
-import f8.x_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import analytics.C_2;
+import logging.AppLog;
 
-import i8.r0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -19,9 +20,8 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import x6.o_2;
-
-import y6.A_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.io.CloseableKt;
 
 import java.io.InputStream;
 
@@ -29,7 +29,7 @@ import java.io.InputStream;
  * Reads the chosen file, parses contacts from it and writes either the parsed rows or an empty
  * list into the screen state.
  */
-public final class CsvUriReadCoroutine extends SuspendLambda implements Function2 {
+public final class CsvUriReadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final CsvImportViewModel viewModel;
     public final Uri uri;
@@ -49,7 +49,7 @@ public final class CsvUriReadCoroutine extends SuspendLambda implements Function
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        CsvUriReadCoroutine coroutine = (CsvUriReadCoroutine) create((x_2) p0, (Continuation) p1);
+        CsvUriReadCoroutine coroutine = (CsvUriReadCoroutine) create((CoroutineScope) p0, (Continuation) p1);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
@@ -59,8 +59,8 @@ public final class CsvUriReadCoroutine extends SuspendLambda implements Function
     public final Object invokeSuspend(Object result) {
         CsvImportViewModel viewModel = this.viewModel;
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        s_2.S(result);
-        x_2 coroutineScope = (x_2) scope;
+        ResultKt.throwOnFailure(result);
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
         Uri uri = this.uri;
         Object outcome;
         try {
@@ -74,30 +74,33 @@ public final class CsvUriReadCoroutine extends SuspendLambda implements Function
                 outcome = ContactParser.parseContacts(stream);
             } catch (Throwable e) {
                 // Closes the stream while keeping e as the reported failure
-                Z3.g_2.h(stream, e);
+                CloseableKt.closeFinally(stream, e);
                 throw e;
             }
             // Closes the stream on the success path too.
-            Z3.g_2.h(stream, null);
+            CloseableKt.closeFinally(stream, null);
         } catch (Throwable e) {
-            outcome = s_2.u(e);
+            outcome = ResultKt.createFailure(e);
         }
-        boolean isFailure = outcome instanceof x6.n_2;
-        r0_2 state = viewModel.uiState;
+        boolean isFailure = outcome instanceof Result.Failure;
+        MutableStateFlow state = viewModel.get_uiState();
         if (!isFailure) {
             ParseResult parsed = (ParseResult) outcome;
             // Loading is set to false together with the parsed contacts and error count, so the
             // spinner ends in the same update.
-            CsvImportUiState updated = CsvImportUiState.copy((CsvImportUiState) state.getValue(), null, parsed.contacts, parsed.errorCount, false, null, 25);
-            state.l(null, updated);
+            CsvImportUiState current = (CsvImportUiState) state.getValue();
+            // Mask 25 of the compiled copy: source uri, busy flag and message are kept.
+            CsvImportUiState updated = current.copy(current.getSourceUri(), parsed.contacts, parsed.errorCount, current.getBusy(), current.getResultMessage());
+            state.setValue(updated);
         }
-        if (o_2.a(outcome) != null) {
-            C_2 logger = oa.a_2.a;
-            C_2.m(new Object[0]);
+        if (isFailure) {
+            AppLog logger = AppLog.INSTANCE;
+            logger.error("Couldn't read the CSV file", ((Result.Failure) outcome).exception);
             // On failure the list is replaced with an empty one and the error count reset to 0, so
             // rows from an earlier file do not remain.
-            CsvImportUiState cleared = CsvImportUiState.copy((CsvImportUiState) state.getValue(), null, A_2.a, 0, false, null, 25);
-            state.l(null, cleared);
+            CsvImportUiState current = (CsvImportUiState) state.getValue();
+            CsvImportUiState cleared = current.copy(current.getSourceUri(), CollectionsKt.emptyList(), 0, current.getBusy(), current.getResultMessage());
+            state.setValue(cleared);
         }
         return Unit.INSTANCE;
     }

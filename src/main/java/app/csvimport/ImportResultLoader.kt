@@ -1,6 +1,7 @@
 package app.csvimport
 
 import app.content.ContactRow
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -20,7 +21,7 @@ class ImportResultLoader(
                 onDoneFmt,
                 onFailFmt,
                 rows,
-            ),
+            ) as suspend CoroutineScope.() -> String,
         )
         // Set only after the IO block returns, so busy stays true for the whole insert.
         viewModel._uiState.value = viewModel._uiState.value.copy(busy = false, resultMessage = message)

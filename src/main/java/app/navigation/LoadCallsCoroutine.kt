@@ -10,6 +10,7 @@ import T.l2_2
 import T.o5_2
 import T.p5
 import android.util.Patterns
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.MutableState
@@ -21,6 +22,9 @@ import androidx.compose.runtime.saveable.SaveableStateHolder
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
 import app.actions.ResetAllLambda
 import app.calls.FilterCallbackAction
 import app.calls.FilterOptionsContent
@@ -77,10 +81,10 @@ class LoadCallsCoroutine : Function2<Composer, Int, Unit> {
      * field such as label holds different types in different constructors.
      */
     constructor(
-        navController: H1.H_2,
+        navController: NavHostController,
         stateHolder: SaveableStateHolder,
         route: String,
-        outerNavController: H1.H_2,
+        outerNavController: NavHostController,
         scaffoldState: MutableState<*>,
     ) {
         caseIndex = 0
@@ -137,7 +141,7 @@ class LoadCallsCoroutine : Function2<Composer, Int, Unit> {
      */
     constructor(
         viewModel: SettingsViewModel,
-        navController: H1.H_2,
+        navController: NavHostController,
         uiState: State<*>,
         dialogState: MutableState<*>,
         confirmState: MutableState<*>,
@@ -177,8 +181,8 @@ class LoadCallsCoroutine : Function2<Composer, Int, Unit> {
                     // in one fixed order: holder, route, both controllers, then the scaffold
                     // state.
                     val routeChanged = holderChanged or composer.changed(route)
-                    val navController = holder as H1.H_2
-                    val outerNavController = payload as H1.H_2
+                    val navController = holder as NavHostController
+                    val outerNavController = payload as NavHostController
                     // The or operator is used instead of ||, so every changed() call runs and each
                     // one advances the composer's slot cursor the same way on every pass;
                     // short-circuiting would misalign the slots.
@@ -194,12 +198,11 @@ class LoadCallsCoroutine : Function2<Composer, Int, Unit> {
                     }
                     val graphBuilder = builder as Function1<*, *>
                     composer.endReplaceGroup()
-                    // Starts the graph at the "calls" route. The trailing 1020 is a
-                    // default-argument mask that marks the null parameters in between as unset.
-                    X3.a_2.e(
-                        navController, "calls", null, null, null, null, null, null, null, null,
-                        graphBuilder, composer, 0, 0, 1020
-                    )
+                    // Starts the graph at the "calls" route; the other NavHost parameters keep
+                    // their defaults.
+                    composer.render {
+                        NavHost(navController, "calls", builder = graphBuilder as NavGraphBuilder.() -> Unit)
+                    }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -615,7 +618,7 @@ class LoadCallsCoroutine : Function2<Composer, Int, Unit> {
                     D.e_2.b(androidx.compose.foundation.layout.c_2.d(modifier, 8f), composer, 6)
                     val manageTitle = la.g_2.u0(composer, R.string.quickreply_manage)
                     composer.startReplaceGroup(741923705)
-                    val navController = holder as H1.H_2
+                    val navController = holder as NavHostController
                     val navChanged = composer.changedInstance(navController)
                     var onManage = composer.rememberedValue()
                     if (navChanged || onManage === Composer.Empty) {
@@ -838,4 +841,10 @@ class LoadCallsCoroutine : Function2<Composer, Int, Unit> {
             }
         }
     }
+}
+
+/** Runs a composable from this class's own composer (see GUIDE: `render { }`). */
+private fun Composer.render(content: @Composable () -> Unit) {
+    @Suppress("UNCHECKED_CAST")
+    (content as (Composer, Int) -> Unit)(this, 1)
 }

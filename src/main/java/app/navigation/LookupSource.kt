@@ -4,6 +4,9 @@ import androidx.navigation.NavArgumentBuilder
 import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.NavType
 import androidx.navigation.PopUpToBuilder
+import app.autotag.RuleRow
+import app.calllog.TopCaller
+import app.calls.CallRow
 import io.ktor.client.plugins.HttpCallValidatorConfig
 import io.ktor.client.plugins.HttpPlainTextConfig
 import io.ktor.client.plugins.api.ClientPluginBuilder

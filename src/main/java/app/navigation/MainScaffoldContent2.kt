@@ -12,13 +12,15 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import androidx.navigation.NavHostController
 import app.call.tags.ActionLambda
+import app.ui.compose.NeoTab as NavItem
 
 class MainScaffoldContent2 (
     private val items: List<NavItem>,
     private val currentIndex: Int,
     private val title: String,
-    private val navController: H1.H_2,
+    private val navController: NavHostController,
     private val routes: List<NavRoute>,
 ) {
     @Composable

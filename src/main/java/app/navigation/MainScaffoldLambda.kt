@@ -1,9 +1,18 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+@file:OptIn(InternalComposeApi::class, ExperimentalComposeUiApi::class)
+
 package app.navigation
 
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.ProvidedValue
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.invalidApplier
@@ -11,19 +20,29 @@ import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.saveable.SaveableStateHolder
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.navigation.NavHostController
+import app.navigation.CompositionLocals.localPrimary as LocalPrimary
+import app.navigation.LoadCallsCoroutine as ScreenComposable
 import dialogs.MainDialog
 
 class MainScaffoldLambda(
     val containerColor: Long,
-    val navController: H1.H_2,
+    val navController: NavHostController,
     val showDialog: MutableState<Boolean>,
     val saveableStateHolder: SaveableStateHolder,
     val route: String,
-    val innerNavController: H1.H_2,
+    val innerNavController: NavHostController,
 ) : (Any?, Any?, Any?) -> Any? {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
-        val innerPadding = p1 as D.l0_2
+        val innerPadding = p1 as PaddingValues
         val composer = p2 as Composer
         var changed = (p3 as Number).toInt()
         // When the low bits are 0, the caller did not say whether innerPadding changed, so it is
@@ -44,16 +63,16 @@ class MainScaffoldLambda(
             }
             // Padding is applied before the background, so the container color fills only the area
             // inside the scaffold padding.
-            val paddedModifier = androidx.compose.foundation.layout.a_2.g(androidx.compose.foundation.layout.c_2.c, innerPadding)
-            val shape = e0.L_2.a
-            val backgroundModifier = androidx.compose.foundation.a_2.b(paddedModifier, containerColor, shape)
+            val paddedModifier = Modifier.fillMaxSize().padding(innerPadding)
+            val shape = RectangleShape
+            val backgroundModifier = paddedModifier.background(Color(containerColor.toULong()), shape)
 
             // Inlined Box layout node that hosts the navigation content
-            val measurePolicy = D.r_2.e(X.b_2.a, false)
+            val measurePolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
             val currentCompositeKeyHash = composer.compoundKeyHash
             val currentCompositionLocalMap = composer.currentCompositionLocalMap
-            val materializedModifier = X.a_2.d(composer, backgroundModifier)
-            val nodeConstructor = w0.j_2.b
+            val materializedModifier = composer.materialize(backgroundModifier)
+            val nodeConstructor = ComposeUiNode.Constructor
             if (composer.applier == null) {
                 invalidApplier()
             }
@@ -63,14 +82,15 @@ class MainScaffoldLambda(
             } else {
                 composer.useNode()
             }
-            val updater = Updater<w0.k_2>(composer)
-            updater.set(measurePolicy, w0.j_2.f)
-            updater.set(currentCompositionLocalMap, w0.j_2.e)
-            val setCompositeKeyHash = w0.j_2.g
+            val updater = Updater<ComposeUiNode>(composer)
+            updater.set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+            updater.set(currentCompositionLocalMap, ComposeUiNode.SetResolvedCompositionLocals)
+            val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
             if (composer.inserting || composer.rememberedValue() != currentCompositeKeyHash) {
-                r6.b_2.l(currentCompositeKeyHash, composer, currentCompositeKeyHash, setCompositeKeyHash)
+                composer.updateRememberedValue(currentCompositeKeyHash)
+                composer.apply(currentCompositeKeyHash, setCompositeKeyHash)
             }
-            updater.set(materializedModifier, w0.j_2.d)
+            updater.set(materializedModifier, ComposeUiNode.SetModifier)
 
             // The outer navController is exposed through LocalPrimary to every composable inside
             // ScreenComposable.
@@ -81,15 +101,15 @@ class MainScaffoldLambda(
             val holder = saveableStateHolder
             val innerNavController = this.innerNavController
             val showDialog = this.showDialog
-            CompositionLocalProvider(
-                provided,
-                rememberComposableLambda(
-                    1399222837, true,
-                    ScreenComposable(navController, holder, route, innerNavController, showDialog), composer, 54,
-                ),
-                composer,
-                ProvidedValue.`$stable` or 0x30,
-            )
+            composer.render {
+                CompositionLocalProvider(
+                    provided,
+                    rememberComposableLambda(
+                        1399222837, true,
+                        ScreenComposable(navController, holder, route, innerNavController, showDialog),
+                    ) as @Composable () -> Unit,
+                )
+            }
             composer.startReplaceGroup(1840375091)
             // The dialog is shown only while showDialog is true. Reading it here recomposes this
             // scope whenever it flips.
@@ -104,12 +124,21 @@ class MainScaffoldLambda(
                     composer.updateRememberedValue(onDismiss)
                 }
                 composer.endReplaceGroup()
-                MainDialog(onDismiss as () -> Unit, null, null, composer, 0)
+                composer.render { MainDialog(onDismiss as () -> Unit, null, null) }
             }
-            if (r6.b_2.p(composer)) {
+            composer.endReplaceGroup()
+            // Closes the Box node opened by startReusableNode.
+            composer.endNode()
+            if (isTraceInProgress()) {
                 traceEventEnd()
             }
         }
         return Unit
     }
+}
+
+/** Runs a composable from this class's own composer (see GUIDE: `render { }`). */
+private fun Composer.render(content: @Composable () -> Unit) {
+    @Suppress("UNCHECKED_CAST")
+    (content as (Composer, Int) -> Unit)(this, 1)
 }

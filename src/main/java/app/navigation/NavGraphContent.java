@@ -5,27 +5,28 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.saveable.SaveableStateHolder;
-import app.animation.AnimatedContentScope;
-import app.dialer.work.Remember;
-import app.ui.callbacks.Callback4;
-import app.viewmodel.CallsViewModel;
-import app.viewmodel.NavBackStackEntry;
+import androidx.compose.animation.AnimatedContentScope;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Destination content of the main scaffold tabs, each wrapped in a saveable state provider
  * keyed by the tab's route.
  */
-public final class NavGraphContent implements Callback4 {
+public final class NavGraphContent implements Function4 {
     /**
      * Selects the tab: 0 for calls, 1 for pipeline, 2 for inquiries, and any other value for more.
      */
     public final int variant;
     public final SaveableStateHolder stateHolder;
-    public final CallsViewModel viewModel;
+    public final NavHostController viewModel;
 
-    public NavGraphContent(SaveableStateHolder saveableStateHolder, CallsViewModel callsViewModel, int variant) {
+    public NavGraphContent(SaveableStateHolder saveableStateHolder, NavHostController callsViewModel, int variant) {
         this.variant = variant;
         this.stateHolder = saveableStateHolder;
         this.viewModel = callsViewModel;
@@ -41,7 +42,9 @@ public final class NavGraphContent implements Callback4 {
                 Composer composer = (Composer) composerArg;
                 // Builds the changed flags from the raw value and both lambda parameters; the
                 // strings are the parameter names used in null checks.
-                int changed = Remember.contentFlags((Number) changedArg, animatedScope, "$this$composable", backStackEntry, "it");
+                Intrinsics.checkNotNullParameter(animatedScope, "$this$composable");
+                Intrinsics.checkNotNullParameter(backStackEntry, "it");
+                int changed = ((Number) changedArg).intValue();
 
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(500872527,
@@ -62,7 +65,7 @@ public final class NavGraphContent implements Callback4 {
                 // The key "calls" matches the calls route, so this tab's saved UI state is kept
                 // and restored under that route across tab switches.
                 stateHolder.SaveableStateProvider(
-                    "calls", lambda,
+                    "calls", (Function2) lambda,
                     composer, 48
                 );
 
@@ -77,7 +80,9 @@ public final class NavGraphContent implements Callback4 {
                 AnimatedContentScope animatedScope = (AnimatedContentScope) scope;
                 NavBackStackEntry backStackEntry = (NavBackStackEntry) entry;
                 Composer composer = (Composer) composerArg;
-                int changed = Remember.contentFlags((Number) changedArg, animatedScope, "$this$composable", backStackEntry, "it");
+                Intrinsics.checkNotNullParameter(animatedScope, "$this$composable");
+                Intrinsics.checkNotNullParameter(backStackEntry, "it");
+                int changed = ((Number) changedArg).intValue();
 
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(551557520,
@@ -96,7 +101,7 @@ public final class NavGraphContent implements Callback4 {
                 // Must match the pipeline route string "pipeline_tab", not "pipeline", or the
                 // tab's saved state is stored under another key.
                 stateHolder.SaveableStateProvider(
-                    "pipeline_tab", lambda,
+                    "pipeline_tab", (Function2) lambda,
                     composer, 48
                 );
 
@@ -111,7 +116,9 @@ public final class NavGraphContent implements Callback4 {
                 AnimatedContentScope animatedScope = (AnimatedContentScope) scope;
                 NavBackStackEntry backStackEntry = (NavBackStackEntry) entry;
                 Composer composer = (Composer) composerArg;
-                int changed = Remember.contentFlags((Number) changedArg, animatedScope, "$this$composable", backStackEntry, "it");
+                Intrinsics.checkNotNullParameter(animatedScope, "$this$composable");
+                Intrinsics.checkNotNullParameter(backStackEntry, "it");
+                int changed = ((Number) changedArg).intValue();
 
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(602242513,
@@ -129,7 +136,7 @@ public final class NavGraphContent implements Callback4 {
                 );
                 // Tab state is saved under "inquiries", the same string as the inquiries route.
                 stateHolder.SaveableStateProvider(
-                    "inquiries", lambda,
+                    "inquiries", (Function2) lambda,
                     composer, 48
                 );
 
@@ -144,7 +151,9 @@ public final class NavGraphContent implements Callback4 {
                 AnimatedContentScope animatedScope = (AnimatedContentScope) scope;
                 NavBackStackEntry backStackEntry = (NavBackStackEntry) entry;
                 Composer composer = (Composer) composerArg;
-                int changed = Remember.contentFlags((Number) changedArg, animatedScope, "$this$composable", backStackEntry, "it");
+                Intrinsics.checkNotNullParameter(animatedScope, "$this$composable");
+                Intrinsics.checkNotNullParameter(backStackEntry, "it");
+                int changed = ((Number) changedArg).intValue();
 
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(652927506,
@@ -163,7 +172,7 @@ public final class NavGraphContent implements Callback4 {
                 // Variant 3 builds the more tab, keyed "more" like its route, so every unknown
                 // variant lands on this tab.
                 stateHolder.SaveableStateProvider(
-                    "more", lambda,
+                    "more", (Function2) lambda,
                     composer, 48
                 );
 

@@ -1,14 +1,30 @@
 package app.navigation
 
 import android.content.Context
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.internal.composableLambdaInstance
-import arguments.RouteArgumentSpec
+import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.composable
+import androidx.navigation.navArgument
+import app.call.tags.ConfigLambda as RouteArgumentSpec
 import app.content.PermissionManager
+import app.navigation.LookupSource as ArgumentSpec
+import app.navigation.NavHostContent as BackupDestinationRoute
+import app.navigation.NavRouteContent as NavigatingDestinationRoute
+import app.navigation.PermissionComposable as SplashRoute
 import app.navigation.RouteConfigurator
+import app.navigation.ScreenComposable2 as PermissionDeniedRoute
+
+// The route holders implement the content's compiled form (scope, entry, composer, changed).
+private typealias RouteContent = @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
 
 class NavGraphLambda(
-    val navController: H1.H_2,
+    val navController: NavHostController,
     val userState: State<*>,
     val onboardingState: State<*>,
     val permissionManager: PermissionManager,
@@ -21,19 +37,17 @@ class NavGraphLambda(
      * This registers every destination on the builder passed in as p1. Routes must be unique
      * within the graph.
      */
+    @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?): Any? {
-        val graphBuilder = p1 as H1.F_2
+        val graphBuilder = p1 as NavGraphBuilder
         val permissionManager = permissionManager
         val userState = userState
         val onboardingState = onboardingState
         val navController = navController
 
-        T8.l.y(
-            graphBuilder,
+        graphBuilder.composable(
             "splash",
-            null,
-            composableLambdaInstance(-31086339, true, SplashRoute(userState, onboardingState, permissionManager, navController)),
-            254,
+            content = composableLambdaInstance(-31086339, true, SplashRoute(userState, onboardingState, permissionManager, navController)) as RouteContent,
         )
 
         // Nested auth graph; its start destination depends on the logged-in flag
@@ -44,251 +58,159 @@ class NavGraphLambda(
         val startDestination = if (isLoggedIn) "auth/login" else "auth/welcome"
         // The nested graph is reached by the route "auth_graph" and opens at the chosen start
         // destination.
-        val authGraph = H1.F_2(graphBuilder.f, startDestination, "auth_graph")
+        val authGraph = NavGraphBuilder(graphBuilder.provider, startDestination, "auth_graph")
 
-        T8.l.y(
-            authGraph,
+        authGraph.composable(
             "auth/welcome",
-            null,
-            composableLambdaInstance(-194387845, true, NavRouteContent(navController, 5)),
-            254,
+            content = composableLambdaInstance(-194387845, true, NavGraphContent2(navController, 5)) as RouteContent,
         )
-        T8.l.y(
-            authGraph,
+        authGraph.composable(
             "auth/login",
-            null,
-            composableLambdaInstance(-1713369742, true, RouteConfigurator(useCaseSet, navController, 0)),
-            254,
+            content = composableLambdaInstance(-1713369742, true, RouteConfigurator(useCaseSet, navController, 0)) as RouteContent,
         )
-        T8.l.y(
-            authGraph,
+        authGraph.composable(
             "auth/signup",
-            null,
-            composableLambdaInstance(495754739, true, RouteConfigurator(navController, useCaseSet)),
-            254,
+            content = composableLambdaInstance(495754739, true, RouteConfigurator(navController, useCaseSet)) as RouteContent,
         )
-        T8.l.y(
-            authGraph,
+        authGraph.composable(
             "auth/forgot",
-            null,
-            composableLambdaInstance(-1590088076, true, NavRouteContent(navController, 6)),
-            254,
+            content = composableLambdaInstance(-1590088076, true, NavGraphContent2(navController, 6)) as RouteContent,
         )
         // email is declared as a query-style argument on the verify route. Calls with this
         // argument list pass 252 instead of 254.
-        val verifyRouteArgs = b3.w_2.x(H1.f_2.f("email", ArgumentSpec(8)))
-        T8.l.y(
-            authGraph,
+        val verifyRouteArgs = listOf(navArgument("email", ArgumentSpec(8) as NavArgumentBuilder.() -> Unit))
+        authGraph.composable(
             "auth/verify?email={email}",
             verifyRouteArgs,
-            composableLambdaInstance(619036405, true, RouteConfigurator(useCaseSet, navController, 2)),
-            252,
+            content = composableLambdaInstance(619036405, true, RouteConfigurator(useCaseSet, navController, 2)) as RouteContent,
         )
-        T8.l.y(
-            authGraph,
+        authGraph.composable(
             "auth/reset",
-            null,
-            composableLambdaInstance(-1466806410, true, PermissionDeniedRoute(useCaseSet, 1)),
-            254,
+            content = composableLambdaInstance(-1466806410, true, PermissionDeniedRoute(useCaseSet, 1)) as RouteContent,
         )
 
         // The auth graph is built and added only after all of its destinations are registered.
         // Anything added to authGraph after this line would not be part of it.
-        graphBuilder.h.add((authGraph as H1.C_2).a())
+        graphBuilder.addDestination(authGraph.build())
 
-        T8.l.y(
-            graphBuilder,
+        graphBuilder.composable(
             "onboarding",
-            null,
-            composableLambdaInstance(-393702554, true, RouteConfigurator(permissionManager, navController, 3)),
-            254,
+            content = composableLambdaInstance(-393702554, true, RouteConfigurator(permissionManager, navController, 3)) as RouteContent,
         )
         val context = context
         val permissionState = permissionState
-        T8.l.y(
-            graphBuilder,
+        graphBuilder.composable(
             "permission_rationale",
-            null,
-            composableLambdaInstance(199786117, true, SplashRoute(context, permissionManager, navController, permissionState)),
-            254,
+            content = composableLambdaInstance(199786117, true, SplashRoute(context, permissionManager, navController, permissionState)) as RouteContent,
         )
-        T8.l.y(
-            graphBuilder,
+        graphBuilder.composable(
             "permission_denied",
-            null,
-            composableLambdaInstance(793274788, true, PermissionDeniedRoute(permissionManager, 0)),
-            254,
+            content = composableLambdaInstance(793274788, true, PermissionDeniedRoute(permissionManager, 0)) as RouteContent,
         )
-        T8.l.y(
-            graphBuilder,
+        graphBuilder.composable(
             "main",
-            null,
-            composableLambdaInstance(1386763459, true, NavRouteContent(navController, 4)),
-            254,
+            content = composableLambdaInstance(1386763459, true, NavGraphContent2(navController, 4)) as RouteContent,
         )
 
         // One back action is shared by every settings-style destination below.
         val backAction = onBack
-        T8.l.y(
-            graphBuilder,
+        graphBuilder.composable(
             "export",
-            null,
-            composableLambdaInstance(1980252130, true, BackupDestinationRoute(9, backAction)),
-            254,
+            content = composableLambdaInstance(1980252130, true, BackupDestinationRoute(9, backAction)) as RouteContent,
         )
-        T8.l.y(
-            graphBuilder,
+        graphBuilder.composable(
             "backup",
-            null,
-            composableLambdaInstance(-1721226495, true, BackupDestinationRoute(10, backAction)),
-            254,
+            content = composableLambdaInstance(-1721226495, true, BackupDestinationRoute(10, backAction)) as RouteContent,
         )
-        T8.l.y(
-            graphBuilder,
+        graphBuilder.composable(
             "auto_tag_rules",
-            null,
-            composableLambdaInstance(-1127737824, true, NavigatingDestinationRoute(backAction, navController, 6)),
-            254,
+            content = composableLambdaInstance(-1127737824, true, NavigatingDestinationRoute(backAction, navController, 6)) as RouteContent,
         )
         // ruleId is a path segment, so this route matches only when a segment follows "edit/".
-        T8.l.y(
-            graphBuilder,
+        graphBuilder.composable(
             "auto_tag_rules/edit/{ruleId}",
-            b3.w_2.x(H1.f_2.f("ruleId", RouteArgumentSpec(14))),
-            composableLambdaInstance(-534249153, true, BackupDestinationRoute(0, backAction)),
-            252,
+            listOf(navArgument("ruleId", RouteArgumentSpec(14) as NavArgumentBuilder.() -> Unit)),
+            content = composableLambdaInstance(-534249153, true, BackupDestinationRoute(0, backAction)) as RouteContent,
         )
-        T8.l.y(
-            graphBuilder,
+        graphBuilder.composable(
             "settings/lead_scoring",
-            null,
-            composableLambdaInstance(59239518, true, BackupDestinationRoute(1, backAction)),
-            254,
+            content = composableLambdaInstance(59239518, true, BackupDestinationRoute(1, backAction)) as RouteContent,
         )
-        T8.l.y(
-            graphBuilder,
+        graphBuilder.composable(
             "settings/real_time",
-            null,
-            composableLambdaInstance(799469042, true, BackupDestinationRoute(2, backAction)),
-            254,
+            content = composableLambdaInstance(799469042, true, BackupDestinationRoute(2, backAction)) as RouteContent,
         )
-        T8.l.y(
-            graphBuilder,
+        graphBuilder.composable(
             "my_contacts",
-            null,
-            composableLambdaInstance(1392957713, true, NavigatingDestinationRoute(backAction, navController, 0)),
-            254,
+            content = composableLambdaInstance(1392957713, true, NavigatingDestinationRoute(backAction, navController, 0)) as RouteContent,
         )
-        T8.l.y(
-            graphBuilder,
+        graphBuilder.composable(
             "inquiries",
-            null,
-            composableLambdaInstance(1986446384, true, NavigatingDestinationRoute(backAction, navController, 1)),
-            254,
+            content = composableLambdaInstance(1986446384, true, NavigatingDestinationRoute(backAction, navController, 1)) as RouteContent,
         )
-        T8.l.y(
-            graphBuilder,
+        graphBuilder.composable(
             "settings/auto_save",
-            null,
-            composableLambdaInstance(-1715032241, true, BackupDestinationRoute(3, backAction)),
-            254,
+            content = composableLambdaInstance(-1715032241, true, BackupDestinationRoute(3, backAction)) as RouteContent,
         )
         // The detail screen is keyed by the number in the path. A number containing '/' would not
         // match this pattern.
-        val detailRouteArgs = b3.w_2.x(H1.f_2.f("normalizedNumber", RouteArgumentSpec(15)))
-        T8.l.y(
-            graphBuilder,
+        val detailRouteArgs = listOf(navArgument("normalizedNumber", RouteArgumentSpec(15) as NavArgumentBuilder.() -> Unit))
+        graphBuilder.composable(
             "call_detail/{normalizedNumber}",
             detailRouteArgs,
-            composableLambdaInstance(-1121543570, true, BackupDestinationRoute(4, backAction)),
-            252,
+            content = composableLambdaInstance(-1121543570, true, BackupDestinationRoute(4, backAction)) as RouteContent,
         )
-        T8.l.y(
-            graphBuilder,
+        graphBuilder.composable(
             "search",
-            null,
-            composableLambdaInstance(-528054899, true, NavigatingDestinationRoute(backAction, navController, 2)),
-            254,
+            content = composableLambdaInstance(-528054899, true, NavigatingDestinationRoute(backAction, navController, 2)) as RouteContent,
         )
-        T8.l.y(
-            graphBuilder,
+        graphBuilder.composable(
             "update",
-            null,
-            composableLambdaInstance(65433772, true, BackupDestinationRoute(5, backAction)),
-            254,
+            content = composableLambdaInstance(65433772, true, BackupDestinationRoute(5, backAction)) as RouteContent,
         )
-        T8.l.y(
-            graphBuilder,
+        graphBuilder.composable(
             "settings/updates",
-            null,
-            composableLambdaInstance(658922443, true, BackupDestinationRoute(6, backAction)),
-            254,
+            content = composableLambdaInstance(658922443, true, BackupDestinationRoute(6, backAction)) as RouteContent,
         )
-        T8.l.y(
-            graphBuilder,
+        graphBuilder.composable(
             "settings",
-            null,
-            composableLambdaInstance(1252411114, true, NavigatingDestinationRoute(backAction, navController, 3)),
-            254,
+            content = composableLambdaInstance(1252411114, true, NavigatingDestinationRoute(backAction, navController, 3)) as RouteContent,
         )
-        T8.l.y(
-            graphBuilder,
+        graphBuilder.composable(
             "settings/templates",
-            null,
-            composableLambdaInstance(1845899785, true, NavRouteContent(navController, 0)),
-            254,
+            content = composableLambdaInstance(1845899785, true, NavGraphContent2(navController, 0)) as RouteContent,
         )
-        T8.l.y(
-            graphBuilder,
+        graphBuilder.composable(
             "pipeline",
-            null,
-            composableLambdaInstance(2017748659, true, NavRouteContent(navController, 1)),
-            254,
+            content = composableLambdaInstance(2017748659, true, NavGraphContent2(navController, 1)) as RouteContent,
         )
-        T8.l.y(
-            graphBuilder,
+        graphBuilder.composable(
             "csv_import",
-            null,
-            composableLambdaInstance(-1683729966, true, NavRouteContent(navController, 2)),
-            254,
+            content = composableLambdaInstance(-1683729966, true, NavGraphContent2(navController, 2)) as RouteContent,
         )
-        T8.l.y(
-            graphBuilder,
+        graphBuilder.composable(
             "weekly_digest",
-            null,
-            composableLambdaInstance(-1090241295, true, NavRouteContent(navController, 3)),
-            254,
+            content = composableLambdaInstance(-1090241295, true, NavGraphContent2(navController, 3)) as RouteContent,
         )
-        T8.l.y(
-            graphBuilder,
+        graphBuilder.composable(
             "tags",
-            null,
-            composableLambdaInstance(-496752624, true, BackupDestinationRoute(7, backAction)),
-            254,
+            content = composableLambdaInstance(-496752624, true, BackupDestinationRoute(7, backAction)) as RouteContent,
         )
-        T8.l.y(
-            graphBuilder,
+        graphBuilder.composable(
             "stats",
-            null,
-            composableLambdaInstance(96736047, true, BackupDestinationRoute(8, backAction)),
-            254,
+            content = composableLambdaInstance(96736047, true, BackupDestinationRoute(8, backAction)) as RouteContent,
         )
-        T8.l.y(
-            graphBuilder,
+        graphBuilder.composable(
             "docs",
-            null,
-            composableLambdaInstance(690224718, true, NavigatingDestinationRoute(backAction, navController, 4)),
-            254,
+            content = composableLambdaInstance(690224718, true, NavigatingDestinationRoute(backAction, navController, 4)) as RouteContent,
         )
-        val docsRouteArgs = b3.w_2.x(H1.f_2.f("articleId", RouteArgumentSpec(16)))
+        val docsRouteArgs = listOf(navArgument("articleId", RouteArgumentSpec(16) as NavArgumentBuilder.() -> Unit))
         // The article route sits beside "docs". Both are kept so the list and a single article are
         // separate back-stack entries.
-        T8.l.y(
-            graphBuilder,
+        graphBuilder.composable(
             "docs/{articleId}",
             docsRouteArgs,
-            composableLambdaInstance(1283713389, true, NavigatingDestinationRoute(backAction, navController, 5)),
-            252,
+            content = composableLambdaInstance(1283713389, true, NavigatingDestinationRoute(backAction, navController, 5)) as RouteContent,
         )
         return Unit
     }

@@ -9,7 +9,7 @@ import androidx.navigation.NavHostController;
 import app.calls.CallMissedIconCache;
 import app.collections.holder.InquiryCard;
 import app.dialer.work.Remember;
-import app.export.ChannelFactory;
+import androidx.activity.compose.BackHandlerKt;
 import app.export.Preconditions;
 import app.startup.BadgeComposable;
 import app.util.StringResources;
@@ -74,13 +74,13 @@ public final class NavRouteContent implements Function4 {
                 // when the callback changed. Otherwise the same instance is reused, so children
                 // see a stable argument across recompositions.
                 if (changed || objRememberedValue == Composer.Companion.getEmpty()) {
-                    objRememberedValue = new BackPressAction(3, actionCallback);
+                    objRememberedValue = new WrappedAction(3, actionCallback);
                     composer.updateRememberedValue(objRememberedValue);
                 }
                 composer.endReplaceGroup();
                 // Back handling is registered before the screen body is composed, and this order
                 // holds in every branch.
-                ChannelFactory.HandleBack(false, (Function0) objRememberedValue, composer, 0, 1);
+                BackHandlerKt.BackHandler(false, (Function0) objRememberedValue, composer, 0, 1);
                 composer.startReplaceGroup(-1173661685);
                 NavHostController callsViewModel = this.navController;
                 // Uses changedInstance (identity) for the controller. Only a different
@@ -116,11 +116,11 @@ public final class NavRouteContent implements Function4 {
                 if (changed2 || objRememberedValue3 == Composer.Companion.getEmpty()) {
                     // Same pattern as case 0, but with its own group keys and BackPressAction kind
                     // 4.
-                    objRememberedValue3 = new BackPressAction(4, actionCallback2);
+                    objRememberedValue3 = new WrappedAction(4, actionCallback2);
                     composer2.updateRememberedValue(objRememberedValue3);
                 }
                 composer2.endReplaceGroup();
-                ChannelFactory.HandleBack(false, (Function0) objRememberedValue3, composer2, 0, 1);
+                BackHandlerKt.BackHandler(false, (Function0) objRememberedValue3, composer2, 0, 1);
                 composer2.startReplaceGroup(-1173651445);
                 NavHostController callsViewModel2 = this.navController;
                 boolean changedInstance2 = composer2.changedInstance(callsViewModel2);
@@ -150,11 +150,11 @@ public final class NavRouteContent implements Function4 {
                 if (changed3 || objRememberedValue5 == Composer.Companion.getEmpty()) {
                     // BackPressAction kind 7 for this route. Each branch passes its own kind to
                     // the shared back wrapper.
-                    objRememberedValue5 = new BackPressAction(7, actionCallback3);
+                    objRememberedValue5 = new WrappedAction(7, actionCallback3);
                     composer3.updateRememberedValue(objRememberedValue5);
                 }
                 composer3.endReplaceGroup();
-                ChannelFactory.HandleBack(false, (Function0) objRememberedValue5, composer3, 0, 1);
+                BackHandlerKt.BackHandler(false, (Function0) objRememberedValue5, composer3, 0, 1);
                 composer3.startReplaceGroup(-1173626261);
                 NavHostController callsViewModel3 = this.navController;
                 boolean changedInstance3 = composer3.changedInstance(callsViewModel3);
@@ -184,11 +184,11 @@ public final class NavRouteContent implements Function4 {
                 boolean changed5 = composer4.changed(actionCallback4);
                 Object objRememberedValue7 = composer4.rememberedValue();
                 if (changed5 || objRememberedValue7 == Composer.Companion.getEmpty()) {
-                    objRememberedValue7 = new BackPressAction(10, actionCallback4);
+                    objRememberedValue7 = new WrappedAction(10, actionCallback4);
                     composer4.updateRememberedValue(objRememberedValue7);
                 }
                 composer4.endReplaceGroup();
-                ChannelFactory.HandleBack(false, (Function0) objRememberedValue7, composer4, 0, 1);
+                BackHandlerKt.BackHandler(false, (Function0) objRememberedValue7, composer4, 0, 1);
                 // Receives the controller itself rather than a cached callback, so stability of
                 // this argument depends on the controller instance.
                 Preconditions.Content(this.navController, null, null, composer4, 0);
@@ -210,11 +210,11 @@ public final class NavRouteContent implements Function4 {
                 Object objRememberedValue8 = composer5.rememberedValue();
                 if (changed7 || objRememberedValue8 == Composer.Companion.getEmpty()) {
                     // Same single-group layout as case 3, with BackPressAction kind 13.
-                    objRememberedValue8 = new BackPressAction(13, actionCallback5);
+                    objRememberedValue8 = new WrappedAction(13, actionCallback5);
                     composer5.updateRememberedValue(objRememberedValue8);
                 }
                 composer5.endReplaceGroup();
-                ChannelFactory.HandleBack(false, (Function0) objRememberedValue8, composer5, 0, 1);
+                BackHandlerKt.BackHandler(false, (Function0) objRememberedValue8, composer5, 0, 1);
                 StringResources.Screen(this.navController, null, null, composer5, 0);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
@@ -233,11 +233,11 @@ public final class NavRouteContent implements Function4 {
                 boolean changed9 = composer6.changed(actionCallback6);
                 Object objRememberedValue9 = composer6.rememberedValue();
                 if (changed9 || objRememberedValue9 == Composer.Companion.getEmpty()) {
-                    objRememberedValue9 = new BackPressAction(14, actionCallback6);
+                    objRememberedValue9 = new WrappedAction(14, actionCallback6);
                     composer6.updateRememberedValue(objRememberedValue9);
                 }
                 composer6.endReplaceGroup();
-                ChannelFactory.HandleBack(false, (Function0) objRememberedValue9, composer6, 0, 1);
+                BackHandlerKt.BackHandler(false, (Function0) objRememberedValue9, composer6, 0, 1);
                 // The controller is passed straight through, as in cases 3 and 4.
                 CallMissedIconCache.Route(this.navController, null, null, composer6, 0);
                 if (ComposerKt.isTraceInProgress()) {
@@ -259,11 +259,11 @@ public final class NavRouteContent implements Function4 {
                 boolean changed11 = composer7.changed(actionCallback7);
                 Object objRememberedValue10 = composer7.rememberedValue();
                 if (changed11 || objRememberedValue10 == Composer.Companion.getEmpty()) {
-                    objRememberedValue10 = new BackPressAction(17, actionCallback7);
+                    objRememberedValue10 = new WrappedAction(17, actionCallback7);
                     composer7.updateRememberedValue(objRememberedValue10);
                 }
                 composer7.endReplaceGroup();
-                ChannelFactory.HandleBack(false, (Function0) objRememberedValue10, composer7, 0, 1);
+                BackHandlerKt.BackHandler(false, (Function0) objRememberedValue10, composer7, 0, 1);
                 composer7.startReplaceGroup(-1173694709);
                 NavHostController callsViewModel4 = this.navController;
                 boolean changedInstance4 = composer7.changedInstance(callsViewModel4);

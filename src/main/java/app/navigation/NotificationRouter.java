@@ -1,13 +1,14 @@
 package app.navigation;
 
-import app.calls.CallsViewModel;
+import androidx.navigation.NavController;
 import app.call.tags.ConfigLambda;
-import app.kotlin.builtins.AppHelpers;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -16,12 +17,12 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that maps a notification route string to a screen; built fresh per launch through
  * create, so route and navigator are fixed for its life.
  */
-public final class NotificationRouter extends SuspendLambda implements Function2 {
+public final class NotificationRouter extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final String route;
-    public final CallsViewModel navigator;
+    public final NavController navigator;
 
-    public NotificationRouter(String route, CallsViewModel navigator, Continuation completion) {
+    public NotificationRouter(String route, NavController navigator, Continuation completion) {
         super(2, completion);
         this.route = route;
         this.navigator = navigator;
@@ -46,7 +47,7 @@ public final class NotificationRouter extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the resumed value carries a failure, before any navigation happens.
-        AppHelpers.throwIfFailed(obj);
+        ResultKt.throwOnFailure(obj);
         String route = this.route;
         // Opens the screen that belongs to the given notification route
         if (route != null) {
@@ -57,26 +58,26 @@ public final class NotificationRouter extends SuspendLambda implements Function2
                     if (route.equals("update_available")) {
                         // The route name differs from the destination: "update_available" opens
                         // "update".
-                        CallsViewModel.navigateTo((CallsViewModel) navigator, "update", null, 6);
+                        ((NavController) navigator).navigate("update", null, null);
                         break;
                     }
                     break;
                 case -1186678974:
                     if (route.equals("weekly_digest")) {
-                        CallsViewModel.navigateTo((CallsViewModel) navigator, "weekly_digest", null, 6);
+                        ((NavController) navigator).navigate("weekly_digest", null, null);
                         break;
                     }
                     break;
                 case 961864232:
                     if (route.equals("auth/reset")) {
-                        ((CallsViewModel) navigator).navigateWith("auth/reset", new ConfigLambda(29));
+                        ((NavController) navigator).navigate("auth/reset", (Function1) new ConfigLambda(29));
                         break;
                     }
                     break;
                 case 1752564608:
                     if (route.equals("daily_summary")) {
                         // "daily_summary" has no screen of its own and lands on "main".
-                        CallsViewModel.navigateTo((CallsViewModel) navigator, "main", null, 6);
+                        ((NavController) navigator).navigate("main", null, null);
                         break;
                     }
                     break;

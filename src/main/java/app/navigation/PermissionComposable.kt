@@ -4,12 +4,11 @@ import android.Manifest
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
-import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
-import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import app.calllog.AuthState
 import app.content.PermissionManager
@@ -17,7 +16,8 @@ import app.content.PermissionState
 import app.content.PermissionStatus
 import app.call.tags.ActionLambda
 import app.util.AppUtils
-import app.export.Preconditions
+import app.export.rememberPermissionLauncher
+import kotlinx.coroutines.CoroutineScope
 import splash.SplashScreen
 
 /**
@@ -30,10 +30,10 @@ class PermissionComposable private constructor(
     private val navController: NavController,
     private val visibleState: State<*>,
     private val kind: Int
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+) : (Any?, Any?, Composer, Int) -> Unit {
 
     constructor(
-        visibleState: State<AuthState>,
+        visibleState: State<*>,
         context: State<*>,
         permissionState: PermissionManager,
         navController: NavController
@@ -43,28 +43,33 @@ class PermissionComposable private constructor(
         context: Context,
         permissionState: PermissionManager,
         navController: NavController,
-        visibleState: State<PermissionState>
+        visibleState: State<*>
     ) : this(context, permissionState, navController, visibleState, 1)
 
+    /** Compiled form of the route content: (scope, back stack entry, composer, changed). */
+    override fun invoke(scope: Any?, entry: Any?, composer: Composer, changed: Int) {
+        composer.render { Content() }
+    }
+
     @Composable
-    override fun AnimatedContentScope.invoke(entry: NavBackStackEntry) {
+    private fun Content() {
         when (kind) {
             0 -> {
                 SplashScreen()
                 val authState = visibleState.value as AuthState
                 // Keyed on authState, so the check reruns on every auth change. The onboarding
-                // State is read inside the effect and is not a key.
-                LaunchedEffect(authState) {
-                    val hasOnboardingState =
-                        (context as State<*>).value != null
-                    if (hasOnboardingState && permissionState.hasCorePermissions()) {
-                        navController.navigate("main") {
-                            // popUpTo(0) inclusive clears the whole back stack, so Back cannot
-                            // return to splash.
-                            popUpTo(0) { inclusive = true }
-                        }
-                    }
-                }
+                // State is read inside the effect and is not a key. The first-screen decision is
+                // StartDestinationEffect's (auth, then onboarding, then permissions).
+                LaunchedEffect(
+                    authState,
+                    block = StartDestinationEffect(
+                        navController,
+                        visibleState,
+                        permissionState,
+                        context as State<*>,
+                        null
+                    ) as suspend CoroutineScope.() -> Unit
+                )
             }
 
             else -> {
@@ -93,10 +98,10 @@ class PermissionComposable private constructor(
                     )
                 }
                 val launcher =
-                    Preconditions.rememberPermissionLauncher(
+                    rememberPermissionLauncher(
                         permissionState,
-                        activity,
-                        onResult
+                        activity!!,
+                        onResult as (Boolean) -> Unit
                     )
                 val permissions = visibleState.value as PermissionState
                 // Rebuilt on each recomposition from the current state, in a fixed order: call
@@ -129,4 +134,10 @@ class PermissionComposable private constructor(
             }
         }
     }
+}
+
+/** Runs composable [content] from a class that drives the composer itself. */
+private fun Composer.render(content: @Composable () -> Unit) {
+    @Suppress("UNCHECKED_CAST")
+    (content as (Composer, Int) -> Unit)(this, 1)
 }

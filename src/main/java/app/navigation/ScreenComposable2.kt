@@ -1,6 +1,7 @@
 package app.navigation
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.fragment.app.u_2
 import app.startup.BadgeComposable
 import app.calllog.Insight
@@ -13,10 +14,15 @@ import app.export.InsightCard
 class ScreenComposable2(
     private val payload: Any?,
     private val kind: Int
-) : @Composable Any.(Any) -> Unit {
+) : (Any?, Any?, Composer, Int) -> Unit {
+
+    /** Compiled form of the content: (receiver scope, argument, composer, changed). */
+    override fun invoke(p0: Any?, p1: Any?, composer: Composer, changed: Int) {
+        composer.render { Content(p1!!) }
+    }
 
     @Composable
-    override fun Any.invoke(p1: Any) {
+    private fun Content(p1: Any) {
         when (kind) {
             0 -> {
                 val permissionManager = payload as PermissionManager
@@ -37,4 +43,10 @@ class ScreenComposable2(
             }
         }
     }
+}
+
+/** Runs composable [content] from a class that drives the composer itself. */
+private fun Composer.render(content: @Composable () -> Unit) {
+    @Suppress("UNCHECKED_CAST")
+    (content as (Composer, Int) -> Unit)(this, 1)
 }

@@ -3,8 +3,8 @@ package app.navigation;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import app.db.util.BackupRepository;
-import app.db.util.ButtonComponent;
+import androidx.compose.material3.SnackbarHostKt;
+import androidx.compose.material3.SnackbarHostState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -16,12 +16,12 @@ import kotlin.jvm.functions.Function2;
 public final class ScreenContentLambda implements Function2 {
 
     public final int kind;
-    public final BackupRepository scaffoldState;
+    public final SnackbarHostState scaffoldState;
 
     /**
      * Parameter order is state then kind, unlike ComposableInvoker.
      */
-    public ScreenContentLambda(BackupRepository scaffoldState, int kind) {
+    public ScreenContentLambda(SnackbarHostState scaffoldState, int kind) {
         this.kind = kind;
         this.scaffoldState = scaffoldState;
     }
@@ -55,7 +55,7 @@ public final class ScreenContentLambda implements Function2 {
                         }
 
                         // Call actual composable with scaffoldState
-                        ButtonComponent.Scaffold(scaffoldState, null, null, composer, 6, 6);
+                        SnackbarHostKt.SnackbarHost(scaffoldState, null, null, composer, 6, 6);
 
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();
@@ -85,7 +85,7 @@ public final class ScreenContentLambda implements Function2 {
                         }
 
                         // Call actual composable with scaffoldState
-                        ButtonComponent.Scaffold(scaffoldState, null, null, composer, 6, 6);
+                        SnackbarHostKt.SnackbarHost(scaffoldState, null, null, composer, 6, 6);
 
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();
@@ -113,7 +113,7 @@ public final class ScreenContentLambda implements Function2 {
                         }
 
                         // Call actual composable with scaffoldState
-                        ButtonComponent.Scaffold(scaffoldState, null, null, composer, 6, 6);
+                        SnackbarHostKt.SnackbarHost(scaffoldState, null, null, composer, 6, 6);
 
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();
@@ -141,7 +141,7 @@ public final class ScreenContentLambda implements Function2 {
                         }
 
                         // Call actual composable with scaffoldState
-                        ButtonComponent.Scaffold(scaffoldState, null, null, composer, 6, 6);
+                        SnackbarHostKt.SnackbarHost(scaffoldState, null, null, composer, 6, 6);
 
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();
@@ -169,7 +169,7 @@ public final class ScreenContentLambda implements Function2 {
                         }
 
                         // Call actual composable with scaffoldState
-                        ButtonComponent.Scaffold(scaffoldState, null, null, composer, 6, 6);
+                        SnackbarHostKt.SnackbarHost(scaffoldState, null, null, composer, 6, 6);
 
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();
@@ -197,7 +197,7 @@ public final class ScreenContentLambda implements Function2 {
                         }
 
                         // Call actual composable with scaffoldState
-                        ButtonComponent.Scaffold(scaffoldState, null, null, composer, 6, 6);
+                        SnackbarHostKt.SnackbarHost(scaffoldState, null, null, composer, 6, 6);
 
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();
@@ -226,7 +226,7 @@ public final class ScreenContentLambda implements Function2 {
                         }
 
                         // Call actual composable with scaffoldState
-                        ButtonComponent.Scaffold(scaffoldState, null, null, composer, 6, 6);
+                        SnackbarHostKt.SnackbarHost(scaffoldState, null, null, composer, 6, 6);
 
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();

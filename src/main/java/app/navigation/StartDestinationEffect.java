@@ -1,33 +1,34 @@
 package app.navigation;
 
 import androidx.compose.runtime.State;
+import androidx.navigation.NavController;
 
-import app.kotlin.builtins.AppHelpers;
+import kotlin.ResultKt;
 import app.calllog.EmptyState;
 import app.calllog.SignedIn;
 import app.content.PermissionManager;
-import continuation.Continuation;
-import app.coroutine.CoroutineSingletons;
-import functions.Function2;
-import lang.Unit;
-import routing.CallsViewModel;
-import scope.CoroutineScope;
-import suspend.ContinuationImpl2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.call.tags.ConfigLambda;
 
 /**
  * Coroutine that picks the first screen from auth, onboarding and permission state, then navigates
  * there.
  */
-public final class StartDestinationEffect extends ContinuationImpl2 implements Function2 {
+public final class StartDestinationEffect extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public final CallsViewModel navigator;
+    public final NavController navigator;
 
     public final State authState;
     public final PermissionManager permissionManager;
     public final State onboardingState;
 
-    public StartDestinationEffect(CallsViewModel callsViewModel, State state, PermissionManager permissionManager, State state2, Continuation continuation) {
+    public StartDestinationEffect(NavController callsViewModel, State state, PermissionManager permissionManager, State state2, Continuation continuation) {
         super(2, continuation);
         this.navigator = callsViewModel;
         this.authState = state;
@@ -53,7 +54,7 @@ public final class StartDestinationEffect extends ContinuationImpl2 implements F
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        AppHelpers.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         State authState = this.authState;
         // Navigate only once the auth state is known
         if (!(authState.getValue() instanceof EmptyState)) {
@@ -71,7 +72,7 @@ public final class StartDestinationEffect extends ContinuationImpl2 implements F
                 str = "auth_graph";
             }
             ConfigLambda configLambda = new ConfigLambda(19);
-            this.navigator.navigate(str, configLambda);
+            this.navigator.navigate(str, (Function1) configLambda);
         }
         return Unit.INSTANCE;
     }

@@ -1,18 +1,18 @@
 package app.navigation;
 
-import functions.ActionCallback;
-import lang.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Wraps a callback so it can be remembered per screen; every kind forwards to the same action.
  */
-public final class WrappedAction implements ActionCallback {
+public final class WrappedAction implements Function0 {
 
     public final int kind;
 
-    public final ActionCallback action;
+    public final Function0 action;
 
-    public WrappedAction(int i6, ActionCallback action) {
+    public WrappedAction(int i6, Function0 action) {
         this.kind = i6;
         this.action = action;
     }
@@ -78,7 +78,7 @@ public final class WrappedAction implements ActionCallback {
                 return unit;
             // Only kinds above 17 or below 0 tolerate a null action and then do nothing.
             default:
-                ActionCallback action = this.action;
+                Function0 action = this.action;
                 if (action == null) {
                     return unit;
                 }

@@ -12,6 +12,8 @@ class ApiKeyStore(val context: Context) {
      */
     fun getApiKey(): String = prefs.getString("anthropic_api_key", "") ?: ""
 
+    fun hasApiKey(): Boolean = getApiKey().isNotBlank()
+
     fun setApiKey(value: String) {
         // Blank input removes the key rather than storing whitespace.
         if (value.isBlank()) {

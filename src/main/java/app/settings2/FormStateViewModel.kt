@@ -2,7 +2,8 @@ package app.settings2
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.contacts.ContactRepository
+import app.contacts.ContactGroupManager as ContactRepository
+import app.settings2.AutoSaveSettingsUiState as SettingsUiState
 import settings.AppSettings
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -22,7 +23,7 @@ import kotlinx.coroutines.launch
  * after a pause in typing.
  */
 @HiltViewModel
-public class FormStateViewModel @Inject constructor(public val settings: AppSettings, public val groupManager: ContactRepository):
+public class FormStateViewModel @Inject internal constructor(public val settings: AppSettings, internal val groupManager: ContactRepository):
 	ViewModel() {
 
   private companion object
@@ -57,10 +58,10 @@ public class FormStateViewModel @Inject constructor(public val settings: AppSett
           val prefix = head[1] as String
           // The support number is built from the company name. For example, "seldeTia" gives
           // "seldeTia-s1 +919876543210".
-          SettingsUiState(recordCalls= head[0] as Boolean, companyName= prefix, showBanner= head[2] as Boolean, searchText= head[3] as String, inquiryTopic= topic, channel= label, extraNote= note, countryCode= country, supportNumber= "$prefix-s1 +919876543210")
+          SettingsUiState(enabled= head[0] as Boolean, prefix= prefix, includeSimTag= head[2] as Boolean, suffix= head[3] as String, groupName= topic, phoneLabel= label, phoneLabelCustom= note, region= country, preview= "$prefix-s1 +919876543210")
       }.stateIn(
           viewModelScope,
-          SharingStarted.WhileSubscribed(5_000), SettingsUiState(recordCalls= true, companyName= "seldeTia", showBanner= true, searchText= "", inquiryTopic= "seldeTia Inquiries", channel= "Mobile", extraNote= "", countryCode= "IN", supportNumber= "seldeTia-s1 +919876543210")
+          SharingStarted.WhileSubscribed(5_000), SettingsUiState(enabled= true, prefix= "seldeTia", includeSimTag= true, suffix= "", groupName= "seldeTia Inquiries", phoneLabel= "Mobile", phoneLabelCustom= "", region= "IN", preview= "seldeTia-s1 +919876543210")
       )
 
   /**

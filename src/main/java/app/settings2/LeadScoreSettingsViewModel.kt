@@ -21,6 +21,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
+import logging.AppLog as ErrorReporterHolder
 
 /**
  * Holds lead-score settings with local weight edits layered over the persisted enabled and
@@ -86,7 +87,7 @@ class LeadScoreSettingsViewModel @Inject constructor(
                 settings.set(AppSettings.LEAD_SCORE_WEIGHTS, weightsJson)
                 // Runs only after both settings writes have succeeded.
                 enqueueRecompute()
-            }.onFailure { oa.a_2.a.m() }
+            }.onFailure { ErrorReporterHolder.get().logDebug() }
         }
     }
 

@@ -5,6 +5,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import app.call.score.ResetAllUseCase
 import app.settings.ApiKeyStore
+import app.settings2.SettingsUiState as UpdateSettings
 import settings.AppSettings
 import com.seldeTia.app.data.local.dao.NoteDao
 import com.seldeTia.app.data.local.dao.SearchHistoryDao

@@ -2,7 +2,7 @@ package app.settings2
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.content.ActiveNumberActions
+import app.content.ContactImporter as ActiveNumberActions
 import settings.AppSettings
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject

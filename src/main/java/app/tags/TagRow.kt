@@ -5,7 +5,7 @@ import app.calllog.Tag
 /**
  * Pairs a tag with how many times it is used, for display in the manager list.
  */
-internal data class TagRow(
+data class TagRow(
     val tag: Tag,
     val usageCount: Int
 )

@@ -1,6 +1,6 @@
 package app.tags
 
-import app.call.tags.TagRepository
+import app.call.tags.TagRepositoryImpl as TagRepository
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel

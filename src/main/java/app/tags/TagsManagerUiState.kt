@@ -1,7 +1,7 @@
 package app.tags
 
 // Estado de la UI del gestor de etiquetas: filas y un mensaje de error opcional.
-internal data class TagsManagerUiState(
+data class TagsManagerUiState(
     val rows: List<TagRow>,
     val errorMessage: String? = null
 )

@@ -102,8 +102,8 @@ class InsightsBuilder(
 
         val leaderboard = topByCount.map { r ->
             LeaderboardEntry(
-                number = r.normalizedNumber,
-                name = null,
+                normalizedNumber = r.normalizedNumber,
+                displayName = null,
                 callCount = r.callCount,
                 totalDurationSec = r.totalDuration,
             )
@@ -148,7 +148,7 @@ class InsightsBuilder(
             leaderboard.firstOrNull()?.let { top ->
                 add(
                     Insight(
-                        text = "Top number this period: ${top.name ?: top.number} — ${top.callCount} calls.",
+                        text = "Top number this period: ${top.displayName ?: top.normalizedNumber} — ${top.callCount} calls.",
                         severity = Severity.Info,
                     )
                 )
@@ -164,12 +164,12 @@ class InsightsBuilder(
 
         return@coroutineScope StatsSnapshot(
             range = range,
-            summary = summary,
-            trend = trendRaw,
-            smoothedTrend = trend,
-            typeBreakdown = byType,
+            overview = summary,
+            dailyVolume = trendRaw,
+            dailyMovingAverage = trend,
+            callTypes = byType,
             heatmap = heatmap,
-            leaderboard = leaderboard,
+            topByCount = leaderboard,
             insights = insights,
         )
     }

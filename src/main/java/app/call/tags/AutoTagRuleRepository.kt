@@ -4,6 +4,7 @@ import app.calllog.AutoTagRule
 import com.seldeTia.app.data.local.dao.AutoTagRuleDao
 import com.seldeTia.app.data.local.dao.RuleScoreBoostDao
 import com.seldeTia.app.data.local.dao.TagDao
+import kotlinx.coroutines.flow.Flow
 import logging.AppLog
 
 /**
@@ -15,6 +16,12 @@ class AutoTagRuleRepository(
     private val tagDao: TagDao,
     private val ruleScoreBoostDao: RuleScoreBoostDao,
 ) {
+    /** Every stored rule, by sort order then newest first; emits again on each change. */
+    fun observeAllRules(): Flow<List<AutoTagRule>> = CollectorWrapperT(dao.observeAll(), 0)
+
+    /** Stores [rule], replacing the stored rule with the same id (id 0 gets a new one). */
+    suspend fun insertRule(rule: AutoTagRule): Long = dao.insert(rule.toEntity())
+
     suspend fun getActiveRules(): List<AutoTagRule> {
         return dao.activeRules().map { it.toDomain() }
     }

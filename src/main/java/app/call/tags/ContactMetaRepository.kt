@@ -14,6 +14,9 @@ class ContactMetaRepository(private val dao: ContactMetaDao) : ContactRepository
     override fun observeAll(): Flow<List<ContactMeta>> =
         CollectorWrapperT(dao.observeAll(), 7)
 
+    /** Rows of the numbers the app auto-saved, newest first (the inquiries list; mapped by its reader). */
+    fun observeAutoSaved(): Flow<List<ContactMetaEntity>> = dao.observeAutoSaved()
+
     override fun observeByNumber(number: String): Flow<ContactMeta?> =
         CollectorWrapperT(dao.observeByNumber(number), 9)
 

@@ -2,13 +2,14 @@ package app.ui.inquiries
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.call.contacts.ContactRepository
+import app.call.tags.ContactMetaRepository as ContactRepository
 import app.call.score.BulkSaveIdle
-import app.call.score.TagFlowMapper
+import app.call.score.CallSorter as TagFlowMapper
 import app.call.tags.CollectorWrapperT
+import app.calllog.ContactMeta
 import com.seldeTia.app.data.local.dao.CallDao
-import com.google.android.gms.internal.measurement.L1_2
-import com.google.firebase.messaging.r_2
+import com.google.android.gms.internal.measurement.CallStateTracker as L1_2
+import com.google.firebase.messaging.ContactSyncer as r_2
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -55,7 +56,7 @@ class InquiriesViewModel @Inject constructor(
      * FilterInquiries; before the first combination it holds an empty, non-bulk state.
      */
     val uiState: StateFlow<InquiriesUiState> = combine(
-        CollectorWrapperT(contactRepository.observeAutoSaved(), 8),
+        CollectorWrapperT<List<ContactMeta>>(contactRepository.observeAutoSaved(), 8),
         query,
         refreshTrigger,
         bulkModeState

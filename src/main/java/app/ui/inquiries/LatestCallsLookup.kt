@@ -1,6 +1,6 @@
 package app.ui.inquiries
 
-import app.mapping.TagMapper
+import app.mappers.TagMapper
 
 suspend fun LatestCallsLookup(
     numbers: List<String>,

@@ -1,6 +1,7 @@
 package app.ui.screens
 
 import androidx.compose.runtime.MutableState
+import app.ui.screens.PasswordUpdateRunner as ChangePasswordAction
 
 /**
  * The kind is fixed at construction, so one instance always sends the same action.
@@ -18,13 +19,13 @@ class AuthSubmitAction(
         when (kind) {
             0 -> {
                 viewModel.dispatch(
-                    SendPasswordResetAction(viewModel, inputState.value, null),
+                    SendPasswordResetAction(viewModel, inputState.value),
                 )
             }
 
             else -> {
                 viewModel.dispatch(
-                    ChangePasswordAction(viewModel, inputState.value, null),
+                    ChangePasswordAction(viewModel, inputState.value),
                 )
             }
         }

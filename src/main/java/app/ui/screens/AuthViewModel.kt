@@ -64,6 +64,9 @@ class AuthViewModel @Inject constructor(
         }
     }
 
+    /** Runs an auth action (the runner classes of this package) through [launchAction]. */
+    fun dispatch(action: suspend () -> Unit) = launchAction(action)
+
     fun showError(action: String, throwable: Throwable) {
         ChannelFactory.logEvent(analytics, action)
         // A null or blank message falls back to the generic text.

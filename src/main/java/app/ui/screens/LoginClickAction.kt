@@ -16,7 +16,7 @@ class LoginClickAction(
         if (enabled) {
             val email = emailState.value
             val password = passwordState.value
-            viewModel.dispatch(SignInAction(viewModel, email, password, null))
+            viewModel.dispatch(SignInAction(viewModel, email, password))
         }
     }
 }

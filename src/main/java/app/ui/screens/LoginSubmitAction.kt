@@ -23,7 +23,7 @@ class LoginSubmitAction(
                 (firstState as MutableState<Boolean>).value = false
                 val email = secondState.value as String
                 viewModel.dispatch(
-                    SendPasswordResetAction(viewModel, email, null),
+                    SendPasswordResetAction(viewModel, email),
                 )
             }
 
@@ -31,7 +31,7 @@ class LoginSubmitAction(
                 val email = firstState.value as String
                 val password = secondState.value as String
                 viewModel.dispatch(
-                    SignInAction(viewModel, email, password, null),
+                    SignInAction(viewModel, email, password),
                 )
             }
         }

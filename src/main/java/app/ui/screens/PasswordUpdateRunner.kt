@@ -5,8 +5,8 @@ import app.export.ChannelFactory
 class PasswordUpdateRunner(
     private val viewModel: AuthViewModel,
     private val email: String
-) {
-    suspend operator fun invoke() {
+) : suspend () -> Unit {
+    override suspend fun invoke() {
         val result = viewModel.authRepository.updatePassword(email)
         // Failure is logged under its own event name and surfaced through showError's error event.
         result.fold(

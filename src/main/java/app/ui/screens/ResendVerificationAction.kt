@@ -1,6 +1,5 @@
 package app.ui.screens
 
-import app.call.tags.ApiRepository
 import app.export.ChannelFactory
 
 class ResendVerificationAction(
@@ -10,15 +9,15 @@ class ResendVerificationAction(
     override suspend fun invoke() {
         // Email is trimmed so stray whitespace from text input does not reach the repository.
         val trimmed = email.trim()
-        val result = (viewModel.repository as ApiRepository).resendVerification(trimmed)
+        val result = viewModel.authRepository.resendVerification(trimmed)
         // Success and failure are checked separately; a Result is exactly one, so only one branch
         // runs.
         if (result.isSuccess) {
-            ChannelFactory.trackEvent(viewModel.appState, "auth_resend_verification")
-            viewModel.events.emit(BackupUiState)
+            ChannelFactory.logEvent(viewModel.analytics, "auth_resend_verification")
+            viewModel.eventChannel.trySend(VerificationResent)
         }
         result.exceptionOrNull()?.let {
-            AuthViewModel.reportFailure(viewModel, "auth_resend_verification_failure", it)
+            viewModel.showError("auth_resend_verification_failure", it)
         }
     }
 }

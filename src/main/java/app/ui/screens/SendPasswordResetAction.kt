@@ -1,6 +1,5 @@
 package app.ui.screens
 
-import app.call.tags.ApiRepository
 import app.export.ChannelFactory
 
 class SendPasswordResetAction(
@@ -10,15 +9,15 @@ class SendPasswordResetAction(
     override suspend fun invoke() {
         // Email is trimmed so stray whitespace from text input does not reach the repository.
         val trimmed = email.trim()
-        val result = (viewModel.repository as ApiRepository).sendPasswordReset(trimmed)
+        val result = viewModel.authRepository.sendPasswordReset(trimmed)
         // Event tracking and the UI event happen only on success; failure goes to reportFailure
         // instead.
         if (result.isSuccess) {
-            ChannelFactory.trackEvent(viewModel.appState, "auth_password_reset_sent")
-            viewModel.events.emit(SetArchivedCallable)
+            ChannelFactory.logEvent(viewModel.analytics, "auth_password_reset_sent")
+            viewModel.eventChannel.trySend(PasswordResetSent)
         }
         result.exceptionOrNull()?.let {
-            AuthViewModel.reportFailure(viewModel, "auth_password_reset_failure", it)
+            viewModel.showError("auth_password_reset_failure", it)
         }
     }
 }

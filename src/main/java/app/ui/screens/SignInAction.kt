@@ -1,10 +1,8 @@
 package app.ui.screens
 
 import settings.AppSettings
-import app.call.tags.ApiRepository
 import app.calllog.SignedIn
 import app.export.ChannelFactory
-import app.state.SeldeTiaAppGuard as AnalyticsTracker
 import com.posthog.PostHog
 
 class SignInAction(
@@ -16,23 +14,23 @@ class SignInAction(
         // Only the email is trimmed; the password is passed unchanged because whitespace may be
         // part of it.
         val trimmed = email.trim()
-        val result = (viewModel.repository as ApiRepository).signIn(trimmed, password)
+        val result = viewModel.authRepository.signIn(trimmed, password)
         if (result.isSuccess) {
             // The signed-in flag is stored before analytics or navigation events fire.
             viewModel.settings.set(AppSettings.HAS_SIGNED_IN, true)
-            val value = viewModel.authStateFlow.value
-            val appGuard = viewModel.appState as AnalyticsTracker
+            val value = viewModel.uiState.value
+            val appGuard = viewModel.analytics
             // Identification needs analytics to be processed and the current auth state to be
             // SignedIn; otherwise no distinctId is sent.
             if (appGuard.processed.get() && value is SignedIn) {
-                val distinctId = value.session.distinctId
+                val distinctId = value.session.userId
                 PostHog.identify(distinctId)
             }
-            ChannelFactory.trackEvent(viewModel.appState, "auth_sign_in_success")
-            viewModel.events.emit(SetFollowUpCallable)
+            ChannelFactory.logEvent(viewModel.analytics, "auth_sign_in_success")
+            viewModel.eventChannel.trySend(AuthCompleted)
         }
         result.exceptionOrNull()?.let {
-            AuthViewModel.reportFailure(viewModel, "auth_sign_in_failure", it)
+            viewModel.showError("auth_sign_in_failure", it)
         }
     }
 }

@@ -1,8 +1,6 @@
 package app.ui.screens
 
-import app.call.tags.ApiRepository
 import app.export.ChannelFactory
-import app.state.SeldeTiaAppGuard as AnalyticsTracker
 import com.posthog.PostHog
 
 class SignOutAction(private val viewModel: AuthViewModel) : suspend () -> Unit {
@@ -10,17 +8,17 @@ class SignOutAction(private val viewModel: AuthViewModel) : suspend () -> Unit {
         // Success tracking and failure reporting sit inside try so the finally below still runs if
         // the repository call throws.
         try {
-            val result = (viewModel.repository as ApiRepository).signOut()
+            val result = viewModel.authRepository.signOut()
             if (result.isSuccess) {
-                ChannelFactory.trackEvent(viewModel.appState, "auth_sign_out")
-                viewModel.events.emit(QueryCallable)
+                ChannelFactory.logEvent(viewModel.analytics, "auth_sign_out")
+                viewModel.eventChannel.trySend(SignOutCompleted)
             }
             result.exceptionOrNull()?.let {
-                AuthViewModel.reportFailure(viewModel, "auth_sign_out_failure", it)
+                viewModel.showError("auth_sign_out_failure", it)
             }
         } finally {
             // Analytics identity is cleared whether or not sign-out succeeded.
-            if ((viewModel.appState as AnalyticsTracker).processed.get()) {
+            if (viewModel.analytics.processed.get()) {
                 PostHog.reset()
             }
         }

@@ -22,7 +22,7 @@ class StatsViewModel @Inject constructor(
 ) : ViewModel() {
 
     private val _uiState = MutableStateFlow(
-        StatsUiState(range = DateRange.empty(), presetIndex = 2, loading = true)
+        StatsUiState(range = DateRange.empty(), presetIndex = 2, snapshot = null, loading = true, error = null, sortByDuration = false, exportToast = null)
     )
     val uiState: StateFlow<StatsUiState> = _uiState.asStateFlow()
 

@@ -37,6 +37,21 @@ import dagger.internal.Preconditions
 import dagger.internal.Providers
 import javax.inject.Provider
 import kotlinx.serialization.json.Json
+import app.call.tags.ApiRepository
+import app.content.PermissionManager
+import app.navigation.AppEntryPoint
+import app.settings2.PermissionManagerEntryPoint
+import j3.PermissionEntryPoint
+import app.contacts.RawContactResolver
+import app.snackbar.EventBus
+import com.google.firebase.messaging.ContactSyncer
+import app.call.score.Delayer
+import app.data.InquiryRepository
+import app.navigation.RepositoryEntryPoint
+import com.seldeTia.app.data.work.DailySummaryWorker
+import com.seldeTia.app.data.work.StaleLeadNudgeWorker
+import com.seldeTia.app.data.work.UpdateCheckWorker
+import com.seldeTia.app.data.work.WeeklyDigestWorker
 import settings.AppSettings
 import settings.ConfigStore
 
@@ -63,7 +78,7 @@ class DaggerSeldeTiaApp_HiltComponents_SingletonC private constructor() {
     /** The singleton component. */
     class SingletonCImpl internal constructor(
         private val applicationContextModule: ApplicationContextModule,
-    ) : GeneratedComponent {
+    ) : GeneratedComponent, AppEntryPoint, PermissionEntryPoint, PermissionManagerEntryPoint, RepositoryEntryPoint {
 
         /** One cached instance per [SingletonProvider] id (0-65). */
         private val singletonProviders: Array<Provider<Any>> =
@@ -89,8 +104,20 @@ class DaggerSeldeTiaApp_HiltComponents_SingletonC private constructor() {
                 CallSyncWorker::class.java.name to singletonProviders[0],
                 DailyBackupWorker::class.java.name to singletonProviders[20],
                 LeadScoreRecomputeWorker::class.java.name to singletonProviders[27],
+                DailySummaryWorker::class.java.name to singletonProviders[26],
+                StaleLeadNudgeWorker::class.java.name to singletonProviders[28],
+                UpdateCheckWorker::class.java.name to singletonProviders[29],
+                WeeklyDigestWorker::class.java.name to singletonProviders[34],
             )
         )
+
+        // The @EntryPoint accessors
+
+        override fun authRepository(): ApiRepository = getAuthRepository(this).get() as ApiRepository
+        override fun settings(): AppSettings = appSettings(this).get() as AppSettings
+        override fun permissionManager(): PermissionManager = getPermissionManager(this).get() as PermissionManager
+        override fun callRepository(): app.data.CallRepository = callSource(this).get() as app.data.CallRepository
+        override fun updateRepository(): InquiryRepository = getInquiryRepository(this).get() as InquiryRepository
 
         /** A new activity component: the view model entry points Hilt's factories read. */
         fun activityComponent(): ActivityCImpl = ActivityCImpl(this)
@@ -204,6 +231,14 @@ class DaggerSeldeTiaApp_HiltComponents_SingletonC private constructor() {
             @JvmStatic fun getInsightsRepository(c: SingletonCImpl): InsightsRepository = insightsRepository(c)
             @JvmStatic fun getImportCallLogUseCase(c: SingletonCImpl): ImportCallLogUseCase = importCallLogUseCase(c)
             @JvmStatic fun getCallLogSource(c: SingletonCImpl): ClockProvider = p(c, 2).get() as ClockProvider
+            /** The weekly digest's computation (SingletonSwitchingProvider 28 asks for it under this name). */
+            @JvmStatic fun getAnthropicClient(c: SingletonCImpl): Delayer = Delayer(callDao(c), contactMetaDao(c), tagDao(c))
+            @JvmStatic fun getCallStateFilter(c: SingletonCImpl): ContactSyncer = ContactSyncer(
+                contactMetaDao(c),
+                p(c, 11).get() as RawContactResolver,
+                getCallLogSource(c),
+                p(c, 12).get() as EventBus,
+            )
         }
     }
 

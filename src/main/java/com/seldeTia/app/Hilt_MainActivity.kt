@@ -1,6 +1,6 @@
 package com.seldeTia.app
 
-import androidx.activity.ComponentActivity
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import api.ApiClient
 import api.AppLockState
@@ -17,7 +17,7 @@ import settings.AppSettings
  * Hilt's generated base of [MainActivity], written by hand: injects its `@Inject` fields when the
  * activity gets its context, and makes the activity's default view model factory Hilt's.
  */
-abstract class Hilt_MainActivity : ComponentActivity(), GeneratedComponentManagerHolder {
+abstract class Hilt_MainActivity : FragmentActivity(), GeneratedComponentManagerHolder {
 
     private val componentManager: GeneratedComponentManager<Any> = object : GeneratedComponentManager<Any> {
         @Volatile private var component: ActivityCImpl? = null

@@ -7,12 +7,16 @@ import com.seldeTia.app.DaggerSeldeTiaApp_HiltComponents_SingletonC.SingletonCIm
 import dagger.hilt.android.internal.managers.ApplicationComponentManager
 import dagger.hilt.android.internal.modules.ApplicationContextModule
 import dagger.hilt.internal.GeneratedComponentManager
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
 import settings.AppSettings
 
 /**
  * The application: holds the singleton component (as Hilt's Hilt_SeldeTiaApp does, so that
  * Hilt's entry points and the `Hilt_*` bases find it) and gives WorkManager the worker factory
- * of the `@HiltWorker`s.
+ * of the `@HiltWorker`s; runs [StartupTasks] and [SettingsFlowCollector] once it is created.
  */
 class SeldeTiaApp : Application(), GeneratedComponentManager<Any>, Configuration.Provider {
 
@@ -26,6 +30,11 @@ class SeldeTiaApp : Application(), GeneratedComponentManager<Any>, Configuration
 
     lateinit var realTimeServiceController: ContactImporter
 
+    lateinit var demoSeeder: DemoSeeder
+
+    /** The process's scope for the start-up work and the settings collector. */
+    private val appScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+
     private lateinit var workerFactory: SeldeTiaWorkerFactory
 
     override fun generatedComponent(): Any = componentManager.generatedComponent()
@@ -34,8 +43,11 @@ class SeldeTiaApp : Application(), GeneratedComponentManager<Any>, Configuration
         val component = generatedComponent() as SingletonCImpl
         settingsDataStore = SingletonCImpl.appSettings(component).get() as AppSettings
         realTimeServiceController = SingletonCImpl.getContactImporter(component).get() as ContactImporter
+        demoSeeder = DemoSeeder(SingletonCImpl.callDao(component))
         workerFactory = component.workerFactory()
         super.onCreate()
+        appScope.launch { StartupTasks(this@SeldeTiaApp)(this) }
+        appScope.launch { SettingsFlowCollector(this@SeldeTiaApp)() }
     }
 
     override val workManagerConfiguration: Configuration

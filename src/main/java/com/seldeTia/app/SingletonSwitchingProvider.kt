@@ -10,7 +10,7 @@ import app.call.tags.PipelineStageRepository
 import app.call.tags.SettingsMappedFlow
 import app.call.tags.SettingsRepositoryImpl
 import app.call.tags.combinedSettings
-import A7.ValueHolder
+import dagger.internal.InstanceFactory.create as ValueHolder
 import app.settings.ApiKeyStore
 import app.contacts.RawContactResolver
 import app.contacts.ContactGroupManager as SystemContactsRepository
@@ -83,7 +83,7 @@ import app.ui.stats.StatsViewModel
 import app.export2.ArchiveExporter
 import app.export2.ReportExporter
 import app.export2.SheetExporter
-import app.export2.TranscriptExporter
+import app.export2.StatsCalculator as TranscriptExporter
 import app.tags.TagViewModel
 import app.ui.screens.TagPickerState
 import app.settings2.InquiryStatusViewModel
