@@ -7,7 +7,7 @@ import android.os.Build
 import android.provider.ContactsContract
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.fragment.app.t_2
+import androidx.fragment.app.FragmentActivity as t_2
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
 import app.actions.CallDetailViewModel
@@ -19,7 +19,7 @@ import app.calllog.CompareOpItem
 import app.calllog.Note
 import app.calllog.Tag
 import app.calllog.WeeklyDigest
-import app.compose.util.BackupViewModelHost
+import androidx.activity.result.ActivityResultLauncher as BackupViewModelHost
 import app.content.PermissionManager
 import app.tags.DeleteTagAction
 import app.tags.TagRow
@@ -119,7 +119,7 @@ class ActionFactory(
                 val pendingDelete = state as MutableState<Any?>
                 // Deletion runs asynchronously in viewModelScope. The pending state clears at
                 // once, so the dialog closes before the delete finishes.
-                viewModel.viewModelScope.launch { DeleteNote(viewModel, note) }
+                viewModel.viewModelScope.launch { DeleteNote(viewModel, note)() }
                 pendingDelete.value = null
             }
 
@@ -208,7 +208,7 @@ class ActionFactory(
             }
 
             11 -> {
-                val ownerActivity = target as BackupViewModelHost?
+                val ownerActivity = target as BackupViewModelHost<Array<String>>?
                 if (ownerActivity != null) {
                     val perms = buildList {
                         add(Manifest.permission.READ_CALL_LOG)
@@ -217,7 +217,7 @@ class ActionFactory(
                         // POST_NOTIFICATIONS is a runtime permission only from API 33.
                         if (Build.VERSION.SDK_INT >= 33) add(Manifest.permission.POST_NOTIFICATIONS)
                     }
-                    ownerActivity.requestPermissions(perms.toTypedArray())
+                    ownerActivity.launch(perms.toTypedArray())
                 }
                 // With no host, no permissions are requested and the callback held in state runs
                 // directly.
@@ -244,7 +244,7 @@ class ActionFactory(
                 // System tags are never deleted; a message is shown instead. The pending delete
                 // clears in both cases.
                 if (!tag.isSystem) {
-                    viewModel.viewModelScope.launch { DeleteTagAction(viewModel, tag) }
+                    viewModel.viewModelScope.launch { DeleteTagAction(viewModel, tag)() }
                 } else {
                     viewModel.selection.value = "System tags can't be deleted."
                 }

@@ -2,22 +2,23 @@ package app.navigation;
 
 import androidx.compose.runtime.ProvidableCompositionLocal;
 
-import i8.MutableStateFlow;
-import functions.ActionCallback;
-import lang.Unit;
-import routing.CallsViewModel;
+import androidx.navigation.NavHostController;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * One callback class serves many buttons; actionId picks the behaviour, so the same id must be
  * passed wherever a given target is wanted.
  */
-public final class NavigateAction implements ActionCallback {
+public final class NavigateAction implements Function0 {
 
     public final int actionId;
 
-    public final CallsViewModel controller;
+    public final NavHostController controller;
 
-    public NavigateAction(CallsViewModel callsViewModel, int i6) {
+    public NavigateAction(NavHostController callsViewModel, int i6) {
         this.actionId = i6;
         this.controller = callsViewModel;
     }
@@ -25,20 +26,20 @@ public final class NavigateAction implements ActionCallback {
     @Override
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
-        CallsViewModel controller = this.controller;
+        NavHostController controller = this.controller;
         // Ids 1 to 4, 26, 28 and any id not listed only pop the back stack; a new id that lacks
         // its own case silently becomes a plain back action.
         switch (this.actionId) {
             case 0:
                 // Nothing left to pop: fall back to the main screen
                 if (!controller.popBackStack()) {
-                    ProvidableCompositionLocal local = CompositionLocals.local;
+                    ProvidableCompositionLocal local = CompositionLocals.localPrimary;
                     // This navigate carries LookupSource(1) as its options, unlike the
                     // navigateDefault calls below that pass null and 6.
-                    controller.navigate("main", new LookupSource(1));
-                    MutableStateFlow flag = NavState.flag;
+                    controller.navigate("main", (Function1) new LookupSource(1));
+                    MutableStateFlow flag = SharedLoadingState.loadingState;
                     Boolean value = Boolean.TRUE;
-                    flag.updateState(null, value);
+                    flag.setValue(value);
                 }
                 break;
             case 1:
@@ -56,78 +57,78 @@ public final class NavigateAction implements ActionCallback {
             case 5:
                 // Ids 5 and 17 both open "settings", and ids 6 and 14 both open "backup"; changing
                 // one of each pair leaves its twin as it was.
-                CallsViewModel.navigateDefault(controller, "settings", null, 6);
+                controller.navigate("settings");
                 break;
             case 6:
-                CallsViewModel.navigateDefault(controller, "backup", null, 6);
+                controller.navigate("backup");
                 break;
             case 7:
-                CallsViewModel.navigateDefault(controller, "my_contacts", null, 6);
+                controller.navigate("my_contacts");
                 break;
             case 8:
-                CallsViewModel.navigateDefault(controller, "inquiries", null, 6);
+                controller.navigate("inquiries");
                 break;
             case 9:
                 // Routes with a slash must match the nested route strings registered in the host
                 // exactly, or navigation finds no destination.
-                CallsViewModel.navigateDefault(controller, "settings/auto_save", null, 6);
+                controller.navigate("settings/auto_save");
                 break;
             case 10:
-                CallsViewModel.navigateDefault(controller, "auto_tag_rules", null, 6);
+                controller.navigate("auto_tag_rules");
                 break;
             case 11:
-                CallsViewModel.navigateDefault(controller, "settings/lead_scoring", null, 6);
+                controller.navigate("settings/lead_scoring");
                 break;
             case 12:
-                CallsViewModel.navigateDefault(controller, "settings/real_time", null, 6);
+                controller.navigate("settings/real_time");
                 break;
             case 13:
-                CallsViewModel.navigateDefault(controller, "export", null, 6);
+                controller.navigate("export");
                 break;
             case 14:
-                CallsViewModel.navigateDefault(controller, "backup", null, 6);
+                controller.navigate("backup");
                 break;
             case 15:
-                CallsViewModel.navigateDefault(controller, "update", null, 6);
+                controller.navigate("update");
                 break;
             case 16:
-                CallsViewModel.navigateDefault(controller, "settings/updates", null, 6);
+                controller.navigate("settings/updates");
                 break;
             case 17:
-                CallsViewModel.navigateDefault(controller, "settings", null, 6);
+                controller.navigate("settings");
                 break;
             case 18:
-                CallsViewModel.navigateDefault(controller, "docs", null, 6);
+                controller.navigate("docs");
                 break;
             case 19:
-                CallsViewModel.navigateDefault(controller, "search", null, 6);
+                controller.navigate("search");
                 break;
             case 20:
-                CallsViewModel.navigateDefault(controller, "permission_rationale", null, 6);
+                controller.navigate("permission_rationale");
                 break;
             case 21:
-                CallsViewModel.navigateDefault(controller, "auth/login", null, 6);
+                controller.navigate("auth/login");
                 break;
             case 22:
-                CallsViewModel.navigateDefault(controller, "auth/signup", null, 6);
+                controller.navigate("auth/signup");
                 break;
             case 23:
-                CallsViewModel.navigateDefault(controller, "auth/forgot", null, 6);
+                controller.navigate("auth/forgot");
                 break;
             case 24:
                 // Ids 24, 25 and 27 use navigate with their own LookupSource value instead of
                 // navigateDefault, so they carry options of their own; 25 and 27 reach the same
                 // "auth/login" route with different options.
-                controller.navigate("auth/signup", new LookupSource(9));
+                controller.navigate("auth/signup", (Function1) new LookupSource(9));
                 break;
             case 25:
-                controller.navigate("auth/login", new LookupSource(11));
+                controller.navigate("auth/login", (Function1) new LookupSource(11));
                 break;
             case 26:
                 controller.popBackStack();
                 break;
             case 27:
-                controller.navigate("auth/login", new LookupSource(12));
+                controller.navigate("auth/login", (Function1) new LookupSource(12));
                 break;
             case 28:
                 controller.popBackStack();

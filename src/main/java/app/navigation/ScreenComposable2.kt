@@ -2,11 +2,11 @@ package app.navigation
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.fragment.app.u_2
 import app.startup.BadgeComposable
 import app.calllog.Insight
 import app.content.PermissionManager
 import app.export.InsightCard
+import app.util.AppUtils
 
 /**
  * Kind 0 holds a PermissionManager, kind 1 an ActionFactory, and any other kind a List of Insight.
@@ -26,7 +26,7 @@ class ScreenComposable2(
         when (kind) {
             0 -> {
                 val permissionManager = payload as PermissionManager
-                u_2.f(permissionManager, null)
+                AppUtils.PermissionDeniedScreen(permissionManager, null)
             }
 
             1 -> {

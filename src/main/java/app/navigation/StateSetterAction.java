@@ -60,7 +60,7 @@ public final class StateSetterAction implements Function0 {
             case 27: this.state.setValue(Boolean.FALSE); return Unit.INSTANCE;
             case 28: this.state.setValue(Boolean.TRUE); return Unit.INSTANCE;
             // Any kind above 28 resets to a new FilterState built with false and 65535.
-            default: this.state.setValue(new FilterState(false, 65535)); return Unit.INSTANCE;
+            default: this.state.setValue(new FilterState()); return Unit.INSTANCE;
         }
     }
 }

@@ -3,6 +3,8 @@ package app.ui.screens
 import androidx.compose.material3.SnackbarHostState
 import kotlinx.coroutines.flow.FlowCollector
 import app.navigation.ActionFactory
+import app.ui.screens.ErrorState as AuthEvent
+import app.ui.screens.SignedUp as SavedFilter
 
 /**
  * Kind 0 reacts to AuthCompleted; any other kind reacts to SavedFilter instead.

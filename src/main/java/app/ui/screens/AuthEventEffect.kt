@@ -11,5 +11,5 @@ suspend fun AuthEventEffect(
     onAction: ActionFactory,
     snackbarHost: SnackbarHostState,
 ) {
-    viewModel.events.collect(AuthEventCollector(onAction, snackbarHost, 0))
+    (viewModel.eventFlow as kotlinx.coroutines.flow.Flow<ActionResult>).collect(AuthEventCollector(onAction, snackbarHost, 0))
 }

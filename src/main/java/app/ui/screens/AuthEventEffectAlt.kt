@@ -11,5 +11,5 @@ suspend fun AuthEventEffectAlt(
     onAction: ActionFactory,
     snackbarHost: SnackbarHostState,
 ) {
-    viewModel.events.collect(AuthEventCollector(onAction, snackbarHost, 1))
+    (viewModel.eventFlow as kotlinx.coroutines.flow.Flow<ActionResult>).collect(AuthEventCollector(onAction, snackbarHost, 1))
 }

@@ -13,5 +13,5 @@ suspend fun AuthSubmitEffect(
     snackbarHost: SnackbarHostState,
     emailState: MutableState<String>,
 ) {
-    viewModel.events.collect(KindCollector(4, snackbarHost, emailState))
+    viewModel.eventFlow.collect(KindCollector(4, snackbarHost, emailState))
 }

@@ -1,0 +1,137 @@
+package app.navigation
+
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import app.content.PermissionManager
+import app.ui.screens.AuthEventEffect
+import app.ui.screens.AuthEventEffectAlt
+import app.ui.screens.AuthViewModel
+import app.ui.screens.LoginScreenScaffold
+import app.ui.screens.ScreenLambda
+import app.ui.screens.SignupScaffoldContent
+
+/**
+ * Route holder for the auth screens: kind 0 `auth/login`, 1 `auth/signup`, 2 `auth/verify`, 3
+ * `onboarding`. [onAuthDone] is the post-auth navigation (ActionFactory kind 0).
+ */
+class RouteConfigurator private constructor(
+    private val onAuthDone: ActionFactory?,
+    private val navController: NavHostController,
+    private val permissionManager: PermissionManager?,
+    private val kind: Int,
+) : (Any?, Any?, Composer, Int) -> Unit {
+
+    constructor(onAuthDone: ActionFactory, navController: NavHostController, kind: Int) :
+        this(onAuthDone, navController, null, kind)
+
+    constructor(navController: NavHostController, onAuthDone: ActionFactory) :
+        this(onAuthDone, navController, null, 1)
+
+    constructor(permissionManager: PermissionManager, navController: NavHostController, kind: Int) :
+        this(null, navController, permissionManager, kind)
+
+    /** Compiled form of the route content: (scope, back stack entry, composer, changed). */
+    override fun invoke(scope: Any?, entry: Any?, composer: Composer, changed: Int) {
+        composer.render { Content(entry as NavBackStackEntry) }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    @Composable
+    private fun Content(entry: NavBackStackEntry) {
+        when (kind) {
+            0 -> {
+                val viewModel = hiltViewModel<AuthViewModel>()
+                val snackbarHost = remember { SnackbarHostState() }
+                val emailState = rememberSaveable { mutableStateOf("") }
+                val passwordState = rememberSaveable { mutableStateOf("") }
+                val loadingState = viewModel.loadingFlow.collectAsState()
+                LaunchedEffect(viewModel) { AuthEventEffect(viewModel, onAuthDone!!, snackbarHost) }
+                val enabled = emailState.value.isNotBlank() && passwordState.value.isNotEmpty() && !loadingState.value
+                Scaffold(
+                    snackbarHost = ScreenContentLambda(snackbarHost, 2) as @Composable () -> Unit,
+                ) { padding ->
+                    LoginScreenScaffold(
+                        padding,
+                        emailState,
+                        passwordState,
+                        enabled,
+                        viewModel,
+                        { navController.navigate("auth/forgot") },
+                        loadingState,
+                        { navController.navigate("auth/signup") },
+                    )
+                }
+            }
+
+            1 -> {
+                val viewModel = hiltViewModel<AuthViewModel>()
+                val snackbarHost = remember { SnackbarHostState() }
+                val nameState = rememberSaveable { mutableStateOf("") }
+                val emailState = rememberSaveable { mutableStateOf("") }
+                val passwordState = rememberSaveable { mutableStateOf("") }
+                val confirmState = rememberSaveable { mutableStateOf("") }
+                val termsAcceptedState = rememberSaveable { mutableStateOf(false) }
+                val busyState = viewModel.loadingFlow.collectAsState()
+                LaunchedEffect(viewModel) { AuthEventEffectAlt(viewModel, onAuthDone!!, snackbarHost) }
+                val passwordsMatch = passwordState.value == confirmState.value
+                // Password at least 8 characters (the field's own label says so).
+                val submitEnabled = emailState.value.isNotBlank() && passwordState.value.length >= 8 &&
+                    passwordsMatch && termsAcceptedState.value && !busyState.value
+                Scaffold(
+                    snackbarHost = ScreenContentLambda(snackbarHost, 4) as @Composable () -> Unit,
+                    content = SignupScaffoldContent(
+                        nameState,
+                        emailState,
+                        passwordState,
+                        confirmState,
+                        passwordsMatch,
+                        viewModel,
+                        submitEnabled,
+                        termsAcceptedState,
+                        busyState,
+                        { navController.navigate("auth/login") { popUpTo("auth/signup") { inclusive = true } } },
+                    ) as @Composable (androidx.compose.foundation.layout.PaddingValues) -> Unit,
+                )
+            }
+
+            2 -> {
+                val viewModel = hiltViewModel<AuthViewModel>()
+                val snackbarHost = remember { SnackbarHostState() }
+                val email = entry.arguments?.getString("email") ?: ""
+                val loadingState = viewModel.loadingFlow.collectAsState()
+                LaunchedEffect(viewModel) { AuthEventEffect(viewModel, onAuthDone!!, snackbarHost) }
+                Scaffold(
+                    snackbarHost = ScreenContentLambda(snackbarHost, 5) as @Composable () -> Unit,
+                    content = ScreenLambda(
+                        email,
+                        viewModel,
+                        { navController.navigate("auth/login") { popUpTo("auth_graph") { inclusive = false } } },
+                        loadingState,
+                        0,
+                    ) as @Composable (androidx.compose.foundation.layout.PaddingValues) -> Unit,
+                )
+            }
+
+            else -> {
+                // No onboarding screen entry exists in the tree (its pages live in
+                // NavContentLambda's else-branch); nothing is drawn here.
+            }
+        }
+    }
+}
+
+/** Runs composable [content] from a class that drives the composer itself. */
+private fun Composer.render(content: @Composable () -> Unit) {
+    @Suppress("UNCHECKED_CAST")
+    (content as (Composer, Int) -> Unit)(this, 1)
+}
