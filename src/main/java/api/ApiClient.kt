@@ -62,7 +62,8 @@ class ApiClient {
         const val AUTH_SCHEME = "seldeTia"
         const val AUTH_HOST = "auth"
 
-        private fun currentApplication(): Context =
+        /** The running application, for the clients that SingletonProvider builds without one. */
+        internal fun currentApplication(): Context =
             Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null) as Context
     }
 }

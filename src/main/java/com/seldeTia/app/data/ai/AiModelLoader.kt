@@ -1,6 +1,6 @@
 package com.seldeTia.app.data.ai
 
-import android.content.Context
+import api.ApiClient
 import app.ai.AiResult
 import app.calllog.WeeklyDigest
 import com.callvault.app.R
@@ -20,7 +20,7 @@ class AiModelLoader {
      * resource is read through the running application.
      */
     private val client: AnthropicClient by lazy {
-        AnthropicClient(currentApplication().getString(R.string.anthropic_api_base_url))
+        AnthropicClient(ApiClient.currentApplication().getString(R.string.anthropic_api_base_url))
     }
 
     /** Asks for a short narrative of [digest] with the user's API [key]. */
@@ -54,10 +54,5 @@ class AiModelLoader {
             |Top tags:
             |$tags
         """.trimMargin()
-    }
-
-    private companion object {
-        fun currentApplication(): Context =
-            Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null) as Context
     }
 }
