@@ -10,7 +10,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.callvault.app.R
-import views.EmptyStateView
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Share
 
 /**
  * Stateless button content lambdas for the weekly digest screen — icon + label
@@ -25,7 +26,7 @@ internal class DigestButtonLambdas(private val kind: Int) {
     operator fun invoke(scope: RowScope) = when (kind) {
         0 -> Text(text = stringResource(R.string.digest_ai_regenerate))
         else -> {
-            Icon(imageVector = EmptyStateView.icon(), contentDescription = null)
+            Icon(imageVector = Icons.Filled.Share, contentDescription = null)
             // Padding on an empty Spacer gives an 8dp gap between icon and label inside the row.
             Spacer(modifier = Modifier.padding(start = 8.dp))
             Text(text = stringResource(R.string.digest_share_button))

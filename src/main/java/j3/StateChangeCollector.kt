@@ -1,8 +1,7 @@
 package j3
 
+import androidx.compose.foundation.pager.PagerState as SyncStateHolder
 import androidx.compose.runtime.State
-import H.LoadTypesCoroutine
-import H.SyncStateHolder
 
 class StateChangeCollector(
     val stateHolder: SyncStateHolder,
@@ -12,8 +11,8 @@ class StateChangeCollector(
      * Moves the holder only when its page differs from state, avoiding a redundant move.
      */
     suspend operator fun invoke() {
-        if (stateHolder.currentPage() != state.value.currentPage) {
-            LoadTypesCoroutine.moveTo(stateHolder, state.value.currentPage)
+        if (stateHolder.currentPage != state.value.currentPage) {
+            stateHolder.animateScrollToPage(state.value.currentPage)
         }
     }
 }

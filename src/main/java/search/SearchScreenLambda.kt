@@ -10,11 +10,12 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import buttons.CallIconCache
-import app.startup.BadgeComposable
-import icons.InputField
-import styles.SurfaceStyle
-import surfaces.AppSurface
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import app.ui.components.neo.NeoIconButton
+import app.ui.components.neo.NeoSearchBar
+import app.ui.components.neo.NeoSurface
+import theme.NeoDepth as SurfaceStyle
 
 /**
  * Lambda implementations for SearchScreen.
@@ -37,7 +38,7 @@ class SearchScreenLambda(
                 viewModel = viewModel,
                 uiState = uiState
             )
-            else -> AppSurface.Panel(Modifier.fillMaxWidth(), SurfaceStyle.Default, RoundedCornerShape(0)) {
+            else -> NeoSurface(Modifier.fillMaxWidth(), SurfaceStyle.Raised, RoundedCornerShape(0)) {
                 SearchBar(
                     onBack = onBack,
                     viewModel = viewModel,
@@ -61,15 +62,15 @@ class SearchScreenLambda(
         // centred vertically.
         Row(Modifier.fillMaxWidth().padding(horizontal = 8.dp, vertical = 8.dp), verticalAlignment = Alignment.CenterVertically) {
             // Tapping the icon calls onBack directly, with no check of the query or results.
-            CallIconCache.IconButton(InputField.backIcon(), onBack, "Back", null, 0f, false)
+            NeoIconButton(Icons.AutoMirrored.Filled.ArrowBack, onBack, "Back")
             Spacer(Modifier.width(8.dp))
             // The field shows uiState.value.query, so each typed character goes through setQuery
             // and is drawn only after the state emits again.
-            BadgeComposable.SearchField(
-                value = uiState.value.query,
-                onValueChange = { viewModel.setQuery(it) },
+            NeoSearchBar(
+                query = uiState.value.query,
+                onQueryChange = { viewModel.setQuery(it) },
                 modifier = Modifier.fillMaxWidth(),
-                hint = "Try a number, name, or note keyword"
+                placeholder = "Try a number, name, or note keyword"
             )
         }
     }

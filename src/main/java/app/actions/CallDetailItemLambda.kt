@@ -6,7 +6,9 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import app.settings.LazyInitAction
+import app.ui.HeroCardComponents
 import app.ui.SaveState
+import app.ui.click.EmptyClickAction
 import app.navigation.StateSetterAction
 
 // Item content of the call detail list: 0 = hero card, 1 = tags, otherwise follow-up card.
@@ -14,7 +16,7 @@ internal class CallDetailItemLambda(
     private val kind: Int,
     private val viewModel: CallDetailViewModel,
     private val uiState: State<CallDetailUiState>,
-    private val saveState: MutableState<SaveState>,
+    private val saveState: MutableState<Boolean>,
 ) : ComposeFunction1<LazyItemScope, Unit> {
 
     /**
@@ -41,16 +43,16 @@ internal class CallDetailItemLambda(
                     saveState = state,
                     leadScore = uiState.value.contact?.computedLeadScore ?: 0,
                     onEdit = remember { EmptyClickAction(5) },
-                    onSave = remember(viewModel) { FilterPresetDao2(viewModel, saveState, 1) },
+                    onSave = remember(viewModel) { HeroSaveAction(viewModel, saveState, 1) },
                     summary = uiState.value.summary,
                     onSummarize = null,
                 )
             }
             1 ->
-                ContactTextField.Tags(
+                TagsCard(
                     tags = uiState.value.tags,
-                    onTagDelete = remember { StateSetterAction(22, saveState) },
-                    onTagSave =
+                    onAdd = remember { StateSetterAction(22, saveState) },
+                    onRemove =
                         remember(viewModel, uiState) {
                             // Keyed on uiState as well as viewModel, so the handler is rebuilt if
                             // a different state holder is passed in.

@@ -82,6 +82,18 @@ class CallDetailViewModel @Inject constructor(
      */
     suspend fun hasNoFlaggedCalls(): Boolean = callRepo.observeForNumber(number).first().none { it.isBookmarked }
 
+    /** True when the number has a flagged (bookmarked) call, so attaching notes asks first ([ConfirmCheckLambda]). */
+    suspend fun shouldConfirm(): Boolean = !hasNoFlaggedCalls()
+
+    /**
+     * Links this number's notes that have no call yet to its newest call (NoteDao.attachOrphans);
+     * returns how many notes were attached, 0 when the number has no call.
+     */
+    suspend fun attachOrphans(): Int {
+        val newest = callRepo.observeForNumber(number).first().firstOrNull() ?: return 0
+        return noteRepo.dao.attachOrphans(newest.systemId, number, 0L, System.currentTimeMillis())
+    }
+
     // Names the action bodies in this package (SnoozeFollowUp, SaveTag, ...) read.
     internal val normalizedNumber: String get() = number
     internal val callRepository: CallRepository get() = callRepo

@@ -15,7 +15,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.navigation.StateSetterAction
-import app.calls.ClearLambda
+import app.ui.ClearLambdaHolder as ClearLambda
+import app.ui.click.EmptyClickAction
+import app.ui.components.neo.NeoButton
 import app.ui.compose.ButtonStyle
 import app.ui.pipeline.PipelineScreenSingletons
 import com.callvault.app.R
@@ -50,27 +52,27 @@ internal class ScreenItemLambda(
                     )
                     // Edit notes gets both the contact and notes states; the remembered callable
                     // keeps the first states it was given.
-                    ActionButton(
+                    NeoButton(
                         text = stringResource(R.string.detail_menu_edit_notes),
-                        onClick = remember { SoftDeleteCallable(contactState, notesState, 0) },
+                        onClick = remember { ResetAllLambda(contactState, notesState, 0) },
                         modifier = Modifier.fillMaxWidth(),
-                        style = ButtonStyle.Tertiary,
+                        variant = ButtonStyle.Tertiary,
                     )
                     // This button writes through isSpamState, the same flag that disables the
                     // second top bar button.
-                    ActionButton(
+                    NeoButton(
                         text = stringResource(R.string.detail_menu_clear_all),
-                        onClick = remember { StateSetterAction(24, isSpamState) },
+                        onClick = remember { StateSetterAction(24, isSpamState) } as () -> Unit,
                         modifier = Modifier.fillMaxWidth(),
-                        style = ButtonStyle.Tertiary,
+                        variant = ButtonStyle.Tertiary,
                     )
                     // Report spam is wired to an empty click action, so pressing it changes no
                     // state here.
-                    ActionButton(
+                    NeoButton(
                         text = stringResource(R.string.detail_menu_report_spam),
                         onClick = remember { EmptyClickAction(5) },
                         modifier = Modifier.fillMaxWidth(),
-                        style = ButtonStyle.Tertiary,
+                        variant = ButtonStyle.Tertiary,
                     )
                 }
             }
@@ -79,14 +81,14 @@ internal class ScreenItemLambda(
                 // clear actions reset.
                 IconButton(
                     onClick = remember { ClearLambda(18, contactState) },
-                    content = PipelineScreenSingletons.lambdaOverdueToLost,
+                    content = PipelineScreenSingletons.lambdaOverdueToLost as @Composable () -> Unit,
                 )
                 // Disabled while isSpamState is true, so the bulk send action cannot fire in that
                 // state.
                 IconButton(
                     onClick = remember { ClearLambda(19, notesState) },
                     enabled = !isSpamState.value,
-                    content = PipelineScreenSingletons.lambdaBulkSendCheck,
+                    content = PipelineScreenSingletons.lambdaBulkSendCheck as @Composable () -> Unit,
                 )
             }
         }

@@ -121,4 +121,35 @@ class AutoTagRuleEditViewModel @Inject constructor(
         _uiState.value = current.copy(draft = block(current.draft))
         reload()
     }
+
+    /** The rule editor's name field. */
+    fun setName(name: String) = updateState { it.copy(name = name) }
+
+    /** The rule editor's "Active" switch. */
+    fun setActive(active: Boolean) = updateState { it.copy(isActive = active) }
+
+    /** True once [save] has stored the draft; the screen then leaves the editor. */
+    val saved = MutableStateFlow(false)
+
+    /**
+     * Stores the draft as a rule (id 0 inserts a new one, any other id replaces that rule); a
+     * failure shows its message as the state's error.
+     */
+    fun save() {
+        viewModelScope.launch {
+            val draft = _uiState.value.draft
+            val rule = AutoTagRule(
+                id = draft.ruleId,
+                name = draft.name.trim(),
+                isActive = draft.isActive,
+                sortOrder = draft.sortOrder,
+                conditions = draft.conditions,
+                actions = draft.actions,
+                createdAt = draft.createdAt,
+            )
+            runCatching { repository.insertRule(rule) }
+                .onSuccess { saved.value = true }
+                .onFailure { e -> _uiState.value = _uiState.value.copy(error = e.message ?: e.toString()) }
+        }
+    }
 }

@@ -3,18 +3,18 @@ package app.autotag;
 import com.seldeTia.app.data.local.entity.ContactMetaEntity;
 
 import app.calllog.AutoTagRule;
-import app.calllog.ContactMetaCompanion;
-import app.coroutine.CoroutineSingletons;
-import app.kotlin.builtins.AppHelpers;
+import app.calllog.PipelineStage;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 import app.ui.pipeline.LeadInfo;
 import app.ui.pipeline.PipelineUiState;
 
-import collections.CollectionsKt;
-import collections.MapCapacity;
-import core.Unit;
-import coroutines.Continuation;
-import functions.ComposeFunction3;
-import suspending.ContinuationImpl2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function3;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -25,7 +25,7 @@ import java.util.Map;
  * Combines a list with a lookup map into UI state: variant 0 builds rule rows with counts, any
  * other variant groups contacts into pipeline stages.
  */
-public final class ContactGroupingSuspend extends ContinuationImpl2 implements ComposeFunction3 {
+public final class ContactGroupingSuspend extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public List items;
     public Map lookup;
     public final int variant;
@@ -67,14 +67,14 @@ public final class ContactGroupingSuspend extends ContinuationImpl2 implements C
             case 0:
                 {
                     CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                    AppHelpers.throwIfFailed(obj);
+                    ResultKt.throwOnFailure(obj);
                     List list = (List) this.items;
                     Map map = (Map) this.lookup;
                     Iterable iterable = (Iterable) list;
                     int capacity = CollectionsKt.collectionSizeOrDefault(iterable, 10);
                     ArrayList arrayList = new ArrayList<>(capacity);
                     for (AutoTagRule autoTagRule : (Iterable<AutoTagRule>) iterable) {
-                        long id = autoTagRule.id;
+                        long id = autoTagRule.getId();
                         // Rule ids are looked up as boxed Long keys; a rule missing from the map
                         // gets count 0.
                         Integer num = (Integer) map.get(new Long(id));
@@ -82,12 +82,12 @@ public final class ContactGroupingSuspend extends ContinuationImpl2 implements C
                         arrayList.add(new RuleRow(autoTagRule, iIntValue));
                     }
                     // An empty rule list still yields a state holding an empty list.
-                    return new AutoTagRulesUiState(4, arrayList);
+                    return new AutoTagRulesUiState(arrayList, false, null);
                 }
             default:
                 {
                     CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                    AppHelpers.throwIfFailed(obj);
+                    ResultKt.throwOnFailure(obj);
                     List list2 = (List) this.items;
                     Map map2 = (Map) this.lookup;
                     Iterable iterable2 = (Iterable) list2;
@@ -99,28 +99,28 @@ public final class ContactGroupingSuspend extends ContinuationImpl2 implements C
                         int computedLeadScore = contactMetaEntity.getComputedLeadScore();
                         int totalCalls = contactMetaEntity.getTotalCalls();
                         long lastCallDate = contactMetaEntity.getLastCallDate();
-                        ContactMetaCompanion stage = (ContactMetaCompanion) map2.get(contactMetaEntity.getNormalizedNumber());
+                        PipelineStage stage = (PipelineStage) map2.get(contactMetaEntity.getNormalizedNumber());
                         // Contacts with no stage in the map are treated as New.
                         if (stage == null) {
-                            stage = ContactMetaCompanion.New;
+                            stage = PipelineStage.New;
                         }
                         arrayList2.add(new LeadInfo(normalizedNumber, displayName, computedLeadScore, totalCalls, lastCallDate,
                                 stage));
                     }
                     // Every stage gets a key, even with no leads, in the entries' declared order,
                     // kept by LinkedHashMap.
-                    Iterable iterable3 = ContactMetaCompanion.entries;
-                    int mapCapacity = MapCapacity.mapCapacity(CollectionsKt.collectionSizeOrDefault(iterable3, 10));
+                    Iterable iterable3 = PipelineStage.getEntries();
+                    int mapCapacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(iterable3, 10));
                     // At least 16 buckets; a smaller computed capacity is raised to 16.
                     int initialCapacity = mapCapacity < 16 ? 16 : mapCapacity;
                     Map linkedHashMap = new LinkedHashMap<>(initialCapacity);
                     for (Object obj2 : iterable3) {
-                        ContactMetaCompanion contactMetaCompanion = (ContactMetaCompanion) obj2;
+                        PipelineStage contactMetaCompanion = (PipelineStage) obj2;
                         ArrayList arrayList3 = new ArrayList<>();
                         // One pass over all leads per stage, so cost grows with stages times
                         // leads.
                         for (Object obj3 : arrayList2) {
-                            if (((LeadInfo) obj3).stage == contactMetaCompanion) {
+                            if (((LeadInfo) obj3).getStage() == contactMetaCompanion) {
                                 arrayList3.add(obj3);
                             }
                         }

@@ -1,22 +1,24 @@
 package app.autotag;
 
-import androidx.lifecycle.Z_2;
+import androidx.lifecycle.ViewModelKt;
 
-import app.coroutine.CoroutineSingletons;
-import app.kotlin.builtins.AppHelpers;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 
-import core.Unit;
-import coroutines.Continuation;
-import functions.Function2;
-import scopes.BuildersKt;
-import scopes.CoroutineScope;
-import suspending.ContinuationImpl2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that launches SetFollowUpCallable in the view model's scope and returns without
  * waiting for it.
  */
-public final class LaunchCoroutine extends ContinuationImpl2 implements Function2 {
+public final class LaunchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AutoTagRulesViewModel viewModel;
 
     public LaunchCoroutine(AutoTagRulesViewModel autoTagRulesViewModel, Continuation continuation) {
@@ -42,9 +44,9 @@ public final class LaunchCoroutine extends ContinuationImpl2 implements Function
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the resumed value carries a failure, before any work starts.
-        AppHelpers.throwIfFailed(obj);
+        ResultKt.throwOnFailure(obj);
         AutoTagRulesViewModel autoTagRulesViewModel = this.viewModel;
-        BuildersKt.launch(Z_2.j(autoTagRulesViewModel), null, null, new SetFollowUpCallable(autoTagRulesViewModel, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(autoTagRulesViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new MatchCountLambda(autoTagRulesViewModel));
         return Unit.INSTANCE;
     }
 }

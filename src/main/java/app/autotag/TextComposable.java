@@ -5,9 +5,8 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.export.AppUtilsKt;
 
-import comparison.ComparisonUtils;
-import core.Unit;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Single-string composable: variant 0 renders Label, any other value renders SectionTitle.
@@ -31,7 +30,7 @@ public final class TextComposable implements Function2 {
         switch (variant) {
             case 0:
                 // Bit 0 is set to force the composable to run; e.g. changed 2 becomes 3.
-                ComparisonUtils.Label(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.text);
+                FieldLabels.Label(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.text);
                 return Unit.INSTANCE;
             default:
                 AppUtilsKt.SectionTitle(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.text);

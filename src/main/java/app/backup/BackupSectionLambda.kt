@@ -7,17 +7,20 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
+import androidx.activity.result.ActivityResultLauncher as BackupViewModelHost
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.ui.compose.ActionButton
+import app.ui.components.neo.NeoButtons.Render as ActionButton
 import app.ui.compose.ButtonStyle
+import theme.NeoColors as ColorPalette
 
 // Restore / Verify sections of the backup screen: mode 0 shows restore, any other mode shows verify
 public class BackupSectionLambda(
-  public val viewModel: BackupViewModelHost,
+  public val viewModel: BackupViewModelHost<Array<String>>,
   public val uiState: State<BackupUiState>,
   public val mode: Int,
 ) : Function2<Composer, Int, Unit> {
@@ -27,7 +30,7 @@ public class BackupSectionLambda(
    */
   override fun invoke(composer: Composer, changed: Int) {
     when (mode) {
-      0 -> {
+      0 -> composer.render {
         Column(
           modifier = Modifier.padding(16.dp),
           verticalArrangement = Arrangement.Top,
@@ -54,7 +57,7 @@ public class BackupSectionLambda(
           )
         }
       }
-      else -> {
+      else -> composer.render {
         Column(
           modifier = Modifier.padding(16.dp),
           verticalArrangement = Arrangement.Top,
@@ -85,4 +88,10 @@ public class BackupSectionLambda(
       }
     }
   }
+}
+
+/** Runs a composable from this class's own composer (see GUIDE: `render { }`). */
+private fun Composer.render(content: @Composable () -> Unit) {
+  @Suppress("UNCHECKED_CAST")
+  (content as (Composer, Int) -> Unit)(this, 1)
 }

@@ -1,15 +1,13 @@
 package app.backup
 
-import D.e_2
-import L.h0_2
-import L0.B_2
-import L0.u_2
-import T.M4_2
-import T.c3_2
-import T.o5_2
-import T.p5
-import X.n_2
-import androidx.compose.foundation.layout.c_2
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.isTraceInProgress
@@ -17,18 +15,20 @@ import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import app.calllog.CallFilterType
 import app.calllog.SortOrder
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.text.input.PasswordVisualTransformation
+import androidx.compose.ui.text.input.TextFieldValue
 import app.calls.ClearLambdaAlias
 import app.ui.actions.ActionLambda
-import app.ui.components.ContactTextField
+import app.ui.components.neo.NeoChip
 import app.ui.compose.StateSetterLambda
-import app.ui.compose.ToggleLambda
-import app.ui.theme.ColorPalette
-import app.ui.theme.SpacingTokens
+import theme.NeoColors as ColorPalette
+import theme.NeoSpacing as SpacingTokens
 import com.seldeTia.app.domain.model.FilterState
 import com.callvault.app.R
-import com.google.android.gms.internal.measurement.O_2
 import java.util.Locale
-import la.g_2
 
 /**
  * Composable content of the dialogs and filter sheet sections, chosen by [kind]; [filter] holds the state they show.
@@ -57,12 +57,12 @@ class ComposeScreenLambda(
                             "com.seldeTia.app.ui.screen.backup.PassphraseDialog.<anonymous> (BackupScreen.kt:447)"
                         )
                     }
-                    e_2.b(c_2.d(n_2.a, SpacingTokens.small), composer, 6)
+                    composer.render { Spacer(Modifier.height(SpacingTokens.small)) }
                     val value = filter.value as String
                     // Keyboard options and the visual transformation are passed to the passphrase
                     // field as built here.
-                    val keyboardOptions = h0_2(null, 7, 0, 123)
-                    val visualTransformation = u_2()
+                    val keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password)
+                    val visualTransformation = PasswordVisualTransformation()
                     composer.startReplaceGroup(-2124198965)
                     // The setter is created once and cached in the composition, so the text field
                     // gets the same callback instance on every recomposition.
@@ -72,12 +72,14 @@ class ComposeScreenLambda(
                         composer.updateRememberedValue(onValueChange)
                     }
                     composer.endReplaceGroup()
-                    c3_2.b(
-                        value, onValueChange as (String) -> Unit, null, false, false, null, null,
-                        LoadContactsCoroutine.passphrasePlaceholder, null, null, null, null, null, false,
-                        visualTransformation, keyboardOptions, null, true, 0, 0, null, null, null,
-                        composer, 12582960, 12779520, 0, 8208252
-                    )
+                    composer.render {
+                        OutlinedTextField(
+                            value, onValueChange as (String) -> Unit,
+                            placeholder = LoadContactsCoroutine.passphrasePlaceholder,
+                            visualTransformation = visualTransformation, keyboardOptions = keyboardOptions,
+                            singleLine = true,
+                        )
+                    }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -93,9 +95,9 @@ class ComposeScreenLambda(
                             "com.seldeTia.app.ui.screen.bookmarks.BookmarkReasonDialog.<anonymous> (BookmarkReasonDialog.kt:44)"
                         )
                     }
-                    val modifier = n_2.a
-                    e_2.b(c_2.d(modifier, SpacingTokens.small), composer, 6)
-                    val body = g_2.u0(composer, R.string.bookmarks_reason_body)
+                    val modifier = Modifier
+                    composer.render { Spacer(modifier.height(SpacingTokens.small)) }
+                    val body = composer.renderValue { stringResource(R.string.bookmarks_reason_body) }
                     val color = ColorPalette.secondaryText
                     if (isTraceInProgress()) {
                         traceEventStart(
@@ -105,15 +107,12 @@ class ComposeScreenLambda(
                     }
                     // The theme typography is read through the composition local, so the body text
                     // follows the active theme.
-                    val typography = composer.consume(p5.a) as o5_2
+                    val typography = composer.renderValue { MaterialTheme.typography }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
-                    M4_2.b(
-                        body, null, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                        typography.k, composer, 384, 0, 65530
-                    )
-                    e_2.b(c_2.d(modifier, SpacingTokens.medium), composer, 6)
+                    composer.render { Text(body, color = color, style = typography.bodyMedium) }
+                    composer.render { Spacer(modifier.height(SpacingTokens.medium)) }
                     val value = filter.value as String
                     composer.startReplaceGroup(-789296703)
                     // Unlike the passphrase case, the cached setter is rebuilt when the state
@@ -125,10 +124,12 @@ class ComposeScreenLambda(
                         composer.updateRememberedValue(onValueChange)
                     }
                     composer.endReplaceGroup()
-                    ContactTextField.InputField(
-                        value, onValueChange as (String) -> Unit, "", null, null,
-                        g_2.u0(composer, R.string.bookmarks_reason_placeholder), false, composer, 384, 88
-                    )
+                    composer.render {
+                        OutlinedTextField(
+                            value, onValueChange as (String) -> Unit, Modifier.fillMaxWidth(),
+                            placeholder = { Text(stringResource(R.string.bookmarks_reason_placeholder)) },
+                        )
+                    }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -158,11 +159,8 @@ class ComposeScreenLambda(
                     // stays aligned whether or not the text is shown.
                     composer.startReplaceGroup(367475755)
                     // Placeholder is shown only while the note text is empty
-                    if ((filter.value as B_2).a.a.length == 0) {
-                        M4_2.b(
-                            g_2.u0(composer, R.string.note_editor_placeholder), null, ColorPalette.hintText, 0L,
-                            null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 384, 0, 131066
-                        )
+                    if ((filter.value as TextFieldValue).text.length == 0) {
+                        composer.render { Text(stringResource(R.string.note_editor_placeholder), color = ColorPalette.hintText) }
                     }
                     composer.endReplaceGroup()
                     // Only the bits for inner are passed on, so the inner content sees its own
@@ -193,7 +191,7 @@ class ComposeScreenLambda(
                         val label = type.name.lowercase(locale).replaceFirstChar { it.uppercase(locale) }
                         // Selection is matched on the type code stored in callTypes, not on the
                         // enum value itself.
-                        val selected = (filter.value as FilterState).callTypes.contains(type.typeCode)
+                        val selected = (filter.value as FilterState).callTypes.contains(type.code)
                         composer.startReplaceGroup(17652147)
                         // Keyed on the loop variable so each chip keeps a click handler bound to
                         // its own type; the group key is shared across iterations and is told
@@ -205,7 +203,7 @@ class ComposeScreenLambda(
                             composer.updateRememberedValue(onClick)
                         }
                         composer.endReplaceGroup()
-                        ContactTextField.ToggleChip(label, selected, onClick as () -> Unit, null, composer, 0)
+                        composer.render { NeoChip(label, selected, onClick as () -> Unit) }
                     }
                     if (isTraceInProgress()) {
                         traceEventEnd()
@@ -233,7 +231,7 @@ class ComposeScreenLambda(
                         composer.updateRememberedValue(onBookmarked)
                     }
                     composer.endReplaceGroup()
-                    ContactTextField.ToggleChip("Bookmarked", bookmarked, onBookmarked as () -> Unit, null, composer, 390)
+                    composer.render { NeoChip("Bookmarked", bookmarked, onBookmarked as () -> Unit) }
                     val withFollowUp = (filter.value as FilterState).withFollowUp
                     composer.startReplaceGroup(-1760754870)
                     var onFollowUp = composer.rememberedValue()
@@ -242,7 +240,7 @@ class ComposeScreenLambda(
                         composer.updateRememberedValue(onFollowUp)
                     }
                     composer.endReplaceGroup()
-                    ContactTextField.ToggleChip("With follow-up", withFollowUp, onFollowUp as () -> Unit, null, composer, 390)
+                    composer.render { NeoChip("With follow-up", withFollowUp, onFollowUp as () -> Unit) }
                     val unsavedOnly = (filter.value as FilterState).unsavedOnly
                     composer.startReplaceGroup(-1760747279)
                     var onUnsaved = composer.rememberedValue()
@@ -251,7 +249,7 @@ class ComposeScreenLambda(
                         composer.updateRememberedValue(onUnsaved)
                     }
                     composer.endReplaceGroup()
-                    ContactTextField.ToggleChip("Unsaved only", unsavedOnly, onUnsaved as () -> Unit, null, composer, 390)
+                    composer.render { NeoChip("Unsaved only", unsavedOnly, onUnsaved as () -> Unit) }
                     val savedOnly = (filter.value as FilterState).savedOnly
                     composer.startReplaceGroup(-1760735633)
                     var onSaved = composer.rememberedValue()
@@ -260,7 +258,7 @@ class ComposeScreenLambda(
                         composer.updateRememberedValue(onSaved)
                     }
                     composer.endReplaceGroup()
-                    ContactTextField.ToggleChip("Saved only", savedOnly, onSaved as () -> Unit, null, composer, 390)
+                    composer.render { NeoChip("Saved only", savedOnly, onSaved as () -> Unit) }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -279,7 +277,7 @@ class ComposeScreenLambda(
                     // Only SIM slots 1 and 2 are offered; selection is read from the simSlots set
                     // by slot number.
                     for (slot in listOf(1, 2)) {
-                        val label = O_2.i(slot, "SIM ")
+                        val label = "SIM " + slot
                         val selected = (filter.value as FilterState).simSlots.contains(slot)
                         composer.startReplaceGroup(17711080)
                         val slotChanged = composer.changed(slot)
@@ -289,7 +287,7 @@ class ComposeScreenLambda(
                             composer.updateRememberedValue(onClick)
                         }
                         composer.endReplaceGroup()
-                        ContactTextField.ToggleChip(label, selected, onClick as () -> Unit, null, composer, 0)
+                        composer.render { NeoChip(label, selected, onClick as () -> Unit) }
                     }
                     if (isTraceInProgress()) {
                         traceEventEnd()
@@ -327,7 +325,7 @@ class ComposeScreenLambda(
                             composer.updateRememberedValue(onClick)
                         }
                         composer.endReplaceGroup()
-                        ContactTextField.ToggleChip(label, selected, onClick as () -> Unit, null, composer, 0)
+                        composer.render { NeoChip(label, selected, onClick as () -> Unit) }
                     }
                     if (isTraceInProgress()) {
                         traceEventEnd()
@@ -344,24 +342,21 @@ class ComposeScreenLambda(
                             "com.seldeTia.app.ui.screen.inquiries.ConvertDialog.<anonymous> (InquiriesScreen.kt:292)"
                         )
                     }
-                    val modifier = n_2.a
-                    e_2.b(c_2.d(modifier, SpacingTokens.small), composer, 6)
-                    val body = g_2.u0(composer, R.string.inquiries_convert_dialog_body)
+                    val modifier = Modifier
+                    composer.render { Spacer(modifier.height(SpacingTokens.small)) }
+                    val body = composer.renderValue { stringResource(R.string.inquiries_convert_dialog_body) }
                     if (isTraceInProgress()) {
                         traceEventStart(
                             -942794935, 0, -1,
                             "androidx.compose.material3.MaterialTheme.<get-typography> (MaterialTheme.kt:91)"
                         )
                     }
-                    val typography = composer.consume(p5.a) as o5_2
+                    val typography = composer.renderValue { MaterialTheme.typography }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
-                    M4_2.b(
-                        body, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                        typography.k, composer, 0, 0, 65534
-                    )
-                    e_2.b(c_2.d(modifier, SpacingTokens.medium), composer, 6)
+                    composer.render { Text(body, style = typography.bodyMedium) }
+                    composer.render { Spacer(modifier.height(SpacingTokens.medium)) }
                     // Holds the text typed in the convert dialog; the cached setter with index 17
                     // writes it back.
                     val value = filter.value as String
@@ -372,11 +367,12 @@ class ComposeScreenLambda(
                         composer.updateRememberedValue(onValueChange)
                     }
                     composer.endReplaceGroup()
-                    ContactTextField.InputField(
-                        value, onValueChange as (String) -> Unit,
-                        g_2.u0(composer, R.string.inquiries_convert_dialog_label), null, null, null, false,
-                        composer, 48, 120
-                    )
+                    composer.render {
+                        OutlinedTextField(
+                            value, onValueChange as (String) -> Unit, Modifier.fillMaxWidth(),
+                            label = { Text(stringResource(R.string.inquiries_convert_dialog_label)) },
+                        )
+                    }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -385,4 +381,21 @@ class ComposeScreenLambda(
         }
         return Unit
     }
+}
+
+/** The passphrase field's placeholder (a composable singleton of the dialog). */
+private object LoadContactsCoroutine {
+    val passphrasePlaceholder: @Composable () -> Unit = { Text("Passphrase") }
+}
+
+/** Runs a composable from this class's own composer (see GUIDE: `render { }`). */
+private fun Composer.render(content: @Composable () -> Unit) {
+    @Suppress("UNCHECKED_CAST")
+    (content as (Composer, Int) -> Unit)(this, 1)
+}
+
+/** Runs a composable that returns a value from this class's own composer (as [render]). */
+private fun <T> Composer.renderValue(content: @Composable () -> T): T {
+    @Suppress("UNCHECKED_CAST")
+    return (content as (Composer, Int) -> T)(this, 1)
 }

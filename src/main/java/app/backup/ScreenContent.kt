@@ -29,22 +29,17 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.actions.BoundAction
 import app.calllog.MessageTemplate
-import app.common.BoundCallback
-import app.common.StateListContent
-import app.components.BackupSectionContent
-import app.components.EmptyState
-import app.components.QuickReplyTemplateRow
-import app.components.SectionCard
-import app.csvimport.CsvImportState
+import app.ui.components.neo.EmptyState
+import app.csvimport.CsvImportUiState as CsvImportState
+import app.csvimport.error
+import app.csvimport.isImporting
+import app.csvimport.result
+import app.csvimport.skippedCount
 import app.csvimport.CsvImportViewModel
 import app.csvimport.ImportButtonLabel
 import app.csvimport.PickFileButtonLabel
-import app.quickreply.QuickReplyCustomLabel
-import app.quickreply.QuickReplySecondaryLabel
-import app.quickreply.TemplateReplyAction
-import app.tasks.CapturedTask
+import app.navigation.ContactsActionTask as CapturedTask
 import com.callvault.app.R
 
 /**
@@ -228,7 +223,7 @@ class ScreenContent private constructor(
             ) {
                 TextButton(
                     onClick = remember(doneLabel, laterLabel, eyebrowLabel, context, onLoadContacts) {
-                        CapturedTask(eyebrowLabel, onLoadContacts, doneLabel, laterLabel, context)
+                        CapturedTask(eyebrowLabel, onLoadContacts, doneLabel, laterLabel, context) as () -> Unit
                     },
                 ) {
                     QuickReplyCustomLabel()
@@ -283,9 +278,9 @@ class ScreenContent private constructor(
             // zero.
             if (importState.result == null) {
                 EmptyState(
-                    icon = "\ud83d\udce5",
+                    emoji = "\ud83d\udce5",
                     title = stringResource(R.string.csv_empty_title),
-                    message = stringResource(R.string.csv_empty_body),
+                    body = stringResource(R.string.csv_empty_body),
                 )
             } else {
                 Text(
@@ -322,7 +317,7 @@ class ScreenContent private constructor(
             Spacer(Modifier.height(4.dp))
             Button(
                 onClick = remember(repository, viewModel, pickFileLabel, importRecordsLabel, onDownloadCsv) {
-                    CapturedTask(repository, viewModel, pickFileLabel, importRecordsLabel, onDownloadCsv)
+                    CapturedTask(repository, viewModel, pickFileLabel, importRecordsLabel, onDownloadCsv) as () -> Unit
                 },
                 modifier = Modifier.fillMaxWidth(),
                 enabled = importState.rows.isNotEmpty() && !importState.isImporting,

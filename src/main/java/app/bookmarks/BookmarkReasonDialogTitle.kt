@@ -5,7 +5,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import app.theme.ColorPalette
+import theme.NeoColors as ColorPalette
 import com.callvault.app.R
 
 /**

@@ -13,7 +13,9 @@ import app.calllog.Tag
 import app.data.InquiryRepository
 import app.schedule.SyncScheduler
 import calls.CallsViewMode
+import com.seldeTia.app.data.local.dao.FilterPresetDao
 import com.seldeTia.app.data.local.entity.CallTagCrossRef
+import com.seldeTia.app.data.local.entity.FilterPresetEntity
 import com.seldeTia.app.domain.model.FilterState
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -22,11 +24,17 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import org.json.JSONArray
+import org.json.JSONObject
 import settings.AppSettings
+import java.text.DateFormat
+import java.util.Date
 
 /**
  * Calls tab: the filtered call list (flat and grouped by number) with display names, unsaved flags
@@ -41,6 +49,8 @@ class CallsViewModel @Inject constructor(
     private val syncScheduler: SyncScheduler,
     private val syncProgressBus: SyncProgressBus,
     private val inquiryRepository: InquiryRepository,
+    /** Saved filters ("Save preset"). */
+    private val filterPresetDao: FilterPresetDao,
 ) : ViewModel() {
 
     private val filter = MutableStateFlow(FilterState())
@@ -88,6 +98,13 @@ class CallsViewModel @Inject constructor(
         }
     }
 
+    /** All tags, for the filter sheet's "Tags include" chips. */
+    val tags: StateFlow<List<Tag>> =
+        tagRepository.observeTags().stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), emptyList())
+
+    /** How many calls [draft] matches; the filter sheet shows it on its "Apply" button. */
+    fun countMatching(draft: FilterState): Flow<Int> = callRepository.observeFiltered(draft).map { it.size }
+
     /** Adds the call [systemId] to the selection. */
     fun select(systemId: Long) {
         selectedIds.update { it + systemId }
@@ -111,6 +128,24 @@ class CallsViewModel @Inject constructor(
 
     /** [updateFilter] under the name the filter sheet calls. */
     fun applyFilter(newFilter: FilterState) = updateFilter(newFilter)
+
+    /**
+     * The filter sheet's "Save preset": stores [preset] as a row of `filter_presets` (its fields as
+     * JSON, named after the time it was saved).
+     */
+    fun savePreset(preset: FilterState) {
+        val dao = filterPresetDao
+        val now = System.currentTimeMillis()
+        val name = "Preset " + DateFormat.getDateTimeInstance(DateFormat.SHORT, DateFormat.SHORT).format(Date(now))
+        viewModelScope.launch {
+            runCatching { dao.insert(FilterPresetEntity(name = name, filterJson = toJson(preset), createdAt = now)) }
+        }
+    }
+
+    /** Bookmarks [call], or removes its bookmark (the row's star). */
+    fun toggleBookmark(call: Call) {
+        viewModelScope.launch { callRepository.toggleBookmark(call.systemId, null) }
+    }
 
     fun clearFilters() {
         filter.value = FilterState()
@@ -149,6 +184,25 @@ class CallsViewModel @Inject constructor(
             )
         }
     }
+
+    private fun toJson(filter: FilterState): String = JSONObject()
+        .put("query", filter.query ?: JSONObject.NULL)
+        .put("dateFrom", filter.dateFrom ?: JSONObject.NULL)
+        .put("dateTo", filter.dateTo ?: JSONObject.NULL)
+        .put("callTypes", JSONArray(filter.callTypes.toList()))
+        .put("simSlots", JSONArray(filter.simSlots.toList()))
+        .put("tagIds", JSONArray(filter.tagIds.toList()))
+        .put("bookmarkedOnly", filter.bookmarkedOnly)
+        .put("withFollowUp", filter.withFollowUp)
+        .put("unsavedOnly", filter.unsavedOnly)
+        .put("savedOnly", filter.savedOnly)
+        .put("minDuration", filter.minDuration ?: JSONObject.NULL)
+        .put("maxDuration", filter.maxDuration ?: JSONObject.NULL)
+        .put("minLeadScore", filter.minLeadScore ?: JSONObject.NULL)
+        .put("countries", JSONArray(filter.countries.toList()))
+        .put("excludedTagIds", JSONArray(filter.excludedTagIds.toList()))
+        .put("sortOrder", filter.sortOrder.name)
+        .toString()
 
     /** One entry per number, in the order of each number's newest call (rows come newest first). */
     private fun group(rows: List<CallRow>): List<LoadContactsCoroutine> =

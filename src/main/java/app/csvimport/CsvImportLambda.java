@@ -1,9 +1,11 @@
 package app.csvimport;
 
-import T.M4_2;
-import T.b2_2;
+import app.db.util.IconKt;
+import app.db.util.TextKt;
 
-import Y1.G_2;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.automirrored.filled.ArrowBackKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -44,7 +46,7 @@ public final class CsvImportLambda implements Function2 {
                         }
                         // The trailing 131070 is a bitmask marking every optional argument after
                         // the text as defaulted, which is why they are passed as null or zero.
-                        M4_2.b(la.g_2.u0(composer, R.string.csv_import_screen_title), null, 0L, 0L, null, null, null,
+                        TextKt.Text(StringResources_androidKt.stringResource(R.string.csv_import_screen_title, composer, 0), null, 0L, 0L, null, null, null,
                                 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();
@@ -64,7 +66,7 @@ public final class CsvImportLambda implements Function2 {
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventStart(1135575931, changed, -1, "com.seldeTia.app.ui.screen.csvimport.ComposableSingletons$CsvImportScreenKt.lambda-2.<anonymous> (CsvImportScreen.kt:66)");
                         }
-                        b2_2.b(G_2.C(), null, null, 0L, composer, 48, 12);
+                        IconKt.Icon(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), null, null, 0L, composer, 48, 12);
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();
                         }

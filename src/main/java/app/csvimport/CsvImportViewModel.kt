@@ -44,4 +44,7 @@ class CsvImportViewModel @Inject constructor(
         }
     }
 
+    /** [importCsv] under the name the import button's task (`ContactsActionTask` kind 2) calls. */
+    fun addContact(onDoneFmt: String, onFailFmt: String) = importCsv(onDoneFmt, onFailFmt)
+
 }

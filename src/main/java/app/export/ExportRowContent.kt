@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
-import app.theme.ColorPalette
+import theme.NeoColors as ColorPalette
 
 @Composable
 private fun ExportRowContent(icon: ImageVector, tint: Color, title: String) {

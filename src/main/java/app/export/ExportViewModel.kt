@@ -56,4 +56,18 @@ public class QuickExportViewModel @Inject constructor(public val csvExporter: Ex
         val format = String.format("%04d%02d%02d-%02d%02d", *elements)
         return NestDestination("seldeTia-quick-" + format + "." + extension)
     }
+
+    /** Quick export of the call log as CSV into Downloads. */
+    public fun exportCsv() = startExport("csv", ExportCsvContinuation(this))
+
+    /** Quick export as an Excel workbook into Downloads. */
+    public fun exportExcel() = startExport("xlsx", ExportXlsxContinuation(this))
+
+    /** Quick export as JSON into Downloads. */
+    public fun exportJson() = startExport("json", ExportJsonContinuation(this))
+
+    /** Dismisses the last result; a running export is left alone. */
+    public fun reset() {
+        if (state.value !is ExportRunning) state.value = Idle
+    }
 }

@@ -1,33 +1,35 @@
 package app.feedback;
 
-import app.calls.CallsViewModel;
+import androidx.navigation.NavHostController;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import app.ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
-import app.icons.CallMissedIconCache;
+import app.calls.CallMissedIconCache;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.strings.StringResources;
+import app.util.StringResources;
 
-import app.lang.Unit;
+import docs.DocsListViewModel;
+
+import kotlin.Unit;
 
 /**
  * Recomposition callback that redraws one of two composables with the captured arguments. The
- * variant chosen at construction picks the target: 0 calls CallMissedIconCache.show, any other
- * value calls StringResources.showSecondary.
+ * variant chosen at construction picks the target: 0 calls CallMissedIconCache.Route (docs article),
+ * any other value calls StringResources.Screen (docs list).
  */
 public final class ComposeRecomposeLambda implements Function2 {
     public final int $flags;
-    public final CallsViewModel $state;
-    public final Modifier2 $owner;
-    public final DocFeedbackViewModel $content;
+    public final NavHostController $state;
+    public final Modifier $owner;
+    public final Object $content;
     public final int variant;
 
-    public ComposeRecomposeLambda(CallsViewModel state, Modifier2 owner, DocFeedbackViewModel content, int flags, int variant) {
+    public ComposeRecomposeLambda(NavHostController state, Modifier owner, Object content, int flags, int variant) {
         this.variant = variant;
         this.$state = state;
         this.$owner = owner;
@@ -41,22 +43,22 @@ public final class ComposeRecomposeLambda implements Function2 {
             case 0:
                 {
                     Composer composer = (Composer) composerArg;
-                    Modifier2 modifier = this.$owner;
-                    DocFeedbackViewModel viewModel = this.$content;
+                    Modifier modifier = this.$owner;
+                    DocFeedbackViewModel viewModel = (DocFeedbackViewModel) this.$content;
                     // Setting the low bit of the captured flags before updateChangedFlags marks
                     // this as a forced recomposition, so the composable re-runs even if its inputs
                     // look unchanged.
                     int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$flags | 1);
-                    CallMissedIconCache.show(this.$state, modifier, viewModel, composer, changedFlags);
+                    CallMissedIconCache.Route(this.$state, modifier, viewModel, composer, changedFlags);
                     return Unit.INSTANCE;
                 }
             default:
                 {
                     Composer composer = (Composer) composerArg;
-                    Modifier2 modifier = this.$owner;
-                    DocFeedbackViewModel viewModel = this.$content;
+                    Modifier modifier = this.$owner;
+                    DocsListViewModel viewModel = (DocsListViewModel) this.$content;
                     int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$flags | 1);
-                    StringResources.showSecondary(this.$state, modifier, viewModel, composer, changedFlags);
+                    StringResources.Screen(this.$state, modifier, viewModel, composer, changedFlags);
                     return Unit.INSTANCE;
                 }
         }

@@ -10,15 +10,15 @@ class InsertFeedbackCoroutine(
     val viewModel: DocFeedbackViewModel,
     val text: String,
     val helpful: Boolean
-) {
-    suspend fun invoke(scope: CoroutineScope): Any {
+) : suspend (CoroutineScope) -> Any {
+    override suspend fun invoke(scope: CoroutineScope): Any {
         // runCatching drops any exception from the insert, so a failed write leaves no trace and
         // the caller never sees it.
         scope.runCatching {
             viewModel.feedback.insert(
                 DocFeedbackEntity(
                     articleId = text,
-                    helpful = helpful
+                    isHelpful = helpful
                 )
             )
         }

@@ -1,7 +1,10 @@
 package app.feedback
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.isTraceInProgress
@@ -12,13 +15,14 @@ import app.actions.ItemClickAction
 import app.calllog.MessageTemplate
 import app.calllog.Tag
 import app.content.ArticleMeta
-import app.db.util.ButtonComponent
+import app.ui.components.neo.ActionButtons
 import app.templates.SelectAction
-import app.templates.TemplateListState
+import app.ui.screens.TagPickerState as TemplateListState
 import app.templates.ui.TemplateRows
-import app.ui.cards.AppCard
+import app.ui.components.neo.NeoSurface
+import androidx.navigation.NavHostController
 import app.ui.compose.ButtonStyle
-import app.ui.compose.CardContent
+import app.ui.compose.ComposeLambda2 as CardContent
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -63,7 +67,7 @@ class LazyItemContent(
                     composer.startReplaceGroup(1009179856)
                     val modifier = Modifier.fillMaxWidth()
                     composer.startReplaceGroup(-1907106266)
-                    val navigator = context as H1.H_2
+                    val navigator = context as NavHostController
                     // The click handler is rebuilt only when its captured navigator or article
                     // changes; otherwise the remembered instance is reused across recompositions.
                     val invalid = composer.changedInstance(navigator) or composer.changed(article)
@@ -75,15 +79,13 @@ class LazyItemContent(
                         composer.updateRememberedValue(onClick)
                     }
                     composer.endReplaceGroup()
-                    AppCard.clickableCard(
-                        modifier,
-                        onClick as Function0<Unit>,
-                        null,
-                        rememberComposableLambda(1929887021, true, CardContent(article, 6), composer, 54),
-                        composer,
-                        3078,
-                        4
-                    )
+                    composer.render {
+                        NeoSurface(
+                            modifier.clickable(onClick = onClick as Function0<Unit>),
+                            content = rememberComposableLambda(1929887021, true, CardContent(article, 6))
+                                as @Composable () -> Unit,
+                        )
+                    }
                     composer.endReplaceGroup()
                 }
                 1 -> {
@@ -91,7 +93,7 @@ class LazyItemContent(
                     // throws.
                     val tag = (items as ArrayList<*>)[index] as Tag
                     composer.startReplaceGroup(1608687662)
-                    val prefix = tag.prefix
+                    val prefix = tag.emoji
                     // A null prefix becomes empty and trim drops the leading space, so a tag with
                     // no prefix shows just its name.
                     val label = "${prefix ?: ""} ${tag.name}".trim()
@@ -106,7 +108,7 @@ class LazyItemContent(
                         composer.updateRememberedValue(onClick)
                     }
                     composer.endReplaceGroup()
-                    ButtonComponent.button(
+                    ActionButtons.actionButton(
                         label,
                         onClick as Function0<Unit>,
                         modifier,
@@ -134,7 +136,7 @@ class LazyItemContent(
                     }
                     composer.endReplaceGroup()
                     TemplateRows.templateRow(template, onClick as Function0<Unit>, composer, 0)
-                    T.l2_2.e(null, 0.0f, 0L, composer, 0, 7)
+                    composer.render { HorizontalDivider() }
                     composer.endReplaceGroup()
                 }
             }
@@ -144,4 +146,10 @@ class LazyItemContent(
             }
         }
     }
+}
+
+/** Runs composable [content] from a class that drives the composer itself. */
+private fun Composer.render(content: @Composable () -> Unit) {
+    @Suppress("UNCHECKED_CAST")
+    (content as (Composer, Int) -> Unit)(this, 1)
 }

@@ -1,7 +1,7 @@
 package app.feedback
 
 import app.calllog.ContactMeta
-import app.calllog.ConvertDialogState
+import app.calllog.PipelineStage as ConvertDialogState
 import app.calllog.Note
 import app.calllog.MessageTemplate
 import app.calllog.Tag
@@ -10,12 +10,16 @@ import app.calls.CallRow
 import app.ui.pipeline.LeadInfo
 import app.content.ArticleMeta
 import app.export2.StatsCalculator
-import kotlin.coroutines.CoroutineContext
+import androidx.compose.ui.draganddrop.DragAndDropEvent
+import androidx.compose.ui.draganddrop.toAndroidDragEvent
 
 /**
  * Each instance applies one fixed conversion chosen by kind; the input must be the exact type its
  * branch casts to, or the cast throws ClassCastException.
  */
+// Kinds 6, 7, 9-13, 23 and the last (kotlinx.serialization/coroutines internals under R8 names)
+// are in MappingFunctionLibraryKinds.kt.
+
 class MappingFunction(val kind: Int) : Function1<Any?, Any?> {
 
     /**
@@ -40,63 +44,28 @@ class MappingFunction(val kind: Int) : Function1<Any?, Any?> {
             if (value != null) "$key=$value" else key
         }
         5 -> (p1 as ContactMeta).normalizedNumber
-        6 -> (p1 as CoroutineContext.Element) as? f8.u_2
-        7 -> {
-            val builder = p1 as E8.i_2
-            builder.a = true
-            builder.d = true
-            builder.n = true
-            builder.o = true
-            builder.e = false
-            builder.p = false
-            Unit
-        }
+        6, 7 -> error("MappingFunction kind $kind is not an app kind")
         8 -> (p1 as ContactMeta).normalizedNumber
-        9 -> {
-            val e = p1 as Map.Entry<*, *>
-            i6.f_2((e.key as i6.c_2).a, e.value)
-        }
-        10 -> {
-            val e = p1 as Map.Entry<*, *>
-            i6.f_2(androidx.fragment.app.e_2.s(e.key as String), e.value)
-        }
-        11 -> (p1 as i6.c_2).a
-        12 -> androidx.fragment.app.e_2.s(p1 as String)
-        13 -> {
-            val builder = p1 as E8.i_2
-            builder.c = true
-            Unit
-        }
+        9, 10, 11, 12, 13 -> error("MappingFunction kind $kind is not an app kind")
         14 -> {
             val tc = p1 as TagCount
             "${tc.name} (${tc.count})"
         }
-        15 -> (p1 as LeadInfo).id
+        15 -> (p1 as LeadInfo).number
         16 -> (p1 as MessageTemplate).id
         // Returns false both when there is no clip description and when it lacks plain text.
-        17 -> (p1 as a0.b_2).a.clipDescription?.hasMimeType("text/plain") == true
+        17 -> (p1 as DragAndDropEvent).toAndroidDragEvent().clipDescription?.hasMimeType("text/plain") == true
         18 -> (p1 as ConvertDialogState).name
-        19 -> (p1 as a0.b_2).a.clipDescription?.hasMimeType("text/plain") == true
-        20 -> (p1 as LeadInfo).id
+        19 -> (p1 as DragAndDropEvent).toAndroidDragEvent().clipDescription?.hasMimeType("text/plain") == true
+        20 -> (p1 as LeadInfo).number
         21 -> (p1 as ConvertDialogState).name
-        22 -> (p1 as CallRow).call.id
-        23 -> {
-            val builder = p1 as E8.i_2
-            builder.c = true
-            builder.a = true
-            Unit
-        }
+        22 -> (p1 as CallRow).call.systemId
+        23 -> error("MappingFunction kind $kind is not an app kind")
         24 -> (p1 as Tag).name
         25 -> (p1 as Note).content
         26 -> StatsCalculator.parse(p1 as String)
         27 -> (p1 as Tag).name
         28 -> (p1 as Note).content
-        else -> {
-            val builder = p1 as E8.i_2
-            builder.a = true
-            builder.c = true
-            builder.e = false
-            Unit
-        }
+        else -> error("MappingFunction kind $kind is not an app kind")
     }
 }

@@ -1,28 +1,31 @@
 package app.feedback;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.coroutine.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.continuations.ContinuationImpl2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import androidx.lifecycle.Z_2;
+import androidx.lifecycle.ViewModelKt;
 
-import app.kotlin.builtins.AppHelpers;
+import kotlin.ResultKt;
 
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 
-import app.async.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 /**
  * Coroutine body that starts a data load only for non-blank text. The check runs inside the
  * coroutine, so blank input still creates the coroutine but does nothing.
  */
-public final class NonBlankLaunchCoroutine extends ContinuationImpl2 implements Function2 {
+public final class NonBlankLaunchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DocFeedbackViewModel viewModel;
     public final String text;
 
@@ -49,12 +52,13 @@ public final class NonBlankLaunchCoroutine extends ContinuationImpl2 implements 
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the resumed result is a failure, before any work starts.
-        AppHelpers.throwIfFailed(result);
+        ResultKt.throwOnFailure(result);
         String text = this.text;
         // Empty and whitespace-only text never launch LoadDataCoroutine.
-        if (!StringUtils.isBlank(text)) {
+        if (!StringsKt.isBlank(text)) {
             DocFeedbackViewModel viewModel = this.viewModel;
-            BuildersKt.launch(Z_2.j(viewModel), null, null, new LoadDataCoroutine(null, viewModel, text), 3);
+            LoadDataCoroutine load = new LoadDataCoroutine(viewModel, text);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) (scope, completion) -> load.invoke((CoroutineScope) scope, (Continuation) completion));
         }
         return Unit.INSTANCE;
     }

@@ -15,7 +15,7 @@ import app.actions.DeleteNote
 import app.backup.BackupMode
 import app.backup.BackupUiState
 import app.backup.BackupViewModel
-import app.calllog.CompareOpItem
+import app.calllog.RuleCondition.CompareOp as CompareOpItem
 import app.calllog.Note
 import app.calllog.Tag
 import app.calllog.WeeklyDigest
@@ -26,13 +26,15 @@ import app.tags.TagRow
 import app.tags.TagViewModel
 import app.ui.compose.StateSetterLambda
 import app.util.ActionRowRenderer
-import app.util.ItemRange
-import app.util.ItemValue
-import app.util.LayoutInfo
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.TimePickerState as LayoutInfo
+import kotlinx.datetime.LocalDate as ItemValue
+import kotlinx.datetime.LocalTime as ItemRange
 import kotlinx.coroutines.launch
 import layout.showBiometricPrompt
 
 // Shared no-argument callback; what target, argument and state hold depends on kind.
+@OptIn(ExperimentalMaterial3Api::class)
 class ActionFactory(
     val target: Any?,
     val argument: Any?,
@@ -145,9 +147,8 @@ class ActionFactory(
                 // Throws if no row is set, so this may only be invoked while a row is held.
                 val rowElement = row.value!!
                 val callback = target as (ItemValue, ItemRange) -> Unit
-                // The range takes the layer id and its current int value, with the last two fields
-                // fixed at 0.
-                val updatedRow = ItemRange(layer.id(), layer.valueState.intValue, 0, 0)
+                // The follow-up time: the picker's hour and minute, seconds and nanoseconds at 0.
+                val updatedRow = ItemRange(layer.hour, layer.minute, 0, 0)
                 callback(rowElement, updatedRow)
             }
 

@@ -6,16 +6,18 @@ import android.content.Context;
 import androidx.compose.runtime.MutableLongState;
 import androidx.core.content.ContextCompat;
 
-import app.backup.BackupViewModelHost;
-import app.coroutine.CoroutineLaunchers;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.compose.material3.SnackbarHostState;
 import app.csvimport.CsvImportViewModel;
-import app.db.util.BackupRepository;
 import app.ui.components.LabeledSection;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * One Function0 for three actions; kind, set only by the chosen constructor, decides how the
@@ -34,7 +36,7 @@ public final class ContactsActionTask implements Function0 {
             Context ctx,
             CoroutineScope scope,
             MutableLongState timeNum,
-            BackupRepository contactsRepository,
+            SnackbarHostState contactsRepository,
             String normalizedNumber
     ) {
         // kind 0 stores the scope in target, the last-press time in value and the repository in
@@ -55,7 +57,7 @@ public final class ContactsActionTask implements Function0 {
         this.extra = colorHex;
         this.context = context;
     }
-    public ContactsActionTask(Context context, CsvImportViewModel viewModel, String phone, String name, BackupViewModelHost callback) {
+    public ContactsActionTask(Context context, CsvImportViewModel viewModel, String phone, String name, ActivityResultLauncher callback) {
         // kind 2 keeps the phone in label and the name in value.
         this.kind = 2;
         this.context = context;
@@ -76,7 +78,7 @@ public final class ContactsActionTask implements Function0 {
             case 0: {
                     long now = System.currentTimeMillis();
                     MutableLongState timeNum = (MutableLongState) this.value;
-                    BackupRepository contactsRepository = (BackupRepository) this.extra;
+                    SnackbarHostState contactsRepository = (SnackbarHostState) this.extra;
                     String normalizedNumber = this.label;
                     Context ctx = this.context;
 
@@ -97,7 +99,7 @@ public final class ContactsActionTask implements Function0 {
                                 normalizedNumber,
                                 null
                         );
-                        CoroutineLaunchers.launch(scope, null, null, deleter, 3);
+                        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, deleter);
                     }
 
                     return Unit.INSTANCE;
@@ -125,12 +127,12 @@ public final class ContactsActionTask implements Function0 {
                     CsvImportViewModel resultData = (CsvImportViewModel) this.target;
                     String uri = this.label;
                     String stringData = (String) this.value;
-                    BackupViewModelHost permissionCallback = (BackupViewModelHost) this.extra;
+                    ActivityResultLauncher permissionCallback = (ActivityResultLauncher) this.extra;
                     // 0 is PackageManager.PERMISSION_GRANTED.
                     if (ContextCompat.checkSelfPermission(ctx, "android.permission.WRITE_CONTACTS") == 0) {
-                        resultData.addContact(uri, stringData);
+                        resultData.importCsv(uri, stringData);
                     } else {
-                        permissionCallback.requestPermission("android.permission.WRITE_CONTACTS");
+                        permissionCallback.launch("android.permission.WRITE_CONTACTS");
                     }
                     return Unit.INSTANCE;
             }

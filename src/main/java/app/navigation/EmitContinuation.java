@@ -1,11 +1,11 @@
 package app.navigation;
 
 import app.call.tags.EntityMappingCollector;
-import app.coroutines.ContinuationChild;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class EmitContinuation extends ContinuationChild {
+public final class EmitContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final EntityMappingCollector collector;

@@ -1,15 +1,31 @@
 package app.navigation
 
-import D.S_2
-import D.q0_2
-import D.t0
-import T.M4_2
-import T.c3_2
-import T.j0_2
-import T.l2_2
-import T.o5_2
-import T.p5
+import app.compose.util.asComposable
+
 import android.util.Patterns
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.FlowRow
+import androidx.compose.foundation.layout.FlowRowScope
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.material3.Button
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.input.PasswordVisualTransformation
+import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
@@ -27,35 +43,37 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import app.actions.ResetAllLambda
 import app.calls.FilterCallbackAction
-import app.calls.FilterOptionsContent
+import app.backup.ComposeScreenLambda as FilterOptionsContent
 import app.common.ViewModelStateAction
-import app.settings2.ComposableSingletons2
+import androidx.compose.ui.res.stringResource
 import app.settings2.PrivacyClearAction
 import app.settings2.SettingsUiState
 import app.settings2.SettingsViewModel
 import app.tags.TagChipsContent
 import app.ui.ClearLambdaHolder
-import app.ui.buttons.ActionButtons
+import app.ui.components.neo.NeoButton
 import app.ui.compose.ButtonStyle
 import app.ui.compose.StateSetterLambda
-import app.ui.fields.AuthTextFields
+import app.ui.common.EmailField
+import app.ui.common.PrimaryAuthButton
 import app.ui.nav.NavigateAction
 import app.ui.screens.AuthComposables
 import app.ui.screens.AuthRetryAction
 import app.ui.screens.AuthSubmitAction
 import app.ui.screens.AuthViewModel
-import app.ui.settings.SettingsRows
+import app.ui.settings.LinkItem as linkRow
+import app.ui.settings.SwitchItem as switchRow
 import app.ui.sheets.FilterSections
 import app.ui.state.InitialStateFactory
-import app.ui.theme.TextColors
-import app.ui.theme.ThemeColors
+import theme.NeoTextColors as TextColors
+import theme.NeoColors as ThemeColors
 import com.callvault.app.R
 
 /**
  * Builds the composable content for each screen slot, selected by [caseIndex].
  */
 @Suppress("UNCHECKED_CAST")
-@OptIn(InternalComposeApi::class)
+@OptIn(InternalComposeApi::class, ExperimentalLayoutApi::class)
 class LoadCallsCoroutine : Function2<Composer, Int, Unit> {
 
     @JvmField
@@ -232,44 +250,40 @@ class LoadCallsCoroutine : Function2<Composer, Int, Unit> {
                         val emailChanged = composer.changed(emailState)
                         var onEmailChange = composer.rememberedValue()
                         if (emailChanged || onEmailChange === Composer.Empty) {
-                            onEmailChange = StateSetterLambda(2, emailState)
+                            onEmailChange = StateSetterLambda(2, emailState as MutableState<Any?>)
                             composer.updateRememberedValue(onEmailChange)
                         }
                         composer.endReplaceGroup()
-                        AuthTextFields.emailField(email, onEmailChange as (String) -> Unit, null, 0, null, composer, 0)
+                        composer.render { EmailField(email, onEmailChange as (String) -> Unit) }
                         // The string lookup goes through the composer, so it is read from the
                         // current configuration and follows locale changes on recomposition.
-                        val submitText = la.g_2.u0(composer, R.string.auth_forgot_submit)
+                        val submitText = composer.consume(LocalContext).getString(R.string.auth_forgot_submit)
                         composer.startReplaceGroup(-2031495628)
                         val submitChanged = composer.changedInstance(viewModel) or composer.changed(emailState)
                         var onSubmit = composer.rememberedValue()
                         if (submitChanged || onSubmit === Composer.Empty) {
-                            onSubmit = AuthSubmitAction(viewModel, emailState, 0)
+                            onSubmit = AuthSubmitAction(viewModel, emailState as MutableState<String>, 0)
                             composer.updateRememberedValue(onSubmit)
                         }
                         composer.endReplaceGroup()
                         val trimmed = (emailState.value as String).trim()
-                        X3.a_2.i(
-                            submitText,
-                            onSubmit as Function0<*>,
-                            null,
-                            Patterns.EMAIL_ADDRESS.matcher(trimmed).matches(),
-                            (action as State<*>).value as Boolean,
-                            composer,
-                            0
-                        )
+                        composer.render {
+                            PrimaryAuthButton(
+                                submitText,
+                                onSubmit as () -> Unit,
+                                enabled = Patterns.EMAIL_ADDRESS.matcher(trimmed).matches(),
+                                loading = (action as State<*>).value as Boolean,
+                            )
+                        }
                         composer.endReplaceGroup()
                     } else {
                         composer.startReplaceGroup(1448323782)
-                        val modifier = X.n_2.a
-                        val buttonModifier = androidx.compose.foundation.layout.c_2.c(modifier, 1.0f)
+                        val modifier = Modifier
+                        val buttonModifier = modifier.fillMaxWidth(1.0f)
                         val backContent = AuthComposables.backButtonContent
                         // 805306416 and 508 are the changed and default masks for this call; 508
                         // leaves the nine null arguments at their defaults.
-                        l2_2.b(
-                            payload as Function0<*>, buttonModifier, false, null, null, null, null, null, null,
-                            backContent, composer, 805306416, 508
-                        )
+                        composer.render { Button(payload as () -> Unit, buttonModifier, content = backContent) }
                         composer.startReplaceGroup(-2031482718)
                         // Retry depends on all three inputs because the action both resets
                         // sentState and reads the email again.
@@ -281,11 +295,9 @@ class LoadCallsCoroutine : Function2<Composer, Int, Unit> {
                             composer.updateRememberedValue(onRetry)
                         }
                         composer.endReplaceGroup()
-                        l2_2.j(
-                            onRetry as Function0<*>, androidx.compose.foundation.layout.c_2.c(modifier, 1.0f), false,
-                            null, null, null, null, null, null, AuthComposables.retryButtonContent, composer,
-                            805306416, 508
-                        )
+                        composer.render {
+                            OutlinedButton(onRetry as () -> Unit, modifier.fillMaxWidth(1.0f), content = AuthComposables.retryButtonContent)
+                        }
                         composer.endReplaceGroup()
                     }
                     if (isTraceInProgress()) {
@@ -306,64 +318,39 @@ class LoadCallsCoroutine : Function2<Composer, Int, Unit> {
                     }
                     // The 16 here is the column's vertical spacing between filter sections; the
                     // row below uses 8.
-                    val spacing = D.m_2.g(16f)
-                    val modifier = X.n_2.a
-                    val columnPolicy = D.y_2.a(spacing, X.b_2.I, composer, 6)
-                    val keyHash = composer.compoundKeyHash
-                    val localMap = composer.currentCompositionLocalMap
-                    val columnModifier = X.a_2.d(composer, modifier)
-                    val nodeFactory = w0.j_2.b
-                    // Column node emitted directly through the composer.
-                    composer.startReusableNode()
-                    if (composer.inserting) {
-                        composer.createNode(nodeFactory)
-                    } else {
-                        composer.useNode()
-                    }
-                    val updater = Updater<w0.k_2>(composer)
-                    val setMeasurePolicy = w0.j_2.f
-                    updater.set(columnPolicy, setMeasurePolicy)
-                    val setLocals = w0.j_2.e
-                    updater.set(localMap, setLocals)
-                    val setKeyHash = w0.j_2.g
-                    // The compound key hash is written only on insertion or when it changed, so an
-                    // unchanged node is not touched.
-                    if (composer.inserting || composer.rememberedValue() != keyHash) {
-                        r6.b_2.l(keyHash, composer, keyHash, setKeyHash)
-                    }
-                    val setModifier = w0.j_2.d
-                    updater.set(columnModifier, setModifier)
+                    val spacing = Arrangement.spacedBy(16.dp)
+                    val modifier = Modifier
+                    // Column node (compiled form rewritten through render; children keep their calls).
+                    composer.render {
+                    Column(modifier, verticalArrangement = spacing, horizontalAlignment = Alignment.Start) {
+                    val composer = currentComposer
                     if (isTraceInProgress()) {
                         traceEventStart(
                             -942794935, 0, -1,
                             "androidx.compose.material3.MaterialTheme.<get-typography> (MaterialTheme.kt:91)"
                         )
                     }
-                    val typography = composer.consume(p5.a) as o5_2
+                    val typography = MaterialTheme.typography
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
-                    val titleStyle = typography.h
-                    val titleWeight = K0.k_2.r
-                    M4_2.b(
-                        "Filter calls", null, ThemeColors.sheetTitle, 0L, null, titleWeight, null, 0L, null, null,
-                        0L, 0, false, 0, 0, null, titleStyle, composer, 196998, 0, 65498
+                    val titleStyle = typography.titleMedium
+                    val titleWeight = FontWeight.SemiBold
+                    Text(
+                        "Filter calls", color = ThemeColors.sheetTitle, fontWeight = titleWeight, style = titleStyle
                     )
                     val filterState = stateValue
                     FilterSections.section(
                         "Type",
-                        rememberComposableLambda(-1250665883, true, FilterOptionsContent(3, filterState), composer, 54),
-                        composer, 54
+                        rememberComposableLambda(-1250665883, true, FilterOptionsContent(3, filterState as MutableState<Any?>)).asComposable<@Composable FlowRowScope.() -> Unit>()
                     )
                     FilterSections.section(
                         "Status",
-                        rememberComposableLambda(-559044530, true, FilterOptionsContent(4, filterState), composer, 54),
-                        composer, 54
+                        rememberComposableLambda(-559044530, true, FilterOptionsContent(4, filterState as MutableState<Any?>)).asComposable<@Composable FlowRowScope.() -> Unit>()
                     )
                     FilterSections.section(
                         "SIM",
-                        rememberComposableLambda(786709677, true, FilterOptionsContent(5, filterState), composer, 54),
-                        composer, 54
+                        rememberComposableLambda(786709677, true, FilterOptionsContent(5, filterState as MutableState<Any?>)).asComposable<@Composable FlowRowScope.() -> Unit>()
                     )
                     // The tag section sits in its own replace group because it appears only when
                     // tags is non-empty; the group keeps the later Sort section's slots stable
@@ -373,35 +360,19 @@ class LoadCallsCoroutine : Function2<Composer, Int, Unit> {
                     if (!tags.isEmpty()) {
                         FilterSections.section(
                             "Tags include",
-                            rememberComposableLambda(-824214102, true, TagChipsContent(tags, filterState, 1), composer, 54),
-                            composer, 54
+                            rememberComposableLambda(-824214102, true, TagChipsContent(tags, filterState, 1)).asComposable<@Composable FlowRowScope.() -> Unit>()
                         )
                     }
                     composer.endReplaceGroup()
                     FilterSections.section(
                         "Sort by",
-                        rememberComposableLambda(2132463884, true, FilterOptionsContent(6, filterState), composer, 54),
-                        composer, 54
+                        rememberComposableLambda(2132463884, true, FilterOptionsContent(6, filterState as MutableState<Any?>)).asComposable<@Composable FlowRowScope.() -> Unit>()
                     )
                     val gap = 8f
-                    D.e_2.b(androidx.compose.foundation.layout.c_2.d(modifier, gap), composer, 6)
-                    val rowModifier = androidx.compose.foundation.layout.c_2.c(modifier, 1.0f)
-                    val rowPolicy = q0_2.b(D.m_2.g(gap), X.b_2.G, composer, 54)
-                    val rowKeyHash = composer.compoundKeyHash
-                    val rowLocalMap = composer.currentCompositionLocalMap
-                    val rowMaterialized = X.a_2.d(composer, rowModifier)
+                    Spacer(modifier.height(gap.dp))
+                    val rowModifier = modifier.fillMaxWidth(1.0f)
                     // Button row node.
-                    composer.startReusableNode()
-                    if (composer.inserting) {
-                        composer.createNode(nodeFactory)
-                    } else {
-                        composer.useNode()
-                    }
-                    val rowComposer = j0_2.e(composer, rowPolicy, setMeasurePolicy, rowLocalMap, setLocals)
-                    if (rowComposer.inserting || rowComposer.rememberedValue() != rowKeyHash) {
-                        r6.b_2.l(rowKeyHash, rowComposer, rowKeyHash, setKeyHash)
-                    }
-                    Updater<w0.k_2>(rowComposer).set(rowMaterialized, setModifier)
+                    Row(rowModifier, horizontalArrangement = Arrangement.spacedBy(gap.dp), verticalAlignment = Alignment.CenterVertically) {
                     composer.startReplaceGroup(-1760665215)
                     var onReset = composer.rememberedValue()
                     // Reset has no keys; it is created once, and whatever state object it first
@@ -411,12 +382,12 @@ class LoadCallsCoroutine : Function2<Composer, Int, Unit> {
                         composer.updateRememberedValue(onReset)
                     }
                     composer.endReplaceGroup()
-                    ActionButtons.actionButton(
-                        "Reset", onReset as () -> Unit, null, null, ButtonStyle.Tertiary, false, composer, 24630, 44
+                    NeoButton(
+                        "Reset", onReset as () -> Unit, variant = ButtonStyle.Tertiary
                     )
                     // A weight of 1.0 pushes Save preset and Apply to the trailing edge, leaving
                     // Reset on the left.
-                    D.e_2.b(t0.a(1.0f), composer, 0)
+                    Spacer(Modifier.weight(1.0f))
                     composer.startReplaceGroup(-1760657057)
                     val onSavePreset = payload as Function1<*, *>
                     val saveChanged = composer.changed(onSavePreset)
@@ -426,9 +397,8 @@ class LoadCallsCoroutine : Function2<Composer, Int, Unit> {
                         composer.updateRememberedValue(onSave)
                     }
                     composer.endReplaceGroup()
-                    ActionButtons.actionButton(
-                        "Save preset", onSave as () -> Unit, null, null, ButtonStyle.Secondary, false, composer,
-                        24582, 44
+                    NeoButton(
+                        "Save preset", onSave as () -> Unit, variant = ButtonStyle.Secondary
                     )
                     // The label shows the count from action, truncated to an Int; for example 3.0
                     // becomes "Apply (3)". The value must be a Number or the cast throws.
@@ -442,13 +412,14 @@ class LoadCallsCoroutine : Function2<Composer, Int, Unit> {
                         composer.updateRememberedValue(onApply)
                     }
                     composer.endReplaceGroup()
-                    ActionButtons.actionButton(
-                        applyText, onApply as () -> Unit, null, null, ButtonStyle.Primary, false, composer, 24576, 44
+                    NeoButton(
+                        applyText, onApply as () -> Unit, variant = ButtonStyle.Primary
                     )
-                    // The first endNode closes the button row and the second closes the column, in
-                    // the reverse order of how they were opened.
-                    composer.endNode()
-                    composer.endNode()
+                    // The row and the column blocks close the two layout nodes, in the reverse
+                    // order of how they were opened.
+                    }
+                    }
+                    }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -465,7 +436,7 @@ class LoadCallsCoroutine : Function2<Composer, Int, Unit> {
                             "com.seldeTia.app.ui.screen.settings.SettingsScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (SettingsScreen.kt:111)"
                         )
                     }
-                    val blockHiddenTitle = la.g_2.u0(composer, R.string.settings_privacy_block_hidden)
+                    val blockHiddenTitle = composer.consume(LocalContext).getString(R.string.settings_privacy_block_hidden)
                     val uiState = label as State<*>
                     // The UI state is read again for every row instead of once. Each read of the
                     // State value is recorded, so a change to any field recomposes this block.
@@ -483,8 +454,8 @@ class LoadCallsCoroutine : Function2<Composer, Int, Unit> {
                         onBlockHidden = reference
                     }
                     composer.endReplaceGroup()
-                    SettingsRows.switchRow(blockHiddenTitle, blockHidden, onBlockHidden as (Boolean) -> Unit, composer, 0)
-                    val hideBlockedTitle = la.g_2.u0(composer, R.string.settings_privacy_hide_blocked)
+                    composer.render { switchRow(blockHiddenTitle, blockHidden, onBlockHidden as (Boolean) -> Unit) }
+                    val hideBlockedTitle = composer.consume(LocalContext).getString(R.string.settings_privacy_hide_blocked)
                     val hideBlocked = (uiState.value as SettingsUiState).hideBlocked
                     composer.startReplaceGroup(741842279)
                     val hideBlockedChanged = composer.changedInstance(viewModel)
@@ -495,8 +466,8 @@ class LoadCallsCoroutine : Function2<Composer, Int, Unit> {
                         onHideBlocked = reference
                     }
                     composer.endReplaceGroup()
-                    SettingsRows.switchRow(hideBlockedTitle, hideBlocked, onHideBlocked as (Boolean) -> Unit, composer, 0)
-                    val hotLeadTitle = la.g_2.u0(composer, R.string.settings_hot_lead_alerts_title)
+                    composer.render { switchRow(hideBlockedTitle, hideBlocked, onHideBlocked as (Boolean) -> Unit) }
+                    val hotLeadTitle = composer.consume(LocalContext).getString(R.string.settings_hot_lead_alerts_title)
                     val hotLeadAlerts = (uiState.value as SettingsUiState).hotLeadAlerts
                     composer.startReplaceGroup(741848713)
                     val hotLeadChanged = composer.changedInstance(viewModel)
@@ -507,8 +478,8 @@ class LoadCallsCoroutine : Function2<Composer, Int, Unit> {
                         onHotLeadAlerts = reference
                     }
                     composer.endReplaceGroup()
-                    SettingsRows.switchRow(hotLeadTitle, hotLeadAlerts, onHotLeadAlerts as (Boolean) -> Unit, composer, 0)
-                    val weeklyDigestTitle = la.g_2.u0(composer, R.string.settings_weekly_digest_title)
+                    composer.render { switchRow(hotLeadTitle, hotLeadAlerts, onHotLeadAlerts as (Boolean) -> Unit) }
+                    val weeklyDigestTitle = composer.consume(LocalContext).getString(R.string.settings_weekly_digest_title)
                     val weeklyDigest = (uiState.value as SettingsUiState).weeklyDigest
                     composer.startReplaceGroup(741855816)
                     val weeklyDigestChanged = composer.changedInstance(viewModel)
@@ -519,8 +490,8 @@ class LoadCallsCoroutine : Function2<Composer, Int, Unit> {
                         onWeeklyDigest = reference
                     }
                     composer.endReplaceGroup()
-                    SettingsRows.switchRow(weeklyDigestTitle, weeklyDigest, onWeeklyDigest as (Boolean) -> Unit, composer, 0)
-                    val aiDigestTitle = la.g_2.u0(composer, R.string.settings_ai_digest_title)
+                    composer.render { switchRow(weeklyDigestTitle, weeklyDigest, onWeeklyDigest as (Boolean) -> Unit) }
+                    val aiDigestTitle = composer.consume(LocalContext).getString(R.string.settings_ai_digest_title)
                     val aiDigest = (uiState.value as SettingsUiState).aiDigest
                     composer.startReplaceGroup(741862628)
                     val aiDigestChanged = composer.changedInstance(viewModel)
@@ -531,12 +502,12 @@ class LoadCallsCoroutine : Function2<Composer, Int, Unit> {
                         onAiDigest = reference
                     }
                     composer.endReplaceGroup()
-                    SettingsRows.switchRow(aiDigestTitle, aiDigest, onAiDigest as (Boolean) -> Unit, composer, 0)
+                    composer.render { switchRow(aiDigestTitle, aiDigest, onAiDigest as (Boolean) -> Unit) }
                     // This group wraps the optional key field, so the rows after it keep the same
                     // slots whether aiDigest is on or off.
                     composer.startReplaceGroup(741865769)
                     val aiDigestEnabled = (uiState.value as SettingsUiState).aiDigest
-                    val modifier = X.n_2.a
+                    val modifier = Modifier
                     // The API key field is only shown while the AI digest is enabled.
                     if (aiDigestEnabled) {
                         // With an empty inputs array the saved key text is never reset by a key
@@ -550,30 +521,32 @@ class LoadCallsCoroutine : Function2<Composer, Int, Unit> {
                             composer.updateRememberedValue(initialState)
                         }
                         composer.endReplaceGroup()
-                        val keyState = rememberSaveable(
-                            inputs, null, null, initialState as Function0<*>, composer, 3072, 6
-                        )
+                        val keyState = composer.renderValue {
+                            rememberSaveable(*inputs, init = initialState as () -> MutableState<String>)
+                        }
                         val keyText = keyState.value as String
                         // The field's visual transformation is passed as an argument further down
                         // and does not change the stored keyText.
-                        val transformation = L0.u_2()
-                        val fieldModifier = androidx.compose.foundation.layout.c_2.c(modifier, 1.0f)
+                        val transformation = PasswordVisualTransformation()
+                        val fieldModifier = modifier.fillMaxWidth(1.0f)
                         composer.startReplaceGroup(741876649)
                         val keyChanged = composer.changed(keyState)
                         var onKeyChange = composer.rememberedValue()
                         if (keyChanged || onKeyChange === Composer.Empty) {
-                            onKeyChange = StateSetterLambda(20, keyState)
+                            onKeyChange = StateSetterLambda(20, keyState as MutableState<Any?>)
                             composer.updateRememberedValue(onKeyChange)
                         }
                         composer.endReplaceGroup()
-                        c3_2.b(
-                            keyText, onKeyChange as Function1<*, *>, fieldModifier, false, false, null,
-                            ComposableSingletons2.apiKeyLabel, ComposableSingletons2.apiKeyPlaceholder, null, null,
-                            null, null, null, false, transformation, null, null, true, 0, 0, null, null, null,
-                            composer, 14156160, 12582912, 0, 8240952
-                        )
-                        D.e_2.b(androidx.compose.foundation.layout.c_2.d(modifier, 6f), composer, 6)
-                        val saveKeyTitle = la.g_2.u0(composer, R.string.settings_anthropic_key_save)
+                        composer.render {
+                            OutlinedTextField(
+                                keyText, onKeyChange as (String) -> Unit, fieldModifier,
+                                label = { Text(stringResource(R.string.settings_anthropic_key_title)) },
+                                placeholder = { Text(stringResource(R.string.settings_anthropic_key_hint)) },
+                                visualTransformation = transformation, singleLine = true
+                            )
+                        }
+                        composer.render { Spacer(modifier.height(6.dp)) }
+                        val saveKeyTitle = composer.consume(LocalContext).getString(R.string.settings_anthropic_key_save)
                         composer.startReplaceGroup(741899045)
                         // The save action captures both the view model and the key state, so a
                         // change to either one rebuilds it.
@@ -584,12 +557,10 @@ class LoadCallsCoroutine : Function2<Composer, Int, Unit> {
                             composer.updateRememberedValue(onSaveKey)
                         }
                         composer.endReplaceGroup()
-                        ActionButtons.actionButton(
-                            saveKeyTitle, onSaveKey as () -> Unit, null, null, null, false, composer, 0, 60
-                        )
+                        composer.render { NeoButton(saveKeyTitle, onSaveKey as () -> Unit) }
                     }
                     composer.endReplaceGroup()
-                    val biometricTitle = la.g_2.u0(composer, R.string.settings_biometric_lock_title)
+                    val biometricTitle = composer.consume(LocalContext).getString(R.string.settings_biometric_lock_title)
                     val biometricLock = (uiState.value as SettingsUiState).biometricLock
                     composer.startReplaceGroup(741910889)
                     val biometricChanged = composer.changedInstance(viewModel)
@@ -600,8 +571,8 @@ class LoadCallsCoroutine : Function2<Composer, Int, Unit> {
                         onBiometricLock = reference
                     }
                     composer.endReplaceGroup()
-                    SettingsRows.switchRow(biometricTitle, biometricLock, onBiometricLock as (Boolean) -> Unit, composer, 0)
-                    val analyticsTitle = la.g_2.u0(composer, R.string.settings_analytics_consent_title)
+                    composer.render { switchRow(biometricTitle, biometricLock, onBiometricLock as (Boolean) -> Unit) }
+                    val analyticsTitle = composer.consume(LocalContext).getString(R.string.settings_analytics_consent_title)
                     val analyticsConsent = (uiState.value as SettingsUiState).analyticsConsent
                     composer.startReplaceGroup(741918252)
                     val analyticsChanged = composer.changedInstance(viewModel)
@@ -612,11 +583,11 @@ class LoadCallsCoroutine : Function2<Composer, Int, Unit> {
                         onAnalyticsConsent = reference
                     }
                     composer.endReplaceGroup()
-                    SettingsRows.switchRow(
-                        analyticsTitle, analyticsConsent, onAnalyticsConsent as (Boolean) -> Unit, composer, 0
-                    )
-                    D.e_2.b(androidx.compose.foundation.layout.c_2.d(modifier, 8f), composer, 6)
-                    val manageTitle = la.g_2.u0(composer, R.string.quickreply_manage)
+                    composer.render { switchRow(
+                        analyticsTitle, analyticsConsent, onAnalyticsConsent as (Boolean) -> Unit
+                    ) }
+                    composer.render { Spacer(modifier.height(8.dp)) }
+                    val manageTitle = composer.consume(LocalContext).getString(R.string.quickreply_manage)
                     composer.startReplaceGroup(741923705)
                     val navController = holder as NavHostController
                     val navChanged = composer.changedInstance(navController)
@@ -628,10 +599,10 @@ class LoadCallsCoroutine : Function2<Composer, Int, Unit> {
                         composer.updateRememberedValue(onManage)
                     }
                     composer.endReplaceGroup()
-                    SettingsRows.linkRow(manageTitle, onManage as () -> Unit, composer, 0)
+                    composer.render { linkRow(manageTitle, onManage as () -> Unit) }
                     val gap = 6f
-                    D.e_2.b(androidx.compose.foundation.layout.c_2.d(modifier, gap), composer, 6)
-                    val clearHistoryTitle = la.g_2.u0(composer, R.string.settings_privacy_clear_history)
+                    composer.render { Spacer(modifier.height(gap.dp)) }
+                    val clearHistoryTitle = composer.consume(LocalContext).getString(R.string.settings_privacy_clear_history)
                     composer.startReplaceGroup(741933360)
                     val clearHistoryChanged = composer.changedInstance(viewModel)
                     var onClearHistory = composer.rememberedValue()
@@ -642,11 +613,9 @@ class LoadCallsCoroutine : Function2<Composer, Int, Unit> {
                         composer.updateRememberedValue(onClearHistory)
                     }
                     composer.endReplaceGroup()
-                    ActionButtons.actionButton(
-                        clearHistoryTitle, onClearHistory as () -> Unit, null, null, null, false, composer, 0, 60
-                    )
-                    D.e_2.b(androidx.compose.foundation.layout.c_2.d(modifier, gap), composer, 6)
-                    val clearNotesTitle = la.g_2.u0(composer, R.string.settings_privacy_clear_notes)
+                    composer.render { NeoButton(clearHistoryTitle, onClearHistory as () -> Unit) }
+                    composer.render { Spacer(modifier.height(gap.dp)) }
+                    val clearNotesTitle = composer.consume(LocalContext).getString(R.string.settings_privacy_clear_notes)
                     composer.startReplaceGroup(741941387)
                     val clearNotesChanged = composer.changedInstance(viewModel)
                     var onClearNotes = composer.rememberedValue()
@@ -655,11 +624,9 @@ class LoadCallsCoroutine : Function2<Composer, Int, Unit> {
                         composer.updateRememberedValue(onClearNotes)
                     }
                     composer.endReplaceGroup()
-                    ActionButtons.actionButton(
-                        clearNotesTitle, onClearNotes as () -> Unit, null, null, null, false, composer, 0, 60
-                    )
-                    D.e_2.b(androidx.compose.foundation.layout.c_2.d(modifier, gap), composer, 6)
-                    val resetAllTitle = la.g_2.u0(composer, R.string.settings_privacy_reset_all)
+                    composer.render { NeoButton(clearNotesTitle, onClearNotes as () -> Unit) }
+                    composer.render { Spacer(modifier.height(gap.dp)) }
+                    val resetAllTitle = composer.consume(LocalContext).getString(R.string.settings_privacy_reset_all)
                     composer.startReplaceGroup(741949209)
                     var onResetAll = composer.rememberedValue()
                     if (onResetAll === Composer.Empty) {
@@ -669,9 +636,7 @@ class LoadCallsCoroutine : Function2<Composer, Int, Unit> {
                         composer.updateRememberedValue(onResetAll)
                     }
                     composer.endReplaceGroup()
-                    ActionButtons.actionButton(
-                        resetAllTitle, onResetAll as () -> Unit, null, null, null, false, composer, 48, 60
-                    )
+                    composer.render { NeoButton(resetAllTitle, onResetAll as () -> Unit) }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -688,34 +653,14 @@ class LoadCallsCoroutine : Function2<Composer, Int, Unit> {
                             "com.seldeTia.app.ui.screen.tags.TagPickerSheet.<anonymous> (TagPickerSheet.kt:64)"
                         )
                     }
-                    val modifier = X.n_2.a
-                    val sheetModifier = androidx.compose.foundation.layout.c_2.c(modifier, 1.0f)
-                    // Unlike the filter sheet, this column uses the spacing constant from D.m_2.c
-                    // and fills the full width.
-                    val columnPolicy = D.y_2.a(D.m_2.c, X.b_2.I, composer, 0)
-                    val keyHash = composer.compoundKeyHash
-                    val localMap = composer.currentCompositionLocalMap
-                    val columnModifier = X.a_2.d(composer, sheetModifier)
-                    val nodeFactory = w0.j_2.b
-                    // Column node emitted directly through the composer.
-                    composer.startReusableNode()
-                    if (composer.inserting) {
-                        composer.createNode(nodeFactory)
-                    } else {
-                        composer.useNode()
-                    }
-                    val updater = Updater<w0.k_2>(composer)
-                    val setMeasurePolicy = w0.j_2.f
-                    updater.set(columnPolicy, setMeasurePolicy)
-                    val setLocals = w0.j_2.e
-                    updater.set(localMap, setLocals)
-                    val setKeyHash = w0.j_2.g
-                    if (composer.inserting || composer.rememberedValue() != keyHash) {
-                        r6.b_2.l(keyHash, composer, keyHash, setKeyHash)
-                    }
-                    val setModifier = w0.j_2.d
-                    updater.set(columnModifier, setModifier)
-                    val title = la.g_2.u0(composer, R.string.tag_picker_title)
+                    val modifier = Modifier
+                    val sheetModifier = modifier.fillMaxWidth(1.0f)
+                    // Unlike the filter sheet, this column uses the default top arrangement and
+                    // fills the full width. Column node rewritten through render.
+                    composer.render {
+                    Column(sheetModifier, verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
+                    val composer = currentComposer
+                    val title = composer.consume(LocalContext).getString(R.string.tag_picker_title)
                     val titleColor = TextColors.primary
                     if (isTraceInProgress()) {
                         traceEventStart(
@@ -723,17 +668,13 @@ class LoadCallsCoroutine : Function2<Composer, Int, Unit> {
                             "androidx.compose.material3.MaterialTheme.<get-typography> (MaterialTheme.kt:91)"
                         )
                     }
-                    val typographyLocal = p5.a
-                    val typography = composer.consume(typographyLocal) as o5_2
+                    val typography = MaterialTheme.typography
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
-                    val titleStyle = typography.h
-                    M4_2.b(
-                        title, null, titleColor, 0L, null, K0.k_2.r, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                        titleStyle, composer, 196992, 0, 65498
-                    )
-                    D.e_2.b(androidx.compose.foundation.layout.c_2.d(modifier, 12f), composer, 6)
+                    val titleStyle = typography.titleMedium
+                    Text(title, color = titleColor, fontWeight = FontWeight.SemiBold, style = titleStyle)
+                    Spacer(modifier.height(12.dp))
                     val tags = holder as List<*>
                     val empty = tags.isEmpty()
                     val selection = stateValue
@@ -742,7 +683,7 @@ class LoadCallsCoroutine : Function2<Composer, Int, Unit> {
                     // only so the empty message and the chip flow take separate groups.
                     if (empty) {
                         composer.startReplaceGroup(-528470043)
-                        val emptyText = la.g_2.u0(composer, R.string.tag_picker_empty)
+                        val emptyText = composer.consume(LocalContext).getString(R.string.tag_picker_empty)
                         val mutedColor = TextColors.secondary
                         if (isTraceInProgress()) {
                             traceEventStart(
@@ -750,54 +691,35 @@ class LoadCallsCoroutine : Function2<Composer, Int, Unit> {
                                 "androidx.compose.material3.MaterialTheme.<get-typography> (MaterialTheme.kt:91)"
                             )
                         }
-                        val bodyTypography = composer.consume(typographyLocal) as o5_2
+                        val bodyTypography = MaterialTheme.typography
                         if (isTraceInProgress()) {
                             traceEventEnd()
                         }
-                        M4_2.b(
-                            emptyText, null, mutedColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-                            null, bodyTypography.k, composer, 384, 0, 65530
-                        )
+                        Text(emptyText, color = mutedColor, style = bodyTypography.bodyMedium)
                         composer.endReplaceGroup()
                         selectionState = selection
                     } else {
                         composer.startReplaceGroup(-528207814)
                         val chipGap = 6f
-                        val horizontalSpacing = D.m_2.g(chipGap)
-                        val verticalSpacing = D.m_2.g(chipGap)
+                        val horizontalSpacing = Arrangement.spacedBy(chipGap.dp)
+                        val verticalSpacing = Arrangement.spacedBy(chipGap.dp)
                         selectionState = selection
                         // This lays out the tag chips with a 6-unit gap both between chips in a
                         // line and between lines, and wraps them across the full width.
-                        S_2.a(
-                            androidx.compose.foundation.layout.c_2.c(modifier, 1.0f), horizontalSpacing,
-                            verticalSpacing, 0, 0, null,
-                            rememberComposableLambda(
-                                -1707647345, true, TagChipsContent(tags, selectionState, 2), composer, 54
-                            ),
-                            composer, 1573302, 56
+                        FlowRow(
+                            modifier.fillMaxWidth(1.0f), horizontalSpacing, verticalSpacing,
+                            content = rememberComposableLambda(
+                                -1707647345, true, TagChipsContent(tags, selectionState, 2)
+                            ).asComposable<@Composable FlowRowScope.() -> Unit>()
                         )
                         composer.endReplaceGroup()
                     }
-                    D.e_2.b(androidx.compose.foundation.layout.c_2.d(modifier, 20f), composer, 6)
-                    val rowModifier = androidx.compose.foundation.layout.c_2.c(modifier, 1.0f)
-                    val rowAlignment = X.b_2.G
-                    val rowPolicy = q0_2.b(D.m_2.g(8f), rowAlignment, composer, 54)
-                    val rowKeyHash = composer.compoundKeyHash
-                    val rowLocalMap = composer.currentCompositionLocalMap
-                    val rowMaterialized = X.a_2.d(composer, rowModifier)
+                    Spacer(modifier.height(20.dp))
+                    val rowModifier = modifier.fillMaxWidth(1.0f)
+                    val rowAlignment = Alignment.CenterVertically
                     // Button row node.
-                    composer.startReusableNode()
-                    if (composer.inserting) {
-                        composer.createNode(nodeFactory)
-                    } else {
-                        composer.useNode()
-                    }
-                    val rowComposer = j0_2.e(composer, rowPolicy, setMeasurePolicy, rowLocalMap, setLocals)
-                    if (rowComposer.inserting || rowComposer.rememberedValue() != rowKeyHash) {
-                        r6.b_2.l(rowKeyHash, rowComposer, rowKeyHash, setKeyHash)
-                    }
-                    Updater<w0.k_2>(rowComposer).set(rowMaterialized, setModifier)
-                    val createTitle = la.g_2.u0(composer, R.string.tag_picker_create_new)
+                    Row(rowModifier, horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = rowAlignment) {
+                    val createTitle = composer.consume(LocalContext).getString(R.string.tag_picker_create_new)
                     composer.startReplaceGroup(1238660542)
                     var onCreate = composer.rememberedValue()
                     if (onCreate === Composer.Empty) {
@@ -807,12 +729,11 @@ class LoadCallsCoroutine : Function2<Composer, Int, Unit> {
                         composer.updateRememberedValue(onCreate)
                     }
                     composer.endReplaceGroup()
-                    ActionButtons.actionButton(
-                        createTitle, onCreate as () -> Unit, null, a.a_2.S(), ButtonStyle.Tertiary, false, composer,
-                        24624, 36
+                    NeoButton(
+                        createTitle, onCreate as () -> Unit, icon = Icons.Filled.Add, variant = ButtonStyle.Tertiary
                     )
-                    D.e_2.b(t0.a(1.0f), composer, 0)
-                    val applyTitle = la.g_2.u0(composer, R.string.tag_picker_apply)
+                    Spacer(Modifier.weight(1.0f))
+                    val applyTitle = composer.consume(LocalContext).getString(R.string.tag_picker_apply)
                     composer.startReplaceGroup(1238670571)
                     val onApplyTags = payload as Function1<*, *>
                     // Apply is rebuilt whenever the apply callback, the selection state or the
@@ -827,13 +748,14 @@ class LoadCallsCoroutine : Function2<Composer, Int, Unit> {
                         composer.updateRememberedValue(onApply)
                     }
                     composer.endReplaceGroup()
-                    ActionButtons.actionButton(
-                        applyTitle, onApply as () -> Unit, null, null, ButtonStyle.Primary, false, composer, 24576, 44
+                    NeoButton(
+                        applyTitle, onApply as () -> Unit, variant = ButtonStyle.Primary
                     )
-                    // The row and the column are closed in reverse order of opening, matching the
-                    // two startReusableNode calls.
-                    composer.endNode()
-                    composer.endNode()
+                    // The row and the column blocks close the two layout nodes in reverse order
+                    // of opening.
+                    }
+                    }
+                    }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -847,4 +769,10 @@ class LoadCallsCoroutine : Function2<Composer, Int, Unit> {
 private fun Composer.render(content: @Composable () -> Unit) {
     @Suppress("UNCHECKED_CAST")
     (content as (Composer, Int) -> Unit)(this, 1)
+}
+
+/** Runs a composable that returns a value from this class's own composer (as [render]). */
+private fun <T> Composer.renderValue(content: @Composable () -> T): T {
+    @Suppress("UNCHECKED_CAST")
+    return (content as (Composer, Int) -> T)(this, 1)
 }

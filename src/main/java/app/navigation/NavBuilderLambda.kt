@@ -1,5 +1,7 @@
 package app.navigation
 
+import app.compose.util.asComposable
+
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -42,4 +44,4 @@ class NavBuilderLambda(
 /** Wraps a destination body class (a `Function4` over scope, entry, composer, changed) as `composable` content. */
 @Suppress("UNCHECKED_CAST")
 private fun destination(key: Int, body: Any): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
-    composableLambdaInstance(key, true, body) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+    composableLambdaInstance(key, true, body).asComposable<@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit>()

@@ -1,23 +1,36 @@
 package app.navigation
 
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.compose.runtime.Updater
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.rememberComposableLambda
-import androidx.compose.runtime.invalidApplier
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.saveable.SaveableStateHolder
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.GraphicsLayerScope
+import androidx.compose.ui.graphics.graphicsLayer
+import androidx.fragment.app.h
+import androidx.fragment.app.m
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import app.content.PermissionManager
+import app.dialer.work.Remember
+import app.http.response.FeaturesPage as SecondPage
+import app.kotlin.builtins.FirstSyncPage
 import fourthpage.FourthPage
-import home.HomeContent
+import app.ui.compose.ScreenContentLambda2 as HomeContent
 import onboarding.FinishAction
 import j3.GraphicsLayerAction
 import j3.OnboardingUiState
 import j3.OnboardingViewModel
-import secondpage.SecondPage
-import syncpage.FirstSyncPage
 
 /**
  * Composable content shared by two call sites: kind 0 renders the "home" destination
@@ -41,10 +54,10 @@ class NavContentLambda(
             // Kind 0 is the home destination. Any other kind value falls through to the onboarding
             // page branch.
             0 -> {
-                val scope = p1 as v.g_2
-                val entry = p2 as H1.l
+                val scope = p1 as AnimatedContentScope
+                val entry = p2 as NavBackStackEntry
                 val composer = p3 as Composer
-                val changed = A.j_2.b(p4 as Number, scope, "\$this\$composable", entry, "it")
+                val changed = Remember.checkComposable(p4 as Number, scope, "\$this\$composable", entry, "it")
                 if (isTraceInProgress()) {
                     traceEventStart(
                         -2031724008, changed, -1,
@@ -52,19 +65,21 @@ class NavContentLambda(
                     )
                 }
                 val route = viewModel as String
-                val sharedVm = host as H1.H_2
-                val navController = extra as H1.H_2
+                val sharedVm = host as NavHostController
+                val navController = extra as NavHostController
                 val profile = uiState as MutableState<*>
-                // The key and the true flag make Compose keep one lambda instance across
-                // recompositions, so HomeContent is not re-created on every pass.
-                val content = rememberComposableLambda(
-                    1791042519, true,
-                    HomeContent(route, sharedVm, navController, profile, 1), composer, 54,
-                )
-                // Saved state is stored under the key "home". Renaming the key drops any state
-                // already saved for it.
                 val holder = owner as SaveableStateHolder
-                holder.SaveableStateProvider("home", content, composer, 48)
+                composer.render {
+                    // The key and the true flag make Compose keep one lambda instance across
+                    // recompositions, so HomeContent is not re-created on every pass.
+                    val content = rememberComposableLambda(
+                        1791042519, true,
+                        HomeContent(route, sharedVm, navController, profile, 1),
+                    )
+                    // Saved state is stored under the key "home". Renaming the key drops any state
+                    // already saved for it.
+                    holder.SaveableStateProvider("home", content as @Composable () -> Unit)
+                }
                 // This call pairs with the traceEventStart above. Both are guarded by the same
                 // check, so a trace that is off produces neither.
                 if (isTraceInProgress()) {
@@ -74,7 +89,6 @@ class NavContentLambda(
             }
             else -> {
                 // Here p2 is the page index and p4 holds the changed flags as a Number.
-                val scope = p1 as H.z_2
                 val index = (p2 as Number).toInt()
                 val composer = p3 as Composer
                 val changed = (p4 as Number).toInt()
@@ -84,16 +98,16 @@ class NavContentLambda(
                         "com.seldeTia.app.ui.screen.onboarding.OnboardingScreen.<anonymous>.<anonymous>.<anonymous> (OnboardingScreen.kt:111)",
                     )
                 }
-                val pagerState = owner as H.e_2
+                val pagerState = owner as PagerState
                 // This value is signed: offset is the current page minus this page's index, and
                 // the fraction is added to it. With current page 2 and fraction 0.25, page 1 gets
                 // 1.25 and page 2 gets 0.25. Despite the name, absFraction can be negative.
-                val offset = pagerState.j() - index
-                val absFraction = pagerState.k() + offset
+                val offset = pagerState.currentPage - index
+                val absFraction = pagerState.currentPageOffsetFraction + offset
                 // The absolute value is clamped to [0, 1] and inverted. In the example above, page
                 // 2 gets 0.75 and page 1 gets 0. Any page a full page or more away always gets 0.
-                val easedFraction = 1.0f - T8.l.s(Math.abs(absFraction), 0.0f, 1.0f)
-                val fillModifier = androidx.compose.foundation.layout.c_2.c
+                val easedFraction = 1.0f - Math.abs(absFraction).coerceIn(0.0f, 1.0f)
+                val fillModifier = Modifier.fillMaxSize()
                 // The layer block is remembered and rebuilt only when either fraction changes.
                 // Otherwise the same instance is reused, so the graphics layer is not reset while
                 // nothing moves.
@@ -105,38 +119,21 @@ class NavContentLambda(
                     composer.updateRememberedValue(layerBlock)
                 }
                 composer.endReplaceGroup()
-                val pageModifier = androidx.compose.ui.graphics.a_2.a(fillModifier, layerBlock as (Any?) -> Unit)
+                val pageModifier = fillModifier.graphicsLayer(layerBlock as GraphicsLayerScope.() -> Unit)
 
-                // Inlined Box layout node that hosts the page content
-                val measurePolicy = D.r_2.e(X.b_2.a, false)
-                val currentCompositeKeyHash = composer.compoundKeyHash
-                val currentCompositionLocalMap = composer.currentCompositionLocalMap
-                val materializedModifier = X.a_2.d(composer, pageModifier)
-                val nodeConstructor = w0.j_2.b
-                // A layout node can only be emitted with an applier present. invalidApplier is
-                // called when none is attached.
-                if (composer.applier == null) {
-                    invalidApplier()
+                // The Box layout node that hosts the page content.
+                composer.render { Box(pageModifier) { page(currentComposer, index) } }
+                if (isTraceInProgress()) {
+                    traceEventEnd()
                 }
-                // This opens the Box node. It must stay paired with endNode after the page
-                // content, or the slot table goes out of balance.
-                composer.startReusableNode()
-                if (composer.inserting) {
-                    composer.createNode(nodeConstructor)
-                } else {
-                    composer.useNode()
-                }
-                val updater = Updater<w0.k_2>(composer)
-                updater.set(measurePolicy, w0.j_2.f)
-                updater.set(currentCompositionLocalMap, w0.j_2.e)
-                val setCompositeKeyHash = w0.j_2.g
-                // The composite key hash is written on first insert, and later only when the value
-                // remembered for the node differs from the current one.
-                if (composer.inserting || composer.rememberedValue() != currentCompositeKeyHash) {
-                    r6.b_2.l(currentCompositeKeyHash, composer, currentCompositeKeyHash, setCompositeKeyHash)
-                }
-                updater.set(materializedModifier, w0.j_2.d)
+                return Unit
+            }
+        }
+    }
 
+    /** One onboarding page, drawn inside the pager's Box. */
+    @Suppress("UNCHECKED_CAST")
+    private fun page(composer: Composer, index: Int) {
                 // This local shadows the viewModel property with its onboarding type. The cast
                 // fails unless an OnboardingViewModel was passed in.
                 val viewModel = this.viewModel as OnboardingViewModel
@@ -152,12 +149,12 @@ class NavContentLambda(
                         val vmChanged = composer.changedInstance(viewModel)
                         var onNext = composer.rememberedValue()
                         if (vmChanged || onNext === Composer.Empty) {
-                            val reference = viewModel::next
+                            val reference = viewModel::nextPage
                             composer.updateRememberedValue(reference)
                             onNext = reference
                         }
                         composer.endReplaceGroup()
-                        androidx.fragment.app.u_2.h(onNext as () -> Unit, null, composer, 0)
+                        composer.render { h(onNext as () -> Unit, null) }
                         composer.endReplaceGroup()
                     }
                     1 -> {
@@ -166,12 +163,12 @@ class NavContentLambda(
                         val vmChanged = composer.changedInstance(viewModel)
                         var onNext = composer.rememberedValue()
                         if (vmChanged || onNext === Composer.Empty) {
-                            val reference = viewModel::next
+                            val reference = viewModel::nextPage
                             composer.updateRememberedValue(reference)
                             onNext = reference
                         }
                         composer.endReplaceGroup()
-                        SecondPage(onNext as () -> Unit, null, composer, 0)
+                        composer.render { SecondPage(onNext as () -> Unit) }
                         composer.endReplaceGroup()
                     }
                     2 -> {
@@ -180,14 +177,14 @@ class NavContentLambda(
                         val vmChanged = composer.changedInstance(viewModel)
                         var onNext = composer.rememberedValue()
                         if (vmChanged || onNext === Composer.Empty) {
-                            val reference = viewModel::next
+                            val reference = viewModel::nextPage
                             composer.updateRememberedValue(reference)
                             onNext = reference
                         }
                         composer.endReplaceGroup()
                         // Page 2 is the only page that also receives host, cast to its expected
                         // type.
-                        androidx.fragment.app.e_2.m(onNext as () -> Unit, host as f.h_2, null, composer, 0)
+                        composer.render { m(onNext as () -> Unit, host as PermissionManager, null) }
                         composer.endReplaceGroup()
                     }
                     3 -> {
@@ -196,12 +193,12 @@ class NavContentLambda(
                         val vmChanged = composer.changedInstance(viewModel)
                         var onNext = composer.rememberedValue()
                         if (vmChanged || onNext === Composer.Empty) {
-                            val reference = viewModel::next
+                            val reference = viewModel::nextPage
                             composer.updateRememberedValue(reference)
                             onNext = reference
                         }
                         composer.endReplaceGroup()
-                        FourthPage(onNext as () -> Unit, null, null, composer, 0)
+                        composer.render { FourthPage(onNext as () -> Unit, null, null) }
                         composer.endReplaceGroup()
                     }
                     4 -> {
@@ -218,7 +215,7 @@ class NavContentLambda(
                         val startChanged = composer.changedInstance(viewModel)
                         var onStartSync = composer.rememberedValue()
                         if (startChanged || onStartSync === Composer.Empty) {
-                            val reference = viewModel::startFirstSync
+                            val reference = viewModel::retrySync
                             composer.updateRememberedValue(reference)
                             onStartSync = reference
                         }
@@ -230,7 +227,7 @@ class NavContentLambda(
                         val retryChanged = composer.changedInstance(viewModel)
                         var onRetrySync = composer.rememberedValue()
                         if (retryChanged || onRetrySync === Composer.Empty) {
-                            val reference = viewModel::startFirstSync
+                            val reference = viewModel::retrySync
                             composer.updateRememberedValue(reference)
                             onRetrySync = reference
                         }
@@ -259,19 +256,19 @@ class NavContentLambda(
                         }
                         composer.endReplaceGroup()
 
-                        FirstSyncPage(
-                            progress,
-                            total,
-                            done,
-                            error,
-                            onStartSync as () -> Unit,
-                            onRetrySync as () -> Unit,
-                            firstFinishAction as () -> Unit,
-                            secondFinishAction as () -> Unit,
-                            null,
-                            composer,
-                            0,
-                        )
+                        composer.render {
+                            FirstSyncPage(
+                                progress,
+                                total,
+                                done,
+                                error,
+                                onStartSync as () -> Unit,
+                                onRetrySync as () -> Unit,
+                                firstFinishAction as () -> Unit,
+                                secondFinishAction as () -> Unit,
+                                null,
+                            )
+                        }
                         composer.endReplaceGroup()
                     }
                     else -> {
@@ -281,13 +278,11 @@ class NavContentLambda(
                         composer.endReplaceGroup()
                     }
                 }
-                // This closes the node opened by startReusableNode.
-                composer.endNode()
-                if (isTraceInProgress()) {
-                    traceEventEnd()
-                }
-                return Unit
-            }
-        }
     }
+}
+
+/** Runs a composable from this class's own composer (see GUIDE: `render { }`). */
+private fun Composer.render(content: @Composable () -> Unit) {
+    @Suppress("UNCHECKED_CAST")
+    (content as (Composer, Int) -> Unit)(this, 1)
 }

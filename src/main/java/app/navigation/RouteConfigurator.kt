@@ -1,17 +1,24 @@
 package app.navigation
 
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.Modifier
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
+import androidx.navigation.NavOptionsBuilder
+import app.call.tags.ConfigLambda
 import app.content.PermissionManager
 import app.ui.screens.AuthEventEffect
 import app.ui.screens.AuthEventEffectAlt
@@ -19,6 +26,8 @@ import app.ui.screens.AuthViewModel
 import app.ui.screens.LoginScreenScaffold
 import app.ui.screens.ScreenLambda
 import app.ui.screens.SignupScaffoldContent
+import j3.OnboardingViewModel
+import j3.StateChangeCollector
 
 /**
  * Route holder for the auth screens: kind 0 `auth/login`, 1 `auth/signup`, 2 `auth/verify`, 3
@@ -123,8 +132,23 @@ class RouteConfigurator private constructor(
             }
 
             else -> {
-                // No onboarding screen entry exists in the tree (its pages live in
-                // NavContentLambda's else-branch); nothing is drawn here.
+                // Onboarding: five pages in a pager that follows the view model's page; the last
+                // page's finish stores the flag and goes on to the permission check or main.
+                val viewModel = hiltViewModel<OnboardingViewModel>()
+                val uiState = viewModel.readOnlyUiState.collectAsState()
+                val pagerState = rememberPagerState { viewModel.maxPage }
+                LaunchedEffect(uiState.value.currentPage) { StateChangeCollector(pagerState, uiState)() }
+                val permissionManager = permissionManager!!
+                val onFinished = remember(navController, permissionManager) {
+                    {
+                        val next = if (permissionManager.hasCorePermissions()) "main" else "permission_rationale"
+                        navController.navigate(next, ConfigLambda(21) as NavOptionsBuilder.() -> Unit)
+                    }
+                }
+                HorizontalPager(pagerState, Modifier.fillMaxSize(), userScrollEnabled = false) { index ->
+                    NavContentLambda(pagerState, viewModel, permissionManager, onFinished, uiState, 1)
+                        .invoke(this, index, currentComposer, 0)
+                }
             }
         }
     }

@@ -2,6 +2,8 @@
 
 package app.sections
 
+import app.compose.util.asComposable
+
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.Call
@@ -67,6 +69,6 @@ fun Section(navController: NavHostController, modifier: Modifier?) {
         content = rememberComposableLambda(
             -1301751313, true,
             MainScaffoldLambda(containerColor.value.toLong(), tabNavController, showDialog, stateHolder, route, navController),
-        ) as @Composable (PaddingValues) -> Unit,
+        ).asComposable<@Composable (PaddingValues) -> Unit>(),
     )
 }

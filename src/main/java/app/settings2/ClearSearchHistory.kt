@@ -1,12 +1,13 @@
 package app.settings2
 
+import app.settings2.SettingsViewModel as SecondarySettingsHolder
 import kotlinx.coroutines.CoroutineScope
 
 class ClearSearchHistory(private val database: SecondarySettingsHolder) {
     suspend fun CoroutineScope.invoke() {
         try {
             // Removes every search history entry; a failed delete is caught here, not rethrown.
-            database.searchHistory.deleteAll()
+            database.search.deleteAll()
         } catch (ex: Throwable) {
             Result.failure<Unit>(ex)
         }

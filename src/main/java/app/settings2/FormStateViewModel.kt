@@ -100,4 +100,46 @@ public class FormStateViewModel @Inject internal constructor(public val settings
           .onEach { ForwardCollector.invoke(block, it) }
           .launchIn(viewModelScope)
   }
+
+  public fun setEnabled(enabled: Boolean) {
+      recordCalls.value = enabled
+  }
+
+  public fun setPrefix(prefix: String) {
+      companyName.value = prefix
+  }
+
+  public fun setIncludeSimTag(include: Boolean) {
+      showBanner.value = include
+  }
+
+  public fun setSuffix(suffix: String) {
+      searchText.value = suffix
+  }
+
+  public fun setGroupName(name: String) {
+      inquiryTopic.value = name
+  }
+
+  /**
+   * Creates the contact group named by the group-name field (or reuses the stored one) and stores
+   * its id, so saved contacts go into it.
+   */
+  public fun applyGroupName() {
+      val title = inquiryTopic.value.trim()
+      if (title.isEmpty()) return
+      viewModelScope.launch { groupManager.createGroup(title) }
+  }
+
+  public fun setPhoneLabel(label: String) {
+      channel.value = label
+  }
+
+  public fun setPhoneLabelCustom(label: String) {
+      extraNote.value = label
+  }
+
+  public fun setRegion(region: String) {
+      countryCode.value = region
+  }
 }

@@ -73,6 +73,16 @@ class LeadScoreSettingsViewModel @Inject constructor(
         launchSave(newState)
     }
 
+    /** Turns lead scoring on or off; saved (debounced) with the shown weights. */
+    fun setEnabled(enabled: Boolean) {
+        val newState = (weightsState.value ?: state.value).copy(enabled = enabled)
+        weightsState.value = newState
+        launchSave(newState)
+    }
+
+    /** Puts every weight and bonus back to [LeadScoreWeights.DEFAULT]. */
+    fun resetDefaults() = updateWeights { LeadScoreWeights.DEFAULT }
+
     /** Debounces, persists [state] and queues a lead-score recompute. */
     fun launchSave(state: LeadScoreSettingsUiState) {
         // Each call cancels the pending save, so only the last of a burst within DEBOUNCE_MS is

@@ -36,7 +36,7 @@ public final class RealTimeSettingsState {
     public final int hashCode() {
         // Combines fields in the order floatingBubble, postCallPopup, timeoutSec, unsavedOnly with
         // a multiplier of 31; this must stay consistent with equals.
-        return Boolean.hashCode(this.unsavedOnly) + w.i_2.b(this.timeoutSec, r6.b_2.c(Boolean.hashCode(this.floatingBubble) * 31, 31, this.postCallPopup), 31);
+        return Boolean.hashCode(this.unsavedOnly) + hashing.IntHasher.combine(this.timeoutSec, helpers.ComposerHelpers.combineHash(Boolean.hashCode(this.floatingBubble) * 31, 31, this.postCallPopup), 31);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.settings2
 
+import app.settings2.FormStateViewModel as SettingsHolder
 import kotlinx.coroutines.flow.first
 
 class ResetSettingsState(private val viewModel: SettingsHolder) {

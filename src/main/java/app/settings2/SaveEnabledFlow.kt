@@ -1,5 +1,6 @@
 package app.settings2
 
+import app.settings2.FormStateViewModel as SettingsHolder
 import settings.AppSettings
 
 class SaveEnabledFlow(private val viewModel: SettingsHolder) {

@@ -1,5 +1,6 @@
 package app.settings2
 
+import app.settings2.SettingsViewModel as SecondarySettingsHolder
 import settings.AppSettings
 import kotlinx.coroutines.CoroutineScope
 

@@ -1,5 +1,6 @@
 package app.settings2
 
+import app.settings2.SettingsViewModel as SecondarySettingsHolder
 import settings.AppSettings
 import androidx.work.WorkManager
 import com.seldeTia.app.data.work.DailySummaryWorker
@@ -16,7 +17,7 @@ class ScheduleDailySummary(private val database: SecondarySettingsHolder, privat
             return@invoke
         }
         try {
-            val application = database.application()
+            val application = database.getApplication<android.app.Application>()
             if (enabled) {
                 DailySummaryWorker.schedule(application)
             } else {

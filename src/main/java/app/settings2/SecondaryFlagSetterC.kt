@@ -1,6 +1,7 @@
 package app.settings2
 
-import f8.CoroutineScope
+import app.settings2.SettingsViewModel as SecondarySettingsHolder
+import kotlinx.coroutines.CoroutineScope
 import settings.AppSettings
 
 /**

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function5;
  * Five-argument combine step that packs the enabled flag, key text, key-set flag and hint into a
  * Quad, in that order.
  */
-public final class SettingsFormFactory extends SuspendLambda implements Function5 {
+public final class SettingsFormFactory extends SuspendLambda implements Function5<Object, Object, Object, Object, Object, Object> {
     public boolean enabled;
     public String apiKey;
     public boolean keySet;

@@ -3,6 +3,11 @@ package app.settings2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.State;
+import androidx.compose.ui.res.StringResources_androidKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import com.callvault.app.R;
 
@@ -12,7 +17,7 @@ import app.export.Preconditions;
  * Composable body for one settings section; sectionId 0 renders the sync toggles, 1 the
  * notification toggles, and any other value the display toggles.
  */
-public final class SettingsSectionContent implements L6.n_2 {
+public final class SettingsSectionContent implements Function2 {
     public final int sectionId;
     public final SettingsViewModel viewModel;
     public final State uiState;
@@ -39,7 +44,7 @@ public final class SettingsSectionContent implements L6.n_2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1635022545, changedFlags, -1, "com.seldeTia.app.ui.screen.settings.SettingsScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (SettingsScreen.kt:83)");
                     }
-                    String syncLabel = la.g_2.u0(composer, R.string.settings_sync_master);
+                    String syncLabel = StringResources_androidKt.stringResource(R.string.settings_sync_master, composer, 0);
                     // Reading uiState here subscribes this section to state changes, so toggles
                     // recompose when the view model updates.
                     boolean syncEnabled = ((SettingsUiState) this.uiState.getValue()).syncEnabled;
@@ -60,8 +65,8 @@ public final class SettingsSectionContent implements L6.n_2 {
                     composer.endReplaceGroup();
                     // The trailing 0 passes no change flags, so switchRow compares its arguments
                     // itself.
-                    Preconditions.switchRow(syncLabel, syncEnabled, (L6.k_2) objectRememberedValue, composer, 0);
-                    String wifiOnlyLabel = la.g_2.u0(composer, R.string.settings_sync_wifi_only);
+                    Preconditions.switchRow(syncLabel, syncEnabled, (Function1) objectRememberedValue, composer, 0);
+                    String wifiOnlyLabel = StringResources_androidKt.stringResource(R.string.settings_sync_wifi_only, composer, 0);
                     boolean syncWifiOnly = ((SettingsUiState) this.uiState.getValue()).syncWifiOnly;
                     composer.startReplaceGroup(741784456);
                     boolean wifiOnlyChanged = composer.changedInstance(this.viewModel);
@@ -72,8 +77,8 @@ public final class SettingsSectionContent implements L6.n_2 {
                         composer.updateRememberedValue(objectRememberedValue2);
                     }
                     composer.endReplaceGroup();
-                    Preconditions.switchRow(wifiOnlyLabel, syncWifiOnly, (L6.k_2) objectRememberedValue2, composer, 0);
-                    String chargingOnlyLabel = la.g_2.u0(composer, R.string.settings_sync_charging_only);
+                    Preconditions.switchRow(wifiOnlyLabel, syncWifiOnly, (Function1) objectRememberedValue2, composer, 0);
+                    String chargingOnlyLabel = StringResources_androidKt.stringResource(R.string.settings_sync_charging_only, composer, 0);
                     boolean syncChargingOnly = ((SettingsUiState) this.uiState.getValue()).syncChargingOnly;
                     composer.startReplaceGroup(741788588);
                     boolean chargingOnlyChanged = composer.changedInstance(this.viewModel);
@@ -84,8 +89,8 @@ public final class SettingsSectionContent implements L6.n_2 {
                         composer.updateRememberedValue(objectRememberedValue3);
                     }
                     composer.endReplaceGroup();
-                    Preconditions.switchRow(chargingOnlyLabel, syncChargingOnly, (L6.k_2) objectRememberedValue3, composer, 0);
-                    String appOpenLabel = la.g_2.u0(composer, R.string.settings_sync_on_open);
+                    Preconditions.switchRow(chargingOnlyLabel, syncChargingOnly, (Function1) objectRememberedValue3, composer, 0);
+                    String appOpenLabel = StringResources_androidKt.stringResource(R.string.settings_sync_on_open, composer, 0);
                     boolean syncOnAppOpen = ((SettingsUiState) this.uiState.getValue()).syncOnAppOpen;
                     composer.startReplaceGroup(741792553);
                     boolean appOpenChanged = composer.changedInstance(this.viewModel);
@@ -96,8 +101,8 @@ public final class SettingsSectionContent implements L6.n_2 {
                         composer.updateRememberedValue(objectRememberedValue4);
                     }
                     composer.endReplaceGroup();
-                    Preconditions.switchRow(appOpenLabel, syncOnAppOpen, (L6.k_2) objectRememberedValue4, composer, 0);
-                    String rebootLabel = la.g_2.u0(composer, R.string.settings_sync_on_reboot);
+                    Preconditions.switchRow(appOpenLabel, syncOnAppOpen, (Function1) objectRememberedValue4, composer, 0);
+                    String rebootLabel = StringResources_androidKt.stringResource(R.string.settings_sync_on_reboot, composer, 0);
                     boolean syncOnReboot = ((SettingsUiState) this.uiState.getValue()).syncOnReboot;
                     composer.startReplaceGroup(741796456);
                     boolean rebootChanged = composer.changedInstance(this.viewModel);
@@ -108,14 +113,14 @@ public final class SettingsSectionContent implements L6.n_2 {
                         composer.updateRememberedValue(objectRememberedValue5);
                     }
                     composer.endReplaceGroup();
-                    Preconditions.switchRow(rebootLabel, syncOnReboot, (L6.k_2) objectRememberedValue5, composer, 0);
+                    Preconditions.switchRow(rebootLabel, syncOnReboot, (Function1) objectRememberedValue5, composer, 0);
                     // This must pair with traceEventStart above; it sits inside the same branch so
                     // skipped passes never end a trace they did not start.
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return x6.B_2.a;
+                return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) object;
                 int changedFlags2 = ((Number) object2).intValue();
@@ -125,7 +130,7 @@ public final class SettingsSectionContent implements L6.n_2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(1478467736, changedFlags2, -1, "com.seldeTia.app.ui.screen.settings.SettingsScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (SettingsScreen.kt:94)");
                     }
-                    String followUpsLabel = la.g_2.u0(composer2, R.string.settings_notif_follow_ups);
+                    String followUpsLabel = StringResources_androidKt.stringResource(R.string.settings_notif_follow_ups, composer2, 0);
                     boolean followUpReminders = ((SettingsUiState) this.uiState.getValue()).followUpReminders;
                     // Same pattern as the sync rows: each setter is remembered under its own group
                     // key and rebuilt only if the view model changes.
@@ -138,8 +143,8 @@ public final class SettingsSectionContent implements L6.n_2 {
                         composer2.updateRememberedValue(objectRememberedValue6);
                     }
                     composer2.endReplaceGroup();
-                    Preconditions.switchRow(followUpsLabel, followUpReminders, (L6.k_2) objectRememberedValue6, composer2, 0);
-                    String dailySummaryLabel = la.g_2.u0(composer2, R.string.settings_notif_daily_summary);
+                    Preconditions.switchRow(followUpsLabel, followUpReminders, (Function1) objectRememberedValue6, composer2, 0);
+                    String dailySummaryLabel = StringResources_androidKt.stringResource(R.string.settings_notif_daily_summary, composer2, 0);
                     boolean dailySummary = ((SettingsUiState) this.uiState.getValue()).dailySummary;
                     composer2.startReplaceGroup(741810984);
                     boolean dailySummaryChanged = composer2.changedInstance(this.viewModel);
@@ -150,8 +155,8 @@ public final class SettingsSectionContent implements L6.n_2 {
                         composer2.updateRememberedValue(objectRememberedValue7);
                     }
                     composer2.endReplaceGroup();
-                    Preconditions.switchRow(dailySummaryLabel, dailySummary, (L6.k_2) objectRememberedValue7, composer2, 0);
-                    String updateAlertsLabel = la.g_2.u0(composer2, R.string.settings_notif_update_alerts);
+                    Preconditions.switchRow(dailySummaryLabel, dailySummary, (Function1) objectRememberedValue7, composer2, 0);
+                    String updateAlertsLabel = StringResources_androidKt.stringResource(R.string.settings_notif_update_alerts, composer2, 0);
                     boolean updateAlerts = ((SettingsUiState) this.uiState.getValue()).updateAlerts;
                     composer2.startReplaceGroup(741815016);
                     boolean updateAlertsChanged = composer2.changedInstance(this.viewModel);
@@ -162,12 +167,12 @@ public final class SettingsSectionContent implements L6.n_2 {
                         composer2.updateRememberedValue(objectRememberedValue8);
                     }
                     composer2.endReplaceGroup();
-                    Preconditions.switchRow(updateAlertsLabel, updateAlerts, (L6.k_2) objectRememberedValue8, composer2, 0);
+                    Preconditions.switchRow(updateAlertsLabel, updateAlerts, (Function1) objectRememberedValue8, composer2, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return x6.B_2.a;
+                return Unit.INSTANCE;
             // Any sectionId other than 0 or 1 falls through to the display section.
             default:
                 Composer composer3 = (Composer) object;
@@ -178,7 +183,7 @@ public final class SettingsSectionContent implements L6.n_2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(510506807, changedFlags3, -1, "com.seldeTia.app.ui.screen.settings.SettingsScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (SettingsScreen.kt:103)");
                     }
-                    String pinnedLabel = la.g_2.u0(composer3, R.string.settings_display_pinned);
+                    String pinnedLabel = StringResources_androidKt.stringResource(R.string.settings_display_pinned, composer3, 0);
                     boolean pinnedAtTop = ((SettingsUiState) this.uiState.getValue()).pinnedAtTop;
                     // The pinned and grouped rows follow the same keyed remember pattern, with
                     // keys distinct from the other sections.
@@ -191,8 +196,8 @@ public final class SettingsSectionContent implements L6.n_2 {
                         composer3.updateRememberedValue(objectRememberedValue9);
                     }
                     composer3.endReplaceGroup();
-                    Preconditions.switchRow(pinnedLabel, pinnedAtTop, (L6.k_2) objectRememberedValue9, composer3, 0);
-                    String groupedLabel = la.g_2.u0(composer3, R.string.settings_display_grouped);
+                    Preconditions.switchRow(pinnedLabel, pinnedAtTop, (Function1) objectRememberedValue9, composer3, 0);
+                    String groupedLabel = StringResources_androidKt.stringResource(R.string.settings_display_grouped, composer3, 0);
                     boolean groupedByNumber = ((SettingsUiState) this.uiState.getValue()).groupedByNumber;
                     composer3.startReplaceGroup(741828491);
                     boolean groupedChanged = composer3.changedInstance(this.viewModel);
@@ -203,12 +208,12 @@ public final class SettingsSectionContent implements L6.n_2 {
                         composer3.updateRememberedValue(objectRememberedValue10);
                     }
                     composer3.endReplaceGroup();
-                    Preconditions.switchRow(groupedLabel, groupedByNumber, (L6.k_2) objectRememberedValue10, composer3, 0);
+                    Preconditions.switchRow(groupedLabel, groupedByNumber, (Function1) objectRememberedValue10, composer3, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return x6.B_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function6;
  * Combine step that merges the form Quad with four labels into an AutoSaveSettingsUiState,
  * including a formatted preview.
  */
-public final class SettingsSummaryBuilder extends SuspendLambda implements Function6 {
+public final class SettingsSummaryBuilder extends SuspendLambda implements Function6<Object, Object, Object, Object, Object, Object, Object> {
     public Quad form;
     public String label;
     public String title;
@@ -55,6 +55,6 @@ public final class SettingsSummaryBuilder extends SuspendLambda implements Funct
         // Quad slots map to enabled, key, key-set flag and hint; the preview is always built from
         // the fixed sample number with 0 as its third argument, so it shows a sample, not live
         // data.
-        return new AutoSaveSettingsUiState(form.first, apiKey = (String) form.second, keySet = form.third, hint = (String) form.fourth, label, title, subtitle, footer, ComparisonUtils.formatPreview(apiKey, keySet, 0, hint, "+919876543210"));
+        return new AutoSaveSettingsUiState((Boolean) form.getA(), apiKey = (String) form.getB(), keySet = (Boolean) form.getC(), hint = (String) form.getD(), label, title, subtitle, footer, ComparisonUtils.formatPreview(apiKey, keySet, 0, hint, "+919876543210"));
     }
 }

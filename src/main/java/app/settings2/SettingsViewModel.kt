@@ -16,6 +16,11 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.booleanPreferencesKey
 
 @HiltViewModel
 public class SettingsViewModel @Inject constructor(app: Application, public val settings: AppSettings, public val notes: NoteDao, public val search: SearchHistoryDao, public val resetAll: ResetAllUseCase, public val secrets: ApiKeyStore) : AndroidViewModel(app) {
@@ -30,4 +35,87 @@ public class SettingsViewModel @Inject constructor(app: Application, public val 
       )
   }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), UpdateSettings(true, 15, false, false, true, true, true, true, true, true, false, true, true, true, 7, true,
       false, false, false, false, false, true, true, false, false))
+
+  /** Stores [key] as the Anthropic API key (encrypted store), off the main thread. */
+  public suspend fun replaceKey(key: String) {
+      withContext(Dispatchers.IO) { secrets.setApiKey(key.trim()) }
+  }
+
+  public fun setSyncEnabled(enabled: Boolean) = write(AUTO_SYNC_ENABLED, enabled)
+
+  public fun setSyncWifiOnly(enabled: Boolean) = write(WIFI_ONLY, enabled)
+
+  public fun setSyncChargingOnly(enabled: Boolean) = write(CHARGING_ONLY, enabled)
+
+  public fun setSyncOnAppOpen(enabled: Boolean) = write(SYNC_ON_APP_OPEN, enabled)
+
+  public fun setSyncOnReboot(enabled: Boolean) = write(SYNC_ON_REBOOT, enabled)
+
+  public fun setFollowUpReminders(enabled: Boolean) {
+      viewModelScope.launch { SaveReminderSetting(this@SettingsViewModel, enabled).run { invoke() } }
+  }
+
+  /** Stores the flag and schedules or cancels the daily summary worker. */
+  public fun setDailySummary(enabled: Boolean) {
+      viewModelScope.launch { ScheduleDailySummary(this@SettingsViewModel, enabled).run { invoke() } }
+  }
+
+  public fun setUpdateAlerts(enabled: Boolean) = write(UPDATE_ALERTS, enabled)
+
+  public fun setPinnedAtTop(enabled: Boolean) = write(PINNED_AT_TOP, enabled)
+
+  public fun setGroupedByNumber(enabled: Boolean) = write(GROUPED_BY_NUMBER, enabled)
+
+  public fun setBlockHidden(enabled: Boolean) = write(BLOCK_HIDDEN, enabled)
+
+  public fun setHideBlocked(enabled: Boolean) = write(HIDE_BLOCKED, enabled)
+
+  public fun setBiometricLock(enabled: Boolean) = write(BIOMETRIC_LOCK, enabled)
+
+  public fun setAnalyticsConsent(enabled: Boolean) = write(ANALYTICS_CONSENT, enabled)
+
+  public fun setHotLeadAlerts(enabled: Boolean) = write(HOT_LEAD_ALERTS, enabled)
+
+  public fun setAiDigest(enabled: Boolean) = write(AI_DIGEST, enabled)
+
+  /** Stores the flag and schedules or cancels the weekly digest worker. */
+  public fun setWeeklyDigest(enabled: Boolean) {
+      viewModelScope.launch { ToggleWeeklyDigest.invoke(this, this@SettingsViewModel, enabled) }
+  }
+
+  public fun clearSearchHistory() {
+      viewModelScope.launch { ClearSearchHistory(this@SettingsViewModel).run { invoke() } }
+  }
+
+  public fun clearNotes() {
+      viewModelScope.launch { ClearNotesAndHistory(this@SettingsViewModel).run { invoke() } }
+  }
+
+  /** Wipes the app's data (calls, notes, tags, settings) through [ResetAllUseCase]. */
+  public fun resetAllData() {
+      viewModelScope.launch { runCatching { resetAll.execute() } }
+  }
+
+  private fun write(key: Preferences.Key<Boolean>, value: Boolean) {
+      // A failed write is dropped; the switch then keeps showing the stored value.
+      viewModelScope.launch { runCatching { settings.set(key, value) } }
+  }
+
+  private companion object {
+      // Same names as AppSettings' own (private) keys behind the main settings screen's preferences.
+      val AUTO_SYNC_ENABLED = booleanPreferencesKey("auto_sync_enabled")
+      val WIFI_ONLY = booleanPreferencesKey("wifi_only")
+      val CHARGING_ONLY = booleanPreferencesKey("charging_only")
+      val SYNC_ON_APP_OPEN = booleanPreferencesKey("sync_on_app_open")
+      val SYNC_ON_REBOOT = booleanPreferencesKey("sync_on_reboot")
+      val UPDATE_ALERTS = booleanPreferencesKey("update_alerts")
+      val PINNED_AT_TOP = booleanPreferencesKey("pinned_at_top")
+      val GROUPED_BY_NUMBER = booleanPreferencesKey("grouped_by_number")
+      val BLOCK_HIDDEN = booleanPreferencesKey("block_hidden")
+      val HIDE_BLOCKED = booleanPreferencesKey("hide_blocked")
+      val BIOMETRIC_LOCK = booleanPreferencesKey("biometric_lock")
+      val ANALYTICS_CONSENT = booleanPreferencesKey("analytics_consent")
+      val HOT_LEAD_ALERTS = booleanPreferencesKey("hot_lead_alerts")
+      val AI_DIGEST = booleanPreferencesKey("ai_digest")
+  }
 }

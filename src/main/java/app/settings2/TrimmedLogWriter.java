@@ -10,22 +10,21 @@ import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Coroutine body that logs the trimmed key through the repository's logger; any throwable from
- * logging is swallowed so the caller's scope is not cancelled.
+ * Coroutine body of SettingsViewModel's key replacement: stores the trimmed key in the API key
+ * store; any throwable is swallowed so the caller's scope is not cancelled.
  */
-public final class TrimmedLogWriter extends SuspendLambda implements Function2 {
+public final class TrimmedLogWriter extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
-    public final SecondarySettingsHolder repository;
+    public final SettingsViewModel repository;
     public final String key;
 
     /**
-     * Fields are assigned before the super call, so create can copy them into a fresh instance for
-     * each launch.
+     * create copies the fields into a fresh instance for each launch.
      */
-    public TrimmedLogWriter(Continuation completion, SecondarySettingsHolder repository, String name) {
+    public TrimmedLogWriter(Continuation completion, SettingsViewModel repository, String name) {
+        super(2, completion);
         this.repository = repository;
         this.key = name;
-        super(2, completion);
     }
 
     @Override  // kotlin.coroutines.jvm.internal.BaseContinuationImpl
@@ -49,9 +48,9 @@ public final class TrimmedLogWriter extends SuspendLambda implements Function2 {
         ResultKt.throwOnFailure(result);
         CoroutineScope coroutineScope = (CoroutineScope) this.value;
         try {
-            // Leading and trailing whitespace is trimmed before logging, so keys differing only in
-            // surrounding spaces log identically.
-            this.repository.logger.log(StringsKt.trim(this.key).toString());
+            // Leading and trailing whitespace is trimmed before storing, so keys differing only in
+            // surrounding spaces are stored identically.
+            this.repository.getSecrets().setApiKey(StringsKt.trim(this.key).toString());
         } catch (Throwable error) {
             // The failure value is built and discarded; the error is not rethrown or reported.
             ResultKt.createFailure(error);

@@ -90,7 +90,6 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import java.lang.reflect.Method
 import java.util.HashSet
 import java.util.LinkedHashSet
-import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.desc
 import kotlin.reflect.jvm.internal.impl.name.Name
 import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope
 import kotlin.reflect.jvm.internal.impl.utils.SmartList
@@ -100,21 +99,21 @@ import com.callvault.app.R
 import app.autotag.AutoTagRulesViewModel
 import app.autotag.RuleRow
 import app.calllog.Call
-import app.format.formatDuration
-import app.ui.auth.AuthNavigator
-import app.ui.components.ScreenScaffold
+import app.backup.BackupViewModel.Companion.formatDuration
+import app.startup.AuthNavigator
+import app.ui.components.neo.ScreenScaffold
 import app.ui.components.neo.NeoSurface
-import app.ui.modifier.neoBorder
+import app.ui.components.neo.neoBorder
 import app.ui.screens.AuthViewModel
-import app.ui.theme.NeoColors
-import app.ui.theme.NeoElevation
-import app.ui.theme.TextColors
-import app.ui.theme.neoBorderBrush
-import app.util.formatTimestamp
+import theme.NeoColors
+import theme.NeoDepth as NeoElevation
+import theme.NeoTextColors as TextColors
+import theme.neoBorderBrush
+import app.util.DateFormats.formatDate as formatTimestamp
 
 var cachedIcon1: ImageVector? = null
 var cachedIcon2: ImageVector? = null
-var filterListIcon: ImageVector? = null
+var cachedFilterListIcon: ImageVector? = null
 var cachedIcon3: ImageVector? = null
 var cachedIcon4: ImageVector? = null
 
@@ -156,7 +155,7 @@ fun HistoryTimeline(history: List<Call>, modifier: Modifier = Modifier) {
 					verticalAlignment = Alignment.CenterVertically
 				) {
 					Text(
-						text = formatTimestamp(c.timestamp),
+						text = formatTimestamp(c.date),
 						modifier = Modifier.weight(1f),
 						color = TextColors.Primary,
 						style = MaterialTheme.typography.bodyMedium
@@ -278,12 +277,12 @@ fun ResetPasswordScreen(navigator: AuthNavigator, viewModel: AuthViewModel = hil
 	// rememberSaveable keeps typed values across configuration changes.
 	var password by rememberSaveable { mutableStateOf("") }
 	var confirmPassword by rememberSaveable { mutableStateOf("") }
-	val loading by viewModel.loadingState.collectAsState()
+	val loading by viewModel.loadingFlow.collectAsState()
 	val error by viewModel.uiState.collectAsState()
 	val snackbarHostState = remember { SnackbarHostState() }
 	// Keyed on Unit, so events are collected once for as long as this screen is composed.
 	LaunchedEffect (Unit) {
-		viewModel.events.collect { event -> navigator.handle(event, snackbarHostState) }
+		viewModel.eventFlow.collect { event -> navigator.handle(event, snackbarHostState) }
 	}
 	// Submission needs a non-empty password typed identically twice.
 	val passwordsMatch = password.isNotEmpty() && password == confirmPassword
@@ -324,8 +323,8 @@ fun RuleListItem(
 			modifier = Modifier.fillMaxWidth().clickable(onClick = onOpen).padding(16.dp),
 			verticalAlignment = Alignment.CenterVertically
 		) {
-			Text(rule.rule, modifier = Modifier.weight(1f))
-			Switch(checked = rule.enabled, onCheckedChange = onToggle)
+			Text(rule.rule.name, modifier = Modifier.weight(1f))
+			Switch(checked = rule.rule.isActive, onCheckedChange = onToggle)
 			IconButton(onClick = onEdit) { Icon(Icons.Filled.Edit, contentDescription = null) }
 			IconButton(onClick = onClone) { Icon(Icons.Filled.ContentCopy, contentDescription = null) }
 			IconButton(onClick = onDelete) { Icon(Icons.Filled.Delete, contentDescription = null) }
@@ -357,35 +356,6 @@ suspend fun bringIntoView(node: DelegatableNode, boundsProvider: () -> Rect?) {
 		// view.
 		boundsProvider() ?: layoutCoordinates.size.toSize().toRect()
 	}
-}
-
-/**
- * Builds a JVM-style descriptor, e.g. int foo(String) becomes foo(Ljava/lang/String;)I.
- */
-fun methodSignature(method: Method): String =
-	"${method.name}${method.parameterTypes.joinToString(separator = "", prefix = "(", postfix = ")") { it.desc }}${method.returnType.desc}"
-
-fun getOrCreateTextCache(
-	textCache: TextCache?,
-	layoutDirection: LayoutDirection,
-	style: TextStyle,
-	density: Density,
-	fontFamily: FontFamily.Resolver
-): TextCache {
-	// Reuse needs the same direction, equal style, the same density value and the very same
-	// resolver instance (===).
-	if (textCache != null && layoutDirection == textCache.layoutDirection && style == textCache.style && density.density == textCache.density.density && fontFamily === textCache.fontFamily) {
-		return textCache
-	}
-	// Fall back to the most recently created cache before building a new one.
-	val last = TextCache.last
-	if (last != null && layoutDirection == last.layoutDirection && style == last.style && density.density == last.density.density && fontFamily === last.fontFamily) {
-		return last
-	}
-	// The new cache stores the style with defaults resolved and a fresh Density. It also becomes
-	// TextCache.last for the next lookup.
-	return TextCache(layoutDirection, resolveDefaults(style, layoutDirection), Density(density.density, density.fontScale), fontFamily)
-		.also { TextCache.last = it }
 }
 
 /**
@@ -520,47 +490,6 @@ fun offsetAtLine(anchor: Selection.AnchorInfo, info: SelectableInfo, offset: Int
 }
 
 /**
- * Returns pinned items first, then the beyond-bounds range. Both empty returns a shared empty
- * list.
- */
-fun computeVisibleIndices(
-	itemProvider: LazyLayoutItemProvider,
-	pinnedItemList: LazyLayoutPinnedItemList,
-	beyondBoundsInfo: LazyLayoutBeyondBoundsInfo
-): List<Int> {
-	if (!beyondBoundsInfo.hasIntervals() && pinnedItemList.isEmpty()) return emptyList()
-	val visibleItems = ArrayList<Int>()
-	val beyondBoundsRange = if (beyondBoundsInfo.hasIntervals()) {
-		// Clamped to the last item so a stale interval cannot run past itemCount.
-		beyondBoundsInfo.start..minOf(beyondBoundsInfo.end, itemProvider.itemCount - 1)
-	} else {
-		IntRange.EMPTY
-	}
-	for (cursor in 0 until pinnedItemList.size) {
-		val item = pinnedItemList[cursor]
-		// Pinned items are found by key, since their index may have moved. Indices already in the
-		// range are skipped to avoid duplicates, and indices outside 0 until itemCount are
-		// dropped.
-		val index = itemProvider.findIndexByKey(item.key, item.index)
-		if (index !in beyondBoundsRange && index >= 0 && index < itemProvider.itemCount) {
-			visibleItems.add(index)
-		}
-	}
-	for (index in beyondBoundsRange) {
-		visibleItems.add(index)
-	}
-	return visibleItems
-}
-
-fun buildChangeConfig(changeOptions: (ChangeBuilder) -> Unit): ChangeConfig {
-	val builder = ChangeBuilder()
-	changeOptions(builder)
-	// Set after the caller's options run, so the result is always enabled.
-	builder.enabled = true
-	return ChangeConfig(builder)
-}
-
-/**
  * An empty collection returns primary unchanged, even when null. A null primary returns collection
  * itself. A LinkedHashSet primary is extended in place, and any other primary is copied first;
  * duplicates are dropped and insertion order kept.
@@ -604,60 +533,9 @@ fun toTlsVersion(javaName: String): TlsVersion {
 	}
 }
 
-fun createLazyItem(
-	measureScope: LazyLayoutMeasureScope,
-	index: Int,
-	childConstraints: Constraints,
-	itemProvider: PagerLazyLayoutItemProvider,
-	visualPageOffset: IntOffset,
-	orientation: Orientation,
-	horizontalAlignment: Alignment.Horizontal?,
-	verticalAlignment: Alignment.Vertical?,
-	layoutDirection: LayoutDirection,
-	reverseLayout: Boolean,
-	pageAvailableSize: Int
-): MeasuredPage {
-	val key = itemProvider.getKey(index)
-	val placeables = measureScope.measure(index, childConstraints)
-	return MeasuredPage(
-		index,
-		pageAvailableSize,
-		placeables,
-		visualPageOffset,
-		key,
-		orientation,
-		horizontalAlignment,
-		verticalAlignment,
-		layoutDirection,
-		reverseLayout
-	)
-}
-
-fun filterValid(values: ArrayList<MemberScope?>): SmartList<MemberScope> {
-	val result = SmartList<MemberScope>()
-	for (value in values) {
-		// Empty scopes are dropped by identity against the MemberScope.Empty instance.
-		if (value != null && value !== MemberScope.Empty) {
-			result.add(value)
-		}
-	}
-	return result
-}
-
-fun getOrCreateDbRef(refHolder: RefHolder, sqLiteDatabase: SQLiteDatabase): RefHolderDb {
-	val currentRef = refHolder.db
-	// The cached ref is replaced whenever it points at a different database.
-	if (currentRef == null || currentRef.database != sqLiteDatabase) {
-		val newRef = RefHolderDb(sqLiteDatabase)
-		refHolder.db = newRef
-		return newRef
-	}
-	return currentRef
-}
-
 fun getFilterListIcon(): ImageVector {
-	// Built on first call and stored in filterListIcon. Later calls return that same instance.
-	return filterListIcon?.let { return it }
+	// Built on first call and stored in cachedFilterListIcon. Later calls return that same instance.
+	return cachedFilterListIcon?.let { return it }
 		?: (materialIcon(name = "Filled.FilterList") {
 		materialPath {
 			moveTo(10.0f, 18.0f)
@@ -679,7 +557,7 @@ fun getFilterListIcon(): ImageVector {
 			verticalLineToRelative(2.0f)
 			close()
 		}
-	}.also { filterListIcon = it })
+	}.also { cachedFilterListIcon = it })
 }
 
 const val unsetValue = 0

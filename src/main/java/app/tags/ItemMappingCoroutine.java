@@ -1,18 +1,18 @@
 package app.tags;
 
 import app.calllog.Tag;
-import app.coroutine.Continuation;
-import app.coroutine.SuspendLambda;
-import app.func.Callback4;
-import app.kotlin.Unit;
-import app.kotlin.builtins.AppHelpers;
-import app.kotlin.collections.CollectionsKt;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function4;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-public final class ItemMappingCoroutine extends SuspendLambda implements Callback4 {
+public final class ItemMappingCoroutine extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
     public List L$0;
     public Map L$1;
     public String L$2;
@@ -21,7 +21,7 @@ public final class ItemMappingCoroutine extends SuspendLambda implements Callbac
         super(i, continuation);
     }
 
-    @Override // app.func.Callback4
+    @Override
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         // Each call builds a fresh instance, so concurrent calls never share the captured list,
         // map and string.
@@ -34,7 +34,7 @@ public final class ItemMappingCoroutine extends SuspendLambda implements Callbac
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        AppHelpers.throwIfFailed(obj);
+        ResultKt.throwOnFailure(obj);
         List list = (List) this.L$0;
         Map map = (Map) this.L$1;
         String str = (String) this.L$2;
@@ -44,13 +44,13 @@ public final class ItemMappingCoroutine extends SuspendLambda implements Callbac
         ArrayList arrayList = new ArrayList(collectionSizeOrDefault);
         // Pair each tag with its usage count, defaulting to 0
         for (Tag tag : iterable) {
-            long j = tag.id;
+            long j = tag.getId();
             // Map keys are Long tag ids. For tags 5 and 7 with map {5=3}, the rows are (5,3) and
             // (7,0), in list order.
             Integer num = (Integer) map.get(new Long(j));
             arrayList.add(new TagRow(tag, num != null ? num.intValue() : 0));
         }
         // The string argument passes through unchanged alongside the rows.
-        return new TagsManagerUiState(str, arrayList);
+        return new TagsManagerUiState(arrayList, str);
     }
 }

@@ -1,12 +1,11 @@
 package app.tags;
 
-import app.export.Preconditions;
-import app.func.ActionCallback;
-import app.kotlin.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import androidx.compose.runtime.MutableState;
 
-public final class ResetStateAction implements ActionCallback {
+public final class ResetStateAction implements Function0 {
     public final int action;
     public final MutableState state;
 
@@ -15,13 +14,13 @@ public final class ResetStateAction implements ActionCallback {
         this.state = state;
     }
 
-    @Override // app.func.ActionCallback
+    @Override
     public final Object invoke() {
         // One class serves several callbacks, and action picks the value written. Cases 1 to 3 all
         // clear to null. Any value outside 0 to 4, negatives included, sets TRUE.
         switch (this.action) {
             case 0:
-                Preconditions.assignState(this.state, false);
+                this.state.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             case 1:
                 this.state.setValue(null);

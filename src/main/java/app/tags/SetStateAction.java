@@ -1,12 +1,12 @@
 package app.tags;
 
 import app.calllog.Tag;
-import app.func.ActionCallback;
-import app.kotlin.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import androidx.compose.runtime.MutableState;
 
-public final class SetStateAction implements ActionCallback {
+public final class SetStateAction implements Function0 {
     public final int kind;
     public final TagRow source;
     public final MutableState state;
@@ -20,13 +20,13 @@ public final class SetStateAction implements ActionCallback {
         this.state = mutableState;
     }
 
-    @Override // app.func.ActionCallback
+    @Override
     public final Object invoke() {
         // Kind 0 stores only the row's tag. Any other kind stores the whole TagRow, so readers of
         // the state must handle either type.
         switch (this.kind) {
             case 0:
-                Tag tag = this.source.tag;
+                Tag tag = this.source.getTag();
                 this.state.setValue(tag);
                 return Unit.INSTANCE;
             default:

@@ -1,3 +1,5 @@
+@file:JvmName("TagEditorDialogKt")
+
 package app.tags
 
 import android.graphics.Color as AndroidColor
@@ -27,8 +29,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import components.EmojiCell
 import app.calllog.Tag
-import theme.BaseColors
-import theme.ColorPalette
+import app.palette.TagPalette
+import theme.NeoColors as BaseColors
+import theme.NeoColors as ColorPalette
 
 // Emojis disponibles para las etiquetas; se muestran en filas de 8.
 val TagEmojis = listOf(
@@ -69,10 +72,10 @@ internal fun TagEditorDialog(
             TextButton(
                 onClick = {
                     onSave(
-                        (tag ?: Tag()).copy(
+                        (tag ?: Tag(0L, "", "", null, false, 0, null)).copy(
                             name = trimmedName,
                             emoji = emoji.trim().takeIf { it.isNotEmpty() },
-                            colorHex = colorHex.trim().takeIf { it.isNotEmpty() },
+                            colorHex = colorHex.trim().takeIf { it.isNotEmpty() } ?: TagPalette.colors.first(),
                             whatsappTemplate = text
                         )
                     )

@@ -4,7 +4,6 @@ import app.calllog.Tag
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import app.palette.TagPalette
-import y6.s_2
 
 /** Initial `MutableState` values for the editable fields of [tag]. */
 internal class TagFieldStates(private val tag: Tag?, private val kind: Int) : () -> MutableState<String> {
@@ -18,7 +17,7 @@ internal class TagFieldStates(private val tag: Tag?, private val kind: Int) : ()
             0 -> mutableStateOf(tag?.name ?: "")
             // A tag without a color starts from the result of s0 on TagPalette.colors, cast to
             // String.
-            1 -> mutableStateOf(tag?.colorHex ?: s_2.s0(TagPalette.colors) as String)
+            1 -> mutableStateOf(tag?.colorHex ?: TagPalette.colors.first() as String)
             2 -> mutableStateOf(tag?.emoji ?: "")
             else -> mutableStateOf(tag?.whatsappTemplate ?: "")
         }

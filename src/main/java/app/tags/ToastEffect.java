@@ -1,18 +1,18 @@
 package app.tags;
 
-import app.coroutine.Continuation;
-import app.coroutine.SuspendLambda;
-import app.func.Function2;
-import app.kotlin.Unit;
-import app.kotlin.builtins.AppHelpers;
-import app.kotlin.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 import android.content.Context;
 import android.widget.Toast;
 
 import androidx.compose.runtime.State;
 
-public final class ToastEffect extends SuspendLambda implements Function2 {
+public final class ToastEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context $context;
     public final TagViewModel $viewModel;
     public final State $uiState$delegate;
@@ -29,7 +29,7 @@ public final class ToastEffect extends SuspendLambda implements Function2 {
         return new ToastEffect(this.$context, this.$viewModel, this.$uiState$delegate, continuation);
     }
 
-    @Override // app.func.Function2
+    @Override
     public final Object invoke(Object obj, Object obj2) {
         // The body runs at once and never suspends, so invoke always returns Unit, whatever
         // invokeSuspend yields.
@@ -41,9 +41,9 @@ public final class ToastEffect extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        AppHelpers.throwIfFailed(obj);
+        ResultKt.throwOnFailure(obj);
         // The state is read when the effect runs, so the newest message is used.
-        String str = ((TagsManagerUiState) this.$uiState$delegate.getValue()).errorMessage;
+        String str = ((TagsManagerUiState) this.$uiState$delegate.getValue()).getErrorMessage();
         // With no message there is nothing to show, and the selection is left as it is.
         if (str == null) {
             return Unit.INSTANCE;
@@ -51,7 +51,7 @@ public final class ToastEffect extends SuspendLambda implements Function2 {
         // A duration of 0 is Toast.LENGTH_SHORT.
         Toast.makeText(this.$context, str, 0).show();
         // The message has been shown, so clear it
-        this.$viewModel.selection.update(null);
+        this.$viewModel.getSelection$seldeTia().setValue(null);
         return Unit.INSTANCE;
     }
 }

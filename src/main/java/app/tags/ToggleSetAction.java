@@ -1,9 +1,9 @@
 package app.tags;
 
 import app.calllog.Tag;
-import app.func.ActionCallback;
-import app.kotlin.Unit;
-import app.kotlin.collections.SetOperations;
+import kotlin.Unit;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.functions.Function0;
 
 import androidx.compose.runtime.MutableState;
 
@@ -13,7 +13,7 @@ import java.util.Set;
 /**
  * Adds or removes the tag's id, not the Tag object, in the selected set.
  */
-public final class ToggleSetAction implements ActionCallback {
+public final class ToggleSetAction implements Function0 {
     public final boolean add;
     public final Tag item;
     public final MutableState selected;
@@ -24,18 +24,18 @@ public final class ToggleSetAction implements ActionCallback {
         this.selected = mutableState;
     }
 
-    @Override // app.func.ActionCallback
+    @Override
     public final Object invoke() {
-        LinkedHashSet plus;
+        Set plus;
         Tag tag = this.item;
-        long j = tag.id;
+        long j = tag.getId();
         MutableState mutableState = this.selected;
         // Adding an id already present, or removing one that is absent, leaves membership
         // unchanged, because a set holds no duplicates.
         if (this.add) {
-            plus = SetOperations.plus(Long.valueOf(j), (Set) mutableState.getValue());
+            plus = SetsKt.plus((Set) mutableState.getValue(), Long.valueOf(j));
         } else {
-            plus = SetOperations.minus(Long.valueOf(j), (Set) mutableState.getValue());
+            plus = SetsKt.minus((Set) mutableState.getValue(), Long.valueOf(j));
         }
         mutableState.setValue(plus);
         return Unit.INSTANCE;

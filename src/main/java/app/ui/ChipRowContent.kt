@@ -1,20 +1,20 @@
 package app.ui
 
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 
-import app.actions.ActionLambda
 import app.calllog.Tag
-import app.tags.TagToggleAction
-import app.widgets.ContactTextField
+import app.ui.components.neo.NeoChip as ContactTextField
 import com.seldeTia.app.domain.model.FilterState
 
 /**
  * Kind selects what items and selection hold: Strings with a TextFieldValue, Tags with a
  * FilterState, or Tags with a set of ids.
  */
+@OptIn(ExperimentalLayoutApi::class)
 internal class ChipRowContent(
     private val kind: Int,
     private val items: List<Any>,
@@ -27,7 +27,7 @@ internal class ChipRowContent(
                 items.forEach { emoji ->
                     ContactTextField(
                         label = emoji as String,
-                        isSelected = false,
+                        selected = false,
                         onClick = remember(selection, emoji) { InsertTextAction(0, emoji, selection) }
                     )
                 }
@@ -41,7 +41,7 @@ internal class ChipRowContent(
                     val isSelected = selectedIds.contains(tag.id)
                     ContactTextField(
                         label = "${tag.emoji?.let { "$it " } ?: ""}${tag.name}",
-                        isSelected = isSelected,
+                        selected = isSelected,
                         onClick = remember(tag) { ActionLambda(14, tag, selection) }
                     )
                 }
@@ -55,7 +55,7 @@ internal class ChipRowContent(
                     val label = "${tag.emoji ?: ""} ${tag.name}".trim()
                     ContactTextField(
                         label = label,
-                        isSelected = isSelected,
+                        selected = isSelected,
                         onClick = remember(selection, isSelected, tag) { TagToggleAction(isSelected, tag, selection) }
                     )
                 }

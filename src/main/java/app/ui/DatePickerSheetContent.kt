@@ -27,7 +27,6 @@ class DatePickerSheetContent(
      * The scope, composer and changed arguments are accepted to fit the three-argument function
      * shape but never read.
      */
-    @Composable
     override fun invoke(
         scope: ColumnScope,
         composer: Composer,
@@ -36,12 +35,17 @@ class DatePickerSheetContent(
         // Variant 0 is the only padded one; 1 and every other value, negative included, render the
         // same unpadded picker, so an unknown variant never fails.
         when (variant) {
-            0 -> DatePicker(
+            0 -> composer.render { DatePicker(
                 pickerState,
                 modifier = Modifier.padding(8.dp),
-            )
-            1 -> DatePicker(pickerState)
-            else -> DatePicker(pickerState)
+            ) }
+            1 -> composer.render { DatePicker(pickerState) }
+            else -> composer.render { DatePicker(pickerState) }
         }
     }
+}
+
+private fun Composer.render(content: @Composable () -> Unit) {
+    @Suppress("UNCHECKED_CAST")
+    (content as (Composer, Int) -> Unit)(this, 1)
 }

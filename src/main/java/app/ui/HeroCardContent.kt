@@ -14,11 +14,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import buttons.ActionButton
-import components.HeroCardComponents
-import app.kotlin.builtins.AppHelpers
+import app.ui.components.neo.NeoButtons as ActionButton
+import app.kotlin.builtins.formatPhoneNumber
 import app.ui.compose.ButtonStyle
-import theme.ColorPalette
+import theme.NeoColors as ColorPalette
 
 /**
  * Content of the call-detail hero card.
@@ -33,15 +32,14 @@ class HeroCardContent(
     private val saveState: SaveState,
     private val onSaveClick: () -> Unit,
 ) : Function2<Composer, Int, Unit> {
-    @Composable
     override fun invoke(
         composer: Composer,
         changed: Int,
-    ) {
+    ) = composer.render {
         // A null or blank title falls back to the formatted number, so the heading is never an
         // empty string.
         val resolvedTitle = title?.takeIf { !it.isBlank() }
-            ?: AppHelpers.formatPhoneNumber(fallbackTitle)
+            ?: formatPhoneNumber(fallbackTitle)
 
         Column(modifier = Modifier.padding(20.dp)) {
             Row(verticalAlignment = Alignment.CenterVertically) {
@@ -64,7 +62,7 @@ class HeroCardContent(
                         // Shown for any non-null title, so a blank title produces the formatted
                         // number twice, once as heading and once here.
                         Text(
-                            text = AppHelpers.formatPhoneNumber(fallbackTitle),
+                            text = formatPhoneNumber(fallbackTitle),
                             color = ColorPalette.TextSecondary,
                             style = MaterialTheme.typography.bodyMedium,
                         )
@@ -105,4 +103,9 @@ class HeroCardContent(
             }
         }
     }
+}
+
+private fun Composer.render(content: @Composable () -> Unit) {
+    @Suppress("UNCHECKED_CAST")
+    (content as (Composer, Int) -> Unit)(this, 1)
 }

@@ -18,14 +18,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.components.CountBadge
+import app.ui.components.neo.NeoBadge as CountBadge
 import app.calllog.Insight
 import app.calllog.Tag
 import app.tags.TagRow
-import app.theme.TextMuted
-import app.theme.TextPrimary
-import app.theme.TextSecondary
-import app.util.StringResources
+import theme.TextMuted
+import theme.TextPrimary
+import theme.TextSecondary
+import androidx.compose.ui.res.stringResource
 import com.callvault.app.R
 
 /**
@@ -48,7 +48,7 @@ internal class ScreenItemContent(
                 modifier = Modifier.padding(horizontal = 12.dp, vertical = 4.dp),
                 color = textColor,
                 style = MaterialTheme.typography.labelMedium,
-                fontWeight = FontWeight.r
+                fontWeight = FontWeight.SemiBold
             )
 
             // Tag pill: optional emoji followed by the tag name
@@ -103,13 +103,13 @@ internal class ScreenItemContent(
                             Text(
                                 text = tag.name,
                                 color = TextPrimary,
-                                fontWeight = FontWeight.r,
+                                fontWeight = FontWeight.SemiBold,
                                 style = MaterialTheme.typography.bodyLarge
                             )
                             if (tag.isSystem) {
                                 Spacer(modifier = Modifier.width(8.dp))
                                 Text(
-                                    text = StringResources.getString(R.string.tags_system_badge),
+                                    text = stringResource(R.string.tags_system_badge),
                                     color = TextMuted,
                                     style = MaterialTheme.typography.labelSmall
                                 )
@@ -120,13 +120,13 @@ internal class ScreenItemContent(
                         // count use the plural one.
                         if (count == 1) {
                             Text(
-                                text = StringResources.format(R.string.tags_usage_count, count),
+                                text = stringResource(R.string.tags_usage_count, count),
                                 color = TextSecondary,
                                 style = MaterialTheme.typography.labelMedium
                             )
                         } else {
                             Text(
-                                text = StringResources.format(R.string.tags_usage_count_plural, count),
+                                text = stringResource(R.string.tags_usage_count_plural, count),
                                 color = TextSecondary,
                                 style = MaterialTheme.typography.labelMedium
                             )
@@ -135,7 +135,7 @@ internal class ScreenItemContent(
                     // The badge repeats the usage count and is hidden at zero, so unused tags show
                     // only the text line.
                     if (row.usageCount > 0) {
-                        CountBadge(row.usageCount, null, 0L)
+                        CountBadge(row.usageCount)
                         Spacer(modifier = Modifier.width(8.dp))
                     }
                 }

@@ -1,26 +1,27 @@
 package onboarding.rows;
 
-import lambdas.ContinuationImpl2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.coroutine.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.kotlin.builtins.AppHelpers;
+import kotlin.ResultKt;
 
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import base.Unit;
+import kotlin.Unit;
 
 /**
  * Suspend lambda that calls the callback once per run and returns Unit without suspending.
  */
-public final class CallbackSuspendLambda extends ContinuationImpl2 implements Function2 {
-    public final functions.ActionCallback callback;
+public final class CallbackSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final Function0 callback;
 
-    public CallbackSuspendLambda(functions.ActionCallback actionCallback, Continuation continuation) {
+    public CallbackSuspendLambda(Function0 actionCallback, Continuation continuation) {
         // Arity 2 matches invoke, which takes a scope and a continuation.
         super(2, continuation);
         this.callback = actionCallback;
@@ -45,7 +46,7 @@ public final class CallbackSuspendLambda extends ContinuationImpl2 implements Fu
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failed result before the callback can run.
-        AppHelpers.throwIfFailed(result);
+        ResultKt.throwOnFailure(result);
         this.callback.invoke();
         return Unit.INSTANCE;
     }

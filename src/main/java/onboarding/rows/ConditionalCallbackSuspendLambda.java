@@ -1,27 +1,28 @@
 package onboarding.rows;
 
-import lambdas.ContinuationImpl2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.coroutine.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.kotlin.builtins.AppHelpers;
+import kotlin.ResultKt;
 
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import base.Unit;
+import kotlin.Unit;
 
 /**
  * Suspend lambda that calls the callback only when enabled. The flag is fixed at construction.
  */
-public final class ConditionalCallbackSuspendLambda extends ContinuationImpl2 implements Function2 {
-    public final functions.ActionCallback callback;
+public final class ConditionalCallbackSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final Function0 callback;
     public final boolean enabled;
 
-    public ConditionalCallbackSuspendLambda(boolean enabled, functions.ActionCallback actionCallback, Continuation continuation) {
+    public ConditionalCallbackSuspendLambda(boolean enabled, Function0 actionCallback, Continuation continuation) {
         // Arity 2 matches invoke, which takes a scope and a continuation.
         super(2, continuation);
         this.enabled = enabled;
@@ -47,7 +48,7 @@ public final class ConditionalCallbackSuspendLambda extends ContinuationImpl2 im
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failed result before the enabled check.
-        AppHelpers.throwIfFailed(result);
+        ResultKt.throwOnFailure(result);
         // When disabled, the coroutine completes with Unit without calling the callback.
         if (this.enabled) {
             this.callback.invoke();

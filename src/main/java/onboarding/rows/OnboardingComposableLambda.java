@@ -2,32 +2,33 @@ package onboarding.rows;
 
 import app.dialer.work.Remember;
 
-import actions.EmptyClickAction;
+import app.ui.click.EmptyClickAction;
 
-import text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import app.db.util.LocalTypography;
 import app.db.util.TextKt;
-import app.db.util.Typography;
+import androidx.compose.material3.Typography;
+import androidx.compose.material3.TypographyKt;
 
 import app.kotlin.builtins.AppHelpers;
 
-import la.StringResources;
+import androidx.compose.ui.res.StringResources_androidKt;
 
-import style.TextAlignValue;
 
-import theme.ThemeColors;
+import theme.NeoColors;
 
-import ui.ModifierCompanion;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.Modifier;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
 import com.callvault.app.R;
 
-import base.Unit;
+import kotlin.Unit;
 
 /**
  * One Function2 class serves three composable bodies, chosen by kind. Kind 0 shows banner text,
@@ -64,20 +65,20 @@ public final class OnboardingComposableLambda implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-30964344, intValue, -1, "com.seldeTia.app.ui.screen.onboarding.pages.ComposableSingletons$FirstSyncPageKt.lambda-1.<anonymous> (FirstSyncPage.kt:125)");
                     }
-                    String stringResource = StringResources.stringResource(composer, R.string.onboarding_first_sync_v2_banner);
-                    long color = ThemeColors.bannerColor;
+                    String stringResource = StringResources_androidKt.stringResource(R.string.onboarding_first_sync_v2_banner, composer, 0);
+                    long color = NeoColors.bannerColor;
                     // This nested start/end pair covers only the typography read, inside the outer
                     // trace section.
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-942794935, 0, -1, "androidx.compose.material3.MaterialTheme.<get-typography> (MaterialTheme.kt:91)");
                     }
-                    TextStyle textStyle = ((Typography) composer.consume(LocalTypography.local)).labelStyle;
+                    TextStyle textStyle = ((Typography) composer.consume(TypographyKt.getLocalTypography())).getLabelMedium();
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
                     // The trailing 432, 0 and 65016 are the changed and default bitmasks for Text.
                     // They must be updated whenever arguments are added, removed or reordered.
-                    TextKt.Text(stringResource, androidx.compose.foundation.layout.c_2.c(androidx.compose.foundation.layout.a_2.i(ModifierCompanion.instance, 16, 14), 1.0f), color, 0L, null, null, null, 0L, null, new TextAlignValue(3), 0L, 0, false, 0, 0, null, textStyle, composer, 432, 0, 65016);
+                    TextKt.Text(stringResource, SizeKt.fillMaxWidth(app.db.util.LayoutKt.padding(Modifier.Companion, 16f, 14f), 1.0f), color, 0L, null, null, null, 0L, null, Integer.valueOf(3), 0L, 0, false, 0, 0, null, textStyle, composer, 432, 0, 65016);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -97,7 +98,7 @@ public final class OnboardingComposableLambda implements Function2 {
                     // closed by endReplaceGroup before FirstSyncPage is composed.
                     composer.startReplaceGroup(-1657625334);
                     Object firstRemembered = composer.rememberedValue();
-                    Object empty = Composer.Companion_2.getEmpty();
+                    Object empty = Composer.Companion.getEmpty();
                     // The empty sentinel, compared by identity, means the slot has never been
                     // written. Each callback is therefore created once and reused on later
                     // recompositions.
@@ -105,7 +106,7 @@ public final class OnboardingComposableLambda implements Function2 {
                         firstRemembered = new EmptyClickAction(5);
                         composer.updateRememberedValue(firstRemembered);
                     }
-                    functions.ActionCallback firstAction = (functions.ActionCallback) firstRemembered;
+                    Function0 firstAction = (Function0) firstRemembered;
                     // Each remembered slot uses its own group key. Reusing a key would let two
                     // slots share one stored callback.
                     Object secondRemembered = Remember.rememberInGroup(composer, -1657624886);
@@ -113,19 +114,19 @@ public final class OnboardingComposableLambda implements Function2 {
                         secondRemembered = new EmptyClickAction(5);
                         composer.updateRememberedValue(secondRemembered);
                     }
-                    functions.ActionCallback secondAction = (functions.ActionCallback) secondRemembered;
+                    Function0 secondAction = (Function0) secondRemembered;
                     Object thirdRemembered = Remember.rememberInGroup(composer, -1657624470);
                     if (thirdRemembered == empty) {
                         thirdRemembered = new EmptyClickAction(5);
                         composer.updateRememberedValue(thirdRemembered);
                     }
-                    functions.ActionCallback thirdAction = (functions.ActionCallback) thirdRemembered;
+                    Function0 thirdAction = (Function0) thirdRemembered;
                     Object fourthRemembered = Remember.rememberInGroup(composer, -1657623894);
                     if (fourthRemembered == empty) {
                         fourthRemembered = new EmptyClickAction(5);
                         composer.updateRememberedValue(fourthRemembered);
                     }
-                    functions.ActionCallback fourthAction = (functions.ActionCallback) fourthRemembered;
+                    Function0 fourthAction = (Function0) fourthRemembered;
                     composer.endReplaceGroup();
                     // Arguments follow SyncScreenCall's field order: kind 42, size 128, enabled
                     // false, no label, four callbacks, no modifier.
@@ -149,30 +150,30 @@ public final class OnboardingComposableLambda implements Function2 {
                     // arguments differ.
                     composer.startReplaceGroup(-150060629);
                     Object firstRemembered = composer.rememberedValue();
-                    Object empty = Composer.Companion_2.getEmpty();
+                    Object empty = Composer.Companion.getEmpty();
                     if (firstRemembered == empty) {
                         firstRemembered = new EmptyClickAction(5);
                         composer.updateRememberedValue(firstRemembered);
                     }
-                    functions.ActionCallback firstAction = (functions.ActionCallback) firstRemembered;
+                    Function0 firstAction = (Function0) firstRemembered;
                     Object secondRemembered = Remember.rememberInGroup(composer, -150060181);
                     if (secondRemembered == empty) {
                         secondRemembered = new EmptyClickAction(5);
                         composer.updateRememberedValue(secondRemembered);
                     }
-                    functions.ActionCallback secondAction = (functions.ActionCallback) secondRemembered;
+                    Function0 secondAction = (Function0) secondRemembered;
                     Object thirdRemembered = Remember.rememberInGroup(composer, -150059765);
                     if (thirdRemembered == empty) {
                         thirdRemembered = new EmptyClickAction(5);
                         composer.updateRememberedValue(thirdRemembered);
                     }
-                    functions.ActionCallback thirdAction = (functions.ActionCallback) thirdRemembered;
+                    Function0 thirdAction = (Function0) thirdRemembered;
                     Object fourthRemembered = Remember.rememberInGroup(composer, -150059189);
                     if (fourthRemembered == empty) {
                         fourthRemembered = new EmptyClickAction(5);
                         composer.updateRememberedValue(fourthRemembered);
                     }
-                    functions.ActionCallback fourthAction = (functions.ActionCallback) fourthRemembered;
+                    Function0 fourthAction = (Function0) fourthRemembered;
                     composer.endReplaceGroup();
                     // Kind and size are 0, and an error message takes the place of the null label
                     // used by kind 1.

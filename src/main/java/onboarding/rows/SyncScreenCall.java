@@ -1,33 +1,34 @@
 package onboarding.rows;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import app.kotlin.builtins.AppHelpers;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import base.Unit;
+import kotlin.Unit;
 
 /**
  * Replays a FirstSyncPage call with every captured argument. The constructor takes the arguments
  * in the same order FirstSyncPage does.
  */
 public final class SyncScreenCall implements Function2 {
-    public final functions.ActionCallback thirdAction;
-    public final functions.ActionCallback fourthAction;
-    public final Modifier2 modifier;
+    public final Function0 thirdAction;
+    public final Function0 fourthAction;
+    public final Modifier modifier;
     public final int changedFlags;
-    public final functions.ActionCallback firstAction;
+    public final Function0 firstAction;
     public final int kind;
     public final String label;
     public final boolean enabled;
     public final int size;
-    public final functions.ActionCallback secondAction;
+    public final Function0 secondAction;
 
-    public SyncScreenCall(int kind, int size, boolean enabled, String label, functions.ActionCallback firstAction, functions.ActionCallback secondAction, functions.ActionCallback thirdAction, functions.ActionCallback fourthAction, Modifier2 modifier, int changedFlags) {
+    public SyncScreenCall(int kind, int size, boolean enabled, String label, Function0 firstAction, Function0 secondAction, Function0 thirdAction, Function0 fourthAction, Modifier modifier, int changedFlags) {
         this.kind = kind;
         this.size = size;
         this.enabled = enabled;

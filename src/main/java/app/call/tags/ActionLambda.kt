@@ -12,7 +12,8 @@ import androidx.compose.ui.draganddrop.DragAndDropTransferData
 import androidx.compose.ui.hapticfeedback.HapticFeedback
 import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 import androidx.lifecycle.viewModelScope
-import app.auth.SignUpCredentials
+import androidx.navigation.NavOptionsBuilder
+import io.github.jan.supabase.auth.providers.builtin.Email.Config as SignUpCredentials
 import app.autotag.AutoTagRulesUiState
 import app.autotag.AutoTagRulesViewModel
 import app.autotag.RuleEditorDialog
@@ -21,10 +22,11 @@ import app.calllog.ContactMeta
 import app.calllog.Note
 import app.calllog.PipelineStage
 import app.calllog.Tag
-import app.calls.CallsViewModel
+import androidx.navigation.NavHostController as CallsViewModel
+import app.calllog.Call
 import app.navigation.NavRoute
-import app.navigation.RouteConfigurator
-import app.network.ApiClientConfig
+import app.navigation.NavRouteHandler as RouteConfigurator
+import app.call.tags.ConfigLambda as PermissionCheckFallback
 import app.content.PermissionManager
 import app.content.PermissionState
 import app.content.PermissionStatus
@@ -32,14 +34,16 @@ import app.search.SearchResultCard
 import search.SearchUiState
 import search.SearchViewModel
 import app.tags.TagViewModel
+import app.ui.inquiries.AutoSaveContact
 import app.ui.inquiries.InquiriesViewModel
 import app.ui.pipeline.LeadInfo
 import app.ui.pipeline.TagDeleteAction
-import io.ktor.client.request.HttpRequestBuilder
-import io.ktor.client.request.header
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
+
+// Kind 12 (Ktor request configuration of a client library, under R8 names) is in
+// ActionLambdaLibraryKinds.kt.
 
 // Callbacks over up to three captured values, selected by [kind].
 @Suppress("UNCHECKED_CAST")
@@ -75,7 +79,7 @@ class ActionLambda(
             // With core permissions granted, go to main; otherwise navigate only if a permission
             // is permanently denied, and stay put for merely denied ones.
             if (permitted) {
-                handler.navigate("main", PermissionCheckFallback(23))
+                handler.navigate("main", PermissionCheckFallback(23) as NavOptionsBuilder.() -> Unit)
             } else {
                 val state = (third as State<PermissionState>).value
                 val states = listOf(
@@ -84,7 +88,7 @@ class ActionLambda(
                     state.readPhoneState
                 )
                 if (states.any { it == PermissionStatus.PermanentlyDenied }) {
-                    handler.navigate("permission_denied", PermissionCheckFallback(24))
+                    handler.navigate("permission_denied", PermissionCheckFallback(24) as NavOptionsBuilder.() -> Unit)
                 }
             }
         }
@@ -95,14 +99,14 @@ class ActionLambda(
             // Selecting the tab already shown does nothing, so no duplicate destination is pushed.
             if (route != currentRoute) {
                 val router = third as CallsViewModel
-                router.navigate(route, RouteConfigurator(router, 6))
+                router.navigate(route, RouteConfigurator(router, 6) as NavOptionsBuilder.() -> Unit)
             }
         }
         3 -> Unit.also {
             val scope = arg as LazyListScope
             val rules = (first as State<AutoTagRulesUiState>).value.rules
             // Rule ids are the list keys, so they must be unique within the list.
-            scope.items(rules, key = { rule -> rule.id }) { rule ->
+            scope.items(rules, key = { row -> row.rule.id }) { rule ->
                 RuleEditorDialog(
                     rule = rule,
                     viewModel = third as AutoTagRulesViewModel,
@@ -131,7 +135,7 @@ class ActionLambda(
             val number = saveContactState.normalizedNumber
             // The number is read before launching, and the dialog state is cleared without waiting
             // for the save.
-            vm.viewModelScope.launch { vm.saveContactName(number, contactName) }
+            vm.viewModelScope.launch { AutoSaveContact(vm, number, contactName) }
             (third as MutableState<String?>).value = null
         }
         6 -> Unit.also {
@@ -189,7 +193,7 @@ class ActionLambda(
             val scope = arg as LazyListScope
             val results = (first as State<SearchUiState>).value.results
             // Result ids are the list keys and must be unique.
-            scope.items(results, key = { result -> result.id }) { result ->
+            scope.items(results, key = { result -> (result as Call).systemId }) { result ->
                 SearchResultCard(
                     result = result,
                     viewModel = second as SearchViewModel,
@@ -207,19 +211,7 @@ class ActionLambda(
             vm.viewModelScope.launch { vm.mergeTags(victim, targetId) }
             (third as MutableState<Tag?>).value = null
         }
-        12 -> Unit.also {
-            val tok = first as String
-            val res = arg as HttpRequestBuilder
-            // The bearer header is set first, so both callbacks below see it and may replace it.
-            res.header("Authorization", "Bearer $tok")
-
-            val onStart = second as Function1<Any?, Any?>
-            onStart.invoke(res)
-
-            val onFinish = (third as ApiClientConfig).requestConfigurator
-            // The configurator is optional; when it is null only the header and onStart apply.
-            onFinish?.invoke(res)
-        }
+        12 -> error("ActionLambda kind 12 is not an app kind")
         else -> Unit.also {
             val result = arg as Map<*, *>
             val act = first as Activity?

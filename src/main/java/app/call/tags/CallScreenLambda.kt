@@ -1,5 +1,7 @@
 package app.call.tags
 
+import app.compose.util.asComposable
+
 import android.app.Activity
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
@@ -9,31 +11,35 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.lifecycle.viewModelScope
-import backup.AccessibilityEnabler
+import app.backup.SyncAfterSignIn as AccessibilityEnabler
 import app.backup.BackupViewModel
 import app.actions.CallDetailViewModel
 import app.actions.ReportFailureAction
-import calls.CallsViewModel
+import app.calls.CallsViewModel
 import com.seldeTia.app.domain.model.FilterState
 import contacts.ContactItemContent
 import contacts.MyContactsUiState
 import contenttype.ListItemContentType
 import app.export2.ItemKeyProvider
+import androidx.navigation.NavHostController
+import androidx.navigation.NavOptionsBuilder
+import io.github.jan.supabase.auth.providers.builtin.Email
 import kotlinx.coroutines.launch
 import app.autotag.ListIndexLambda
-import listitems.LazyItemContent
+import app.feedback.LazyItemContent
 import app.feedback.MappingFunction
 import lists.MultiCaseLambda
 import app.calllog.Tag
 import app.navigation.NavRouteHandler
 import app.settings2.SyncSettingsViewModel
-import settings.UpdateValueAction
-import app.ui.stats.SetPeriodCoroutine
 import app.ui.stats.StatsViewModel
-import tagpicker.TagPickerState
-import app.tags.SaveTagAction
+import app.ui.screens.TagPickerState
 import tags.TagItemKeyLambda
 import app.tags.TagViewModel
+
+// Kinds 7 (kotlinx-coroutines-android HandlerContext), 11 (kotlinx.coroutines.sync Mutex) and
+// the default kind (a client library's event handler), all under R8 names, are in
+// CallScreenLambdaLibraryKinds.kt.
 
 /**
  * One callable shared by many UI callbacks; kind picks the branch, and first and second must hold
@@ -47,9 +53,9 @@ class CallScreenLambda(
     override fun invoke(it: Any?): Any? {
         when (kind) {
             0 -> {
-                val config = it as z5.j_2
-                config.d = first as String
-                config.e = second as String
+                val config = it as Email.Config
+                config.email = first as String
+                config.password = second as String
             }
             // The first callback is optional and skipped when null; the second is required and
             // always runs after it.
@@ -62,23 +68,23 @@ class CallScreenLambda(
                 // Navigating only when the route differs from the current one keeps a tap on the
                 // active destination from stacking a duplicate entry.
                 if (route != first as String) {
-                    val navController = second as H1.H_2
-                    navController.l(route, NavRouteHandler(navController, 7))
+                    val navController = second as NavHostController
+                    navController.navigate(route, NavRouteHandler(navController, 7) as NavOptionsBuilder.() -> Unit)
                 }
             }
             3 -> {
                 val isIncrementalChange = it as Boolean
                 val viewModel = first as BackupViewModel
                 val activity = second as Activity
-                viewModel.viewModelScope.launch(
-                    block = AccessibilityEnabler(viewModel, isIncrementalChange, activity, null),
-                )
+                viewModel.viewModelScope.launch {
+                    AccessibilityEnabler(viewModel, isIncrementalChange, activity)
+                }
             }
             4 -> {
                 val reportText = it as String
                 (second as MutableState<Boolean>).value = false
                 val viewModel = first as CallDetailViewModel
-                viewModel.viewModelScope.launch(block = ReportFailureAction(viewModel, reportText, null))
+                viewModel.viewModelScope.launch { ReportFailureAction(viewModel, reportText)() }
             }
             5 -> {
                 val state = it as FilterState
@@ -90,18 +96,15 @@ class CallScreenLambda(
                 // The list is read from the State when the lazy content is built, so the rows
                 // follow the current value of that State.
                 val list = (first as State<*>).value as List<*>
-                val navController = second as H1.H_2
+                val navController = second as NavHostController
                 scope.items(
                     list.size,
                     MultiCaseLambda(14, MappingFunction(0), list),
-                    ListIndexLambda(list, 5),
-                    (composableLambdaInstance(-632812321, true, LazyItemContent(list, navController, 0))
-                        as @Composable LazyItemScope.(Int) -> Unit),
+                    ListIndexLambda(list as List<Any>, 5),
+                    (composableLambdaInstance(-632812321, true, LazyItemContent(list, navController, 0)).asComposable<@Composable LazyItemScope.(Int) -> Unit>()),
                 )
             }
-            7 -> {
-                (first as g8.d_2).i.removeCallbacks(second as H3.e_2)
-            }
+            7 -> error("CallScreenLambda kind 7 is not an app kind")
             8 -> {
                 val scope = it as LazyListScope
                 val contacts = ((first as State<*>).value as MyContactsUiState).contacts
@@ -110,8 +113,7 @@ class CallScreenLambda(
                     contacts.size,
                     MultiCaseLambda(18, MappingFunction(8), contacts),
                     ListIndexLambda(contacts, 7),
-                    (composableLambdaInstance(-632812321, true, ContactItemContent(0, callback, contacts))
-                        as @Composable LazyItemScope.(Int) -> Unit),
+                    (composableLambdaInstance(-632812321, true, ContactItemContent(0, callback, contacts)).asComposable<@Composable LazyItemScope.(Int) -> Unit>()),
                 )
             }
             9 -> {
@@ -121,9 +123,8 @@ class CallScreenLambda(
                 scope.items(
                     popularTags.size,
                     MultiCaseLambda(21, MappingFunction(16), popularTags),
-                    ListIndexLambda(popularTags, 9),
-                    (composableLambdaInstance(-632812321, true, ContactItemContent(1, callback, popularTags))
-                        as @Composable LazyItemScope.(Int) -> Unit),
+                    ListIndexLambda(popularTags as List<Any>, 9),
+                    (composableLambdaInstance(-632812321, true, ContactItemContent(1, callback, popularTags)).asComposable<@Composable LazyItemScope.(Int) -> Unit>()),
                 )
             }
             10 -> {
@@ -133,21 +134,15 @@ class CallScreenLambda(
                 (second as MutableFloatState).floatValue = floatValue
                 val value = floatValue.toInt()
                 val viewModel = first as SyncSettingsViewModel
-                viewModel.updateJob?.cancel()
                 // Cancelling the previous job first means a fast-moving slider leaves only the
-                // latest value being saved, not one save per drag step.
-                viewModel.updateJob = viewModel.viewModelScope.launch(
-                    block = UpdateValueAction(viewModel, value, null),
-                )
+                // latest value being saved, not one save per drag step (inlined setMaxNumbers).
+                viewModel.setMaxNumbers(value)
             }
-            11 -> {
-                val owner = (second as o8.b_2).c
-                (first as o8.c_2).e(owner)
-            }
+            11 -> error("CallScreenLambda kind 11 is not an app kind")
             12 -> {
                 val period = it as Int
                 val viewModel = first as StatsViewModel
-                viewModel.viewModelScope.launch(block = SetPeriodCoroutine(viewModel, period, null))
+                viewModel.setPeriod(period)
                 (second as MutableState<Boolean>).value = false
             }
             13 -> {
@@ -158,7 +153,7 @@ class CallScreenLambda(
             14 -> {
                 val tag = it as Tag
                 val viewModel = first as TagViewModel
-                viewModel.viewModelScope.launch(block = SaveTagAction(viewModel, tag, null))
+                viewModel.saveTag(tag)
                 (second as MutableState<Boolean>).value = false
             }
             15 -> {
@@ -170,8 +165,7 @@ class CallScreenLambda(
                     list.size,
                     TagItemKeyLambda(0, keyProvider, list),
                     ListItemContentType(4, list),
-                    (composableLambdaInstance(-632812321, true, LazyItemContent(list, callback, 1))
-                        as @Composable LazyItemScope.(Int) -> Unit),
+                    (composableLambdaInstance(-632812321, true, LazyItemContent(list, callback, 1)).asComposable<@Composable LazyItemScope.(Int) -> Unit>()),
                 )
             }
             16 -> {
@@ -182,16 +176,11 @@ class CallScreenLambda(
                 scope.items(
                     list.size,
                     TagItemKeyLambda(2, keyProvider, list),
-                    ListIndexLambda(list, 15),
-                    (composableLambdaInstance(-632812321, true, LazyItemContent(list, pickerState, 2))
-                        as @Composable LazyItemScope.(Int) -> Unit),
+                    ListIndexLambda(list as List<Any>, 15),
+                    (composableLambdaInstance(-632812321, true, LazyItemContent(list, pickerState, 2)).asComposable<@Composable LazyItemScope.(Int) -> Unit>()),
                 )
             }
-            else -> {
-                val event = it as v5.b_2
-                // Only this branch returns a value; every other kind returns Unit.
-                return (first as F5.c_2).b(event, second)
-            }
+            else -> error("CallScreenLambda kind $kind is not an app kind")
         }
         return Unit
     }

@@ -1,6 +1,6 @@
 package app.call.tags
 
-import app.identity.UserUpdate
+import io.github.jan.supabase.auth.user.UserUpdateBuilder as UserUpdate
 
 // Small callbacks over a captured string, selected by [kind].
 class ValueLambda(private val value: String?, private val kind: Int) : Function1<Any?, Any?> {

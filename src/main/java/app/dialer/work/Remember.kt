@@ -1,5 +1,6 @@
 package app.dialer.work
 
+import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Intrinsics
 
 /**
@@ -17,4 +18,12 @@ object Remember {
     @JvmStatic
     fun intArgument(changed: Number, scope: Any?, scopeName: String, entry: Any?, entryName: String): Int =
         checkComposable(changed, scope, scopeName, entry, entryName)
+
+    /** Closes the current replace group, opens the next one under [key] and returns its remembered slot. */
+    @JvmStatic
+    fun rememberInGroup(composer: Composer, key: Int): Any? {
+        composer.endReplaceGroup()
+        composer.startReplaceGroup(key)
+        return composer.rememberedValue()
+    }
 }

@@ -10,9 +10,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.callvault.app.R
-import e0.ColorDefaults
-import v3.ColorPalette
-import v3.ThemeColors
+import theme.NeoColors as ColorDefaults
+import theme.NeoColors as ColorPalette
+import theme.NeoColors as ThemeColors
 
 /**
  * A [Function2] lambda that renders small count texts.

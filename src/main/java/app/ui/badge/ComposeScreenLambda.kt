@@ -1,52 +1,49 @@
 package app.ui.badge
 
-import actions.ActionLambda
+import app.util.BoundAction as ActionLambda
+import androidx.compose.foundation.horizontalScroll
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.runtime.Applier
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.text.BasicTextField
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.Updater
-import androidx.compose.runtime.currentCompositeKeyHash
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.rememberComposableLambda
-import androidx.compose.runtime.invalidApplier
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
-import badges.CountBadge
-import buttons.ActionButton
-import app.calls.ClearLambda
-import chips.SelectableChip
+import app.ui.components.neo.NeoBadge as CountBadge
+import app.ui.components.neo.ActionButtons.actionButton as ActionButton
+import app.ui.compose.ScreenFlagLambda as ClearLambda
+import app.ui.components.neo.NeoChip as SelectableChip
 import com.callvault.app.R
 import common.ItemRow
-import common.horizontalScroll
-import common.rememberScrollState
 import app.ui.compose.ButtonStyle
 import app.ui.compose.TextFieldDecorator
 import app.ui.compose.ToggleLambda
-import layout.Arrangement
-import layout.Spacer
-import layout.boxMeasurePolicy
-import layout.columnMeasurePolicy
-import layout.rowMeasurePolicy
-import layout.weight
-import app.db.util.LocalTypography
-import app.db.util.Text
-import material.TextButton
-import model.ConditionItem
-import node.UiNode
-import res.stringResource
+import app.calls.CallRow as ConditionItem
 import app.ui.stats.StatsComposableSingletons
-import textfield.TextFieldComposable
-import textfield.TextFieldConfig
-import theme.ColorPalette
-import theme.SpacingTokens
-import theme.ThemeColors
-import ui.Alignment
-import ui.Modifier
-import ui.materializeModifier
+import theme.NeoColors as ColorPalette
+import theme.NeoSpacing as SpacingTokens
+import theme.NeoColors as ThemeColors
 
 // Composable content for the inline rule text field (kind 0), the recent unsaved card (kind 1)
 // and the date range sheet (kind 2).
@@ -116,39 +113,17 @@ class ComposeScreenLambda : Function2<Composer, Int, Unit> {
                     }
                     val modifier = Modifier
                     val boxModifier = modifier.padding(horizontal = 12.dp, vertical = 10.dp)
-                    val boxPolicy = boxMeasurePolicy(Alignment.TopStart, false)
-                    val compositeKeyHash = currentCompositeKeyHash(composer, 0)
-                    val localMap = composer.currentCompositionLocalMap
-                    val materialized = materializeModifier(composer, boxModifier)
-                    val constructor = UiNode.Constructor
-                    // Guards the node calls below. invalidApplier throws when the composer is not
-                    // driving a node tree.
-                    if (composer.applier !is Applier<*>) {
-                        invalidApplier()
-                    }
-                    // On first insertion a new UiNode is created. On later passes the existing
-                    // node is reused, and the updater pushes only values that differ from the
-                    // stored ones.
-                    composer.startReusableNode()
-                    if (composer.inserting) {
-                        composer.createNode(constructor)
-                    } else {
-                        composer.useNode()
-                    }
-                    val updater = Updater<UiNode>(composer)
-                    // The measure policy, locals, key hash and modifier are set on the node before
-                    // any children are composed inside it.
-                    updater.set(boxPolicy, UiNode.SetMeasurePolicy)
-                    updater.set(localMap, UiNode.SetResolvedCompositionLocals)
-                    updater.set(compositeKeyHash, UiNode.SetCompositeKeyHash)
-                    updater.set(materialized, UiNode.SetModifier)
-                    val keyboardOptions = TextFieldConfig(null, index, 0, 123)
+                    // Box node (compiled form rewritten through render; children keep their calls).
+                    composer.render {
+                    Box(boxModifier, contentAlignment = Alignment.TopStart, propagateMinConstraints = false) {
+                    val composer = currentComposer
+                    val keyboardOptions = KeyboardOptions(keyboardType = keyboardTypeOf(index))
                     if (isTraceInProgress()) {
                         traceEventStart(-942794935, 0, -1, "androidx.compose.material3.MaterialTheme.<get-typography> (MaterialTheme.kt:91)")
                     }
                     // Reading the typography local makes this body recompose when the theme's
                     // typography changes.
-                    val typography = composer.consume(LocalTypography)
+                    val typography = MaterialTheme.typography
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -160,14 +135,15 @@ class ComposeScreenLambda : Function2<Composer, Int, Unit> {
                     // The decorator is remembered under a fixed key, keeping the same composable
                     // lambda instance across recompositions while its captured text and value are
                     // refreshed.
-                    val decorator = rememberComposableLambda(-1071790209, true, TextFieldDecorator(text, value as String, 2), composer, 54)
-                    TextFieldComposable(
-                        text, onChange as (String) -> Unit, fieldModifier, false, false, textStyle, keyboardOptions, null,
-                        true, 0, 0, null, null, null, null, decorator, composer, 100663680, 196608, 32408
+                    val decorator = rememberComposableLambda(-1071790209, true, TextFieldDecorator(text, value as String, 2))
+                    BasicTextField(
+                        text, onChange as (String) -> Unit, fieldModifier, textStyle = textStyle, keyboardOptions = keyboardOptions,
+                        singleLine = true, decorationBox = decorator as @Composable (@Composable () -> Unit) -> Unit
                     )
                     // Closes the box opened above. Every startReusableNode must be matched by an
                     // endNode, or later nodes are attached to the wrong parent.
-                    composer.endNode()
+                    }
+                    }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -183,59 +159,22 @@ class ComposeScreenLambda : Function2<Composer, Int, Unit> {
                     val modifier = Modifier
                     val verticalArrangement = Arrangement.Top
                     val startAlignment = Alignment.Start
-                    val columnPolicy = columnMeasurePolicy(verticalArrangement, startAlignment, composer, 0)
-                    val compositeKeyHash = currentCompositeKeyHash(composer, 0)
-                    val localMap = composer.currentCompositionLocalMap
-                    val materialized = materializeModifier(composer, modifier)
-                    val constructor = UiNode.Constructor
-                    if (composer.applier !is Applier<*>) {
-                        invalidApplier()
-                    }
-                    composer.startReusableNode()
-                    if (composer.inserting) {
-                        composer.createNode(constructor)
-                    } else {
-                        composer.useNode()
-                    }
-                    val updater = Updater<UiNode>(composer)
-                    val setMeasurePolicy = UiNode.SetMeasurePolicy
-                    updater.set(columnPolicy, setMeasurePolicy)
-                    val setLocals = UiNode.SetResolvedCompositionLocals
-                    updater.set(localMap, setLocals)
-                    val setKeyHash = UiNode.SetCompositeKeyHash
-                    updater.set(compositeKeyHash, setKeyHash)
-                    val setModifier = UiNode.SetModifier
-                    updater.set(materialized, setModifier)
+                    // Column node (compiled form rewritten through render; children keep their calls).
+                    composer.render {
+                    Column(modifier, verticalArrangement = verticalArrangement, horizontalAlignment = startAlignment) {
+                    val composer = currentComposer
 
                     // Title row with the optional count badge
                     val centerVertically = Alignment.CenterVertically
                     // The title row spans the full width, so the weight(1f) on the title pushes
                     // the badge to the right edge.
                     val rowModifier = modifier.fillMaxWidth(1.0f)
-                    val rowPolicy = rowMeasurePolicy(Arrangement.Start, centerVertically, composer, 48)
-                    val rowKeyHash = currentCompositeKeyHash(composer, 0)
-                    val rowLocalMap = composer.currentCompositionLocalMap
-                    val rowMaterialized = materializeModifier(composer, rowModifier)
-                    if (composer.applier !is Applier<*>) {
-                        invalidApplier()
-                    }
-                    composer.startReusableNode()
-                    if (composer.inserting) {
-                        composer.createNode(constructor)
-                    } else {
-                        composer.useNode()
-                    }
-                    val rowUpdater = Updater<UiNode>(composer)
-                    rowUpdater.set(rowPolicy, setMeasurePolicy)
-                    rowUpdater.set(rowLocalMap, setLocals)
-                    rowUpdater.set(rowKeyHash, setKeyHash)
-                    rowUpdater.set(rowMaterialized, setModifier)
-                    val title = stringResource(composer, R.string.cv_home_card_recent_unsaved)
+                    Row(rowModifier, horizontalArrangement = Arrangement.Start, verticalAlignment = centerVertically) {
+                    val title = stringResource(R.string.cv_home_card_recent_unsaved)
                     if (isTraceInProgress()) {
                         traceEventStart(-942794935, 0, -1, "androidx.compose.material3.MaterialTheme.<get-typography> (MaterialTheme.kt:91)")
                     }
-                    val localTypography = LocalTypography
-                    val typography = composer.consume(localTypography)
+                    val typography = MaterialTheme.typography
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -243,10 +182,7 @@ class ComposeScreenLambda : Function2<Composer, Int, Unit> {
                     val titleColor = ColorPalette.textPrimary
                     // weight(1f) makes the title take all the space the badge leaves free. A long
                     // title wraps or clips and never pushes the badge out of the row.
-                    Text(
-                        title, weight(1.0f), titleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                        titleStyle, composer, 384, 0, 65528
-                    )
+                    Text(title, Modifier.weight(1.0f), titleColor, style = titleStyle)
                     // Wraps the conditional badge in its own group, so showing or hiding it does
                     // not shift the slots of whatever is composed after it.
                     composer.startReplaceGroup(670051575)
@@ -254,12 +190,12 @@ class ComposeScreenLambda : Function2<Composer, Int, Unit> {
                     // The badge appears only for a positive count. Zero or a negative index hides
                     // it, leaving the title alone in the row.
                     if (count > 0) {
-                        CountBadge(count, null, 0L, composer, 0)
+                        CountBadge(count)
                     }
                     composer.endReplaceGroup()
-                    composer.endNode()
+                    }
                     val spacing = SpacingTokens.medium
-                    Spacer(modifier.height(spacing), composer, 6)
+                    Spacer(modifier.height(spacing))
                     val calls = items as List<*>
                     // The empty and non-empty branches use different group keys. When the list
                     // flips between empty and non-empty, the old subtree is discarded rather than
@@ -267,63 +203,26 @@ class ComposeScreenLambda : Function2<Composer, Int, Unit> {
                     if (calls.isEmpty()) {
                         composer.startReplaceGroup(1213282922)
                         val emptyModifier = modifier.fillMaxWidth(1.0f).padding(spacing)
-                        val boxPolicy = boxMeasurePolicy(Alignment.Center, false)
-                        val emptyKeyHash = currentCompositeKeyHash(composer, 0)
-                        val emptyLocalMap = composer.currentCompositionLocalMap
-                        val emptyMaterialized = materializeModifier(composer, emptyModifier)
-                        if (composer.applier !is Applier<*>) {
-                            invalidApplier()
-                        }
-                        composer.startReusableNode()
-                        if (composer.inserting) {
-                            composer.createNode(constructor)
-                        } else {
-                            composer.useNode()
-                        }
-                        val emptyUpdater = Updater<UiNode>(composer)
-                        emptyUpdater.set(boxPolicy, setMeasurePolicy)
-                        emptyUpdater.set(emptyLocalMap, setLocals)
-                        emptyUpdater.set(emptyKeyHash, setKeyHash)
-                        emptyUpdater.set(emptyMaterialized, setModifier)
+                        Box(emptyModifier, contentAlignment = Alignment.Center, propagateMinConstraints = false) {
                         // The sparkle is added after the localized string, so it shows up in every
                         // language.
-                        val emptyText = stringResource(composer, R.string.cv_home_unsaved_empty) + " \u2728"
+                        val emptyText = stringResource(R.string.cv_home_unsaved_empty) + " \u2728"
                         if (isTraceInProgress()) {
                             traceEventStart(-942794935, 0, -1, "androidx.compose.material3.MaterialTheme.<get-typography> (MaterialTheme.kt:91)")
                         }
-                        val emptyTypography = composer.consume(localTypography)
+                        val emptyTypography = MaterialTheme.typography
                         if (isTraceInProgress()) {
                             traceEventEnd()
                         }
                         val emptyStyle = emptyTypography.bodyMedium
-                        Text(
-                            emptyText, null, ColorPalette.textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0, false,
-                            0, 0, null, emptyStyle, composer, 384, 0, 65530
-                        )
-                        composer.endNode()
+                        Text(emptyText, color = ColorPalette.textSecondary, style = emptyStyle)
+                        }
                         composer.endReplaceGroup()
                     } else {
                         composer.startReplaceGroup(1213804621)
                         // The rows are spaced by the small spacing token. The column wraps only
                         // the rows; the spacer and button come after it is closed.
-                        val listPolicy = columnMeasurePolicy(Arrangement.spacedBy(SpacingTokens.small), startAlignment, composer, 6)
-                        val listKeyHash = currentCompositeKeyHash(composer, 0)
-                        val listLocalMap = composer.currentCompositionLocalMap
-                        val listMaterialized = materializeModifier(composer, modifier)
-                        if (composer.applier !is Applier<*>) {
-                            invalidApplier()
-                        }
-                        composer.startReusableNode()
-                        if (composer.inserting) {
-                            composer.createNode(constructor)
-                        } else {
-                            composer.useNode()
-                        }
-                        val listUpdater = Updater<UiNode>(composer)
-                        listUpdater.set(listPolicy, setMeasurePolicy)
-                        listUpdater.set(listLocalMap, setLocals)
-                        listUpdater.set(listKeyHash, setKeyHash)
-                        listUpdater.set(listMaterialized, setModifier)
+                        Column(modifier, verticalArrangement = Arrangement.spacedBy(SpacingTokens.small), horizontalAlignment = startAlignment) {
                         composer.startReplaceGroup(670076199)
                         for (item in calls as List<ConditionItem>) {
                             // Each row gets its own replace group with the same key, so the
@@ -349,14 +248,14 @@ class ComposeScreenLambda : Function2<Composer, Int, Unit> {
                             composer.endReplaceGroup()
                             // Each row's click runs onChange with that row's item, through the
                             // remembered lambda.
-                            ItemRow(item, onItemClick, composer, 0)
+                            ItemRow(item, onItemClick)
                         }
                         composer.endReplaceGroup()
-                        composer.endNode()
+                        }
                         // The save-all button appears only when the list is non-empty, below a
                         // medium gap.
-                        Spacer(modifier.height(SpacingTokens.medium), composer, 6)
-                        val saveAllLabel = stringResource(composer, R.string.cv_home_save_all)
+                        Spacer(modifier.height(SpacingTokens.medium))
+                        val saveAllLabel = stringResource(R.string.cv_home_save_all)
                         val buttonStyle = ButtonStyle.Primary
                         val buttonModifier = modifier.fillMaxWidth(1.0f)
                         ActionButton(saveAllLabel, value as () -> Unit, buttonModifier, null, buttonStyle, false, composer, 24960, 40)
@@ -364,7 +263,8 @@ class ComposeScreenLambda : Function2<Composer, Int, Unit> {
                     }
                     // Closes the outer column opened at the top of this branch, after whichever
                     // branch ran.
-                    composer.endNode()
+                    }
+                    }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -378,66 +278,27 @@ class ComposeScreenLambda : Function2<Composer, Int, Unit> {
                         traceEventStart(1910142225, changed, -1, "com.seldeTia.app.ui.screen.stats.DateRangeSheet.<anonymous> (StatsScreen.kt:397)")
                     }
                     val modifier = Modifier
-                    val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
-                    val compositeKeyHash = currentCompositeKeyHash(composer, 0)
-                    val localMap = composer.currentCompositionLocalMap
-                    val materialized = materializeModifier(composer, modifier)
-                    val constructor = UiNode.Constructor
-                    if (composer.applier !is Applier<*>) {
-                        invalidApplier()
-                    }
-                    composer.startReusableNode()
-                    if (composer.inserting) {
-                        composer.createNode(constructor)
-                    } else {
-                        composer.useNode()
-                    }
-                    val updater = Updater<UiNode>(composer)
-                    val setMeasurePolicy = UiNode.SetMeasurePolicy
-                    updater.set(columnPolicy, setMeasurePolicy)
-                    val setLocals = UiNode.SetResolvedCompositionLocals
-                    updater.set(localMap, setLocals)
-                    val setKeyHash = UiNode.SetCompositeKeyHash
-                    updater.set(compositeKeyHash, setKeyHash)
-                    val setModifier = UiNode.SetModifier
-                    updater.set(materialized, setModifier)
-                    val title = stringResource(composer, R.string.stats_change_range)
+                    // Column node (compiled form rewritten through render; children keep their calls).
+                    composer.render {
+                    Column(modifier, verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
+                    val composer = currentComposer
+                    val title = stringResource(R.string.stats_change_range)
                     if (isTraceInProgress()) {
                         traceEventStart(-942794935, 0, -1, "androidx.compose.material3.MaterialTheme.<get-typography> (MaterialTheme.kt:91)")
                     }
-                    val typography = composer.consume(LocalTypography)
+                    val typography = MaterialTheme.typography
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
                     val titleStyle = typography.titleMedium
-                    Text(
-                        title, null, ColorPalette.textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                        titleStyle, composer, 384, 0, 65530
-                    )
+                    Text(title, color = ColorPalette.textPrimary, style = titleStyle)
                     // The same 12dp gap is used both above and below the chip row.
                     val gap = 12.dp
-                    Spacer(modifier.height(gap), composer, 6)
+                    Spacer(modifier.height(gap))
 
                     // Horizontally scrolling row of range chips
-                    val chipsModifier = horizontalScroll(modifier.fillMaxWidth(1.0f), rememberScrollState(composer))
-                    val rowPolicy = rowMeasurePolicy(Arrangement.spacedBy(8.dp), Alignment.Top, composer, 6)
-                    val rowKeyHash = currentCompositeKeyHash(composer, 0)
-                    val rowLocalMap = composer.currentCompositionLocalMap
-                    val rowMaterialized = materializeModifier(composer, chipsModifier)
-                    if (composer.applier !is Applier<*>) {
-                        invalidApplier()
-                    }
-                    composer.startReusableNode()
-                    if (composer.inserting) {
-                        composer.createNode(constructor)
-                    } else {
-                        composer.useNode()
-                    }
-                    val rowUpdater = Updater<UiNode>(composer)
-                    rowUpdater.set(rowPolicy, setMeasurePolicy)
-                    rowUpdater.set(rowLocalMap, setLocals)
-                    rowUpdater.set(rowKeyHash, setKeyHash)
-                    rowUpdater.set(rowMaterialized, setModifier)
+                    val chipsModifier = modifier.fillMaxWidth(1.0f).horizontalScroll(rememberScrollState())
+                    Row(chipsModifier, horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.Top) {
                     composer.startReplaceGroup(-1265010394)
                     (items as List<*>).forEachIndexed { position, option ->
                         val label = option as String
@@ -455,16 +316,16 @@ class ComposeScreenLambda : Function2<Composer, Int, Unit> {
                         if (invalid || onClick === Composer.Empty) {
                             // Clicking a chip passes that chip's position to onChange. Selection
                             // only moves once the caller supplies a new index.
-                            onClick = ToggleLambda(position, 1, callback)
+                            onClick = ToggleLambda(position, 1, callback as (Int) -> Unit)
                             composer.updateRememberedValue(onClick)
                         }
                         val onChipClick = onClick as () -> Unit
                         composer.endReplaceGroup()
-                        SelectableChip(label, selected, onChipClick, null, composer, 0)
+                        SelectableChip(label, selected, onChipClick)
                     }
                     composer.endReplaceGroup()
-                    composer.endNode()
-                    Spacer(modifier.height(gap), composer, 6)
+                    }
+                    Spacer(modifier.height(gap))
                     composer.startReplaceGroup(-889035052)
                     var dismiss = composer.rememberedValue()
                     // Remembered with no key, so the dismiss lambda is built only on the first
@@ -477,13 +338,11 @@ class ComposeScreenLambda : Function2<Composer, Int, Unit> {
                     }
                     val onDismiss = dismiss as () -> Unit
                     composer.endReplaceGroup()
-                    TextButton(
-                        onDismiss, null, false, null, null, null, null, null, null, StatsComposableSingletons.buttonContent,
-                        composer, 805306374, 510
-                    )
+                    TextButton(onDismiss, content = StatsComposableSingletons.statsLambda11 as @Composable RowScope.() -> Unit)
                     // Closes the sheet's column. The chip row was already closed above, before the
                     // second spacer.
-                    composer.endNode()
+                    }
+                    }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -492,3 +351,16 @@ class ComposeScreenLambda : Function2<Composer, Int, Unit> {
         }
     }
 }
+
+/** Runs a composable from this class's own composer (see GUIDE: `render { }`). */
+private fun Composer.render(content: @Composable () -> Unit) {
+    @Suppress("UNCHECKED_CAST")
+    (content as (Composer, Int) -> Unit)(this, 1)
+}
+
+/** The keyboard type whose int value the inline field was given (KeyboardType's own numbering). */
+private fun keyboardTypeOf(value: Int): KeyboardType =
+    listOf(
+        KeyboardType.Text, KeyboardType.Ascii, KeyboardType.Number, KeyboardType.Phone, KeyboardType.Uri,
+        KeyboardType.Email, KeyboardType.Password, KeyboardType.NumberPassword, KeyboardType.Decimal,
+    ).firstOrNull { it.hashCode() == value } ?: KeyboardType.Text

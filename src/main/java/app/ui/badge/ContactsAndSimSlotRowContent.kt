@@ -1,35 +1,39 @@
 package app.ui.badge
 
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRowScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.remember
-import com.seldeTia.app.domain.model.RuleCondition
-import app.calllog.CallbackLambda
+import app.calllog.IsInContacts
+import app.calllog.RuleCondition
+import app.calllog.SimSlotEquals
+import app.ui.components.neo.NeoChip as ContactTextField
 
 /**
  * Renders a pair of chips for one rule condition; kind 0 expects RuleCondition.IsInContacts and
  * any other kind expects RuleCondition.SimSlotEquals, otherwise the cast throws.
  */
+@OptIn(ExperimentalLayoutApi::class)
 class ContactsAndSimSlotRowContent(
     private val kind: Int,
     private val condition: RuleCondition,
-    private val onValueChange: (Int) -> Unit
-) : Function1<FlowRowScope, Unit> {
-    @Composable
-    override fun invoke(FlowRowScope: FlowRowScope) {
+    private val onValueChange: (RuleCondition) -> Unit
+) : Function3<FlowRowScope, Composer, Int, Unit> {
+    override fun invoke(FlowRowScope: FlowRowScope, composer: Composer, changed: Int) = composer.render {
         when (kind) {
             0 -> {
                 // Smart-casts condition for the rest of this branch; a mismatched condition throws
                 // ClassCastException here.
-                condition as RuleCondition.IsInContacts
+                condition as IsInContacts
                 ContactTextField(
                     label = "Saved",
-                    selected = condition.inContacts,
+                    selected = condition.expected,
                     onClick = remember(onValueChange) { CallbackLambda(5, onValueChange) }
                 )
                 // Exactly one of the two chips is selected, since they show inContacts and its
                 // negation.
-                val selected2 = !condition.inContacts
+                val selected2 = !condition.expected
                 ContactTextField(
                     label = "Not saved",
                     selected = selected2,
@@ -38,7 +42,7 @@ class ContactsAndSimSlotRowContent(
             }
 
             else -> {
-                condition as RuleCondition.SimSlotEquals
+                condition as SimSlotEquals
                 ContactTextField(
                     label = "SIM 1",
                     selected = condition.slot == 0,
@@ -53,4 +57,9 @@ class ContactsAndSimSlotRowContent(
             }
         }
     }
+}
+
+private fun Composer.render(content: @Composable () -> Unit) {
+    @Suppress("UNCHECKED_CAST")
+    (content as (Composer, Int) -> Unit)(this, 1)
 }

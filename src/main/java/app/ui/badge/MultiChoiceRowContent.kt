@@ -1,25 +1,30 @@
 package app.ui.badge
 
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRowScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.remember
-import com.seldeTia.app.domain.model.RuleCondition
+import app.calllog.CallTypeIn
+import app.calllog.DayOfWeekIn
+import app.calllog.RuleCondition
+import app.ui.components.neo.NeoChip as ContactTextField
 
 /**
  * Renders one toggle chip per option; kind 0 reads codes from CallTypeIn.types, any other kind
  * from DayOfWeekIn.days.
  */
+@OptIn(ExperimentalLayoutApi::class)
 class MultiChoiceRowContent(
     private val options: List<Pair<Int, String>>,
     private val condition: RuleCondition,
-    private val onValueChange: (Int) -> Unit,
+    private val onValueChange: (RuleCondition) -> Unit,
     private val kind: Int
-) : Function1<FlowRowScope, Unit> {
-    @Composable
-    override fun invoke(FlowRowScope: FlowRowScope) {
+) : Function3<FlowRowScope, Composer, Int, Unit> {
+    override fun invoke(FlowRowScope: FlowRowScope, composer: Composer, changed: Int) = composer.render {
         when (kind) {
             0 -> for ((code, label) in options) {
-                val selected = code in (condition as RuleCondition.CallTypeIn).types
+                val selected = code in (condition as CallTypeIn).types
                 ContactTextField(
                     label = label,
                     selected = selected,
@@ -32,7 +37,7 @@ class MultiChoiceRowContent(
             }
 
             else -> for ((code, label) in options) {
-                val selected = code in (condition as RuleCondition.DayOfWeekIn).days
+                val selected = code in (condition as DayOfWeekIn).days
                 ContactTextField(
                     label = label,
                     selected = selected,
@@ -43,4 +48,9 @@ class MultiChoiceRowContent(
             }
         }
     }
+}
+
+private fun Composer.render(content: @Composable () -> Unit) {
+    @Suppress("UNCHECKED_CAST")
+    (content as (Composer, Int) -> Unit)(this, 1)
 }

@@ -4,13 +4,13 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.calllog.StatsSnapshot;
 import app.export.AppUtilsKt;
-import base.UnitResult;
-import components.ContactTextField;
-import functions.ActionCallback;
-import functions.ComposeFunction1;
-import functions.ComposeFunction2;
+import kotlin.Unit;
+import app.ui.components.neo.NeoChips;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import layout.ColumnHelper;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ import java.util.List;
  * Restart lambda for four composables that take a boolean. Object fields change type with mode, so
  * each cast must match the constructor that built the instance.
  */
-public final class BooleanComposable implements ComposeFunction2 {
+public final class BooleanComposable implements Function2 {
     // Selects which composable this restart lambda calls again.
     public final int mode;
     public final Object $label;
@@ -33,7 +33,7 @@ public final class BooleanComposable implements ComposeFunction2 {
      * ActionCallback.
      */
     public BooleanComposable(Object label, boolean value,
-                              ActionCallback onClick, Object textStyle, int changed, int mode) {
+                              Function0 onClick, Object textStyle, int changed, int mode) {
         this.mode = mode;
         this.$label = label;
         this.$value = value;
@@ -47,7 +47,7 @@ public final class BooleanComposable implements ComposeFunction2 {
      * holds a change callback.
      */
     public BooleanComposable(String label, String onClick, boolean value,
-                              ComposeFunction1 textStyle, int changed) {
+                              Function1 textStyle, int changed) {
         this.mode = 1;
         this.$label = label;
         this.$onClick = onClick;
@@ -60,42 +60,42 @@ public final class BooleanComposable implements ComposeFunction2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (mode) {
             case 0:
-                ContactTextField.Render(
+                NeoChips.Render(
                     (String) this.$label,
                     this.$value,
-                    (ActionCallback) this.$onClick,
-                    (Modifier2) this.$textStyle,
+                    (Function0) this.$onClick,
+                    (Modifier) this.$textStyle,
                     (Composer) obj,
                     RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 ColumnHelper.LabeledToggle(
                     (String) this.$label,
                     (String) this.$onClick,
                     this.$value,
-                    (ComposeFunction1) this.$textStyle,
+                    (Function1) this.$textStyle,
                     (Composer) obj,
                     RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 AppUtilsKt.StatsCard(
                     (StatsSnapshot) this.$label,
                     this.$value,
-                    (ActionCallback) this.$onClick,
-                    (ActionCallback) this.$textStyle,
+                    (Function0) this.$onClick,
+                    (Function0) this.$textStyle,
                     (Composer) obj,
                     RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             // The default branch expects $label to be a List. Any mode above 2 lands here.
             default:
                 androidx.fragment.app.e_2.n(
                     (List) this.$label,
                     this.$value,
-                    (ActionCallback) this.$onClick,
-                    (Modifier2) this.$textStyle,
+                    (Function0) this.$onClick,
+                    (Modifier) this.$textStyle,
                     (Composer) obj,
                     RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

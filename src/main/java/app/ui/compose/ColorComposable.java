@@ -2,29 +2,29 @@ package app.ui.compose;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import base.UnitResult;
-import functions.ActionCallback;
-import functions.ComposeFunction2;
-import graphics.VectorIcon;
-import icons.CallIconCache;
-import ui.Modifier2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import app.ui.components.neo.NeoWidgets;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart lambda for CallIconCache.LabeledIcon. It stores every argument along with the changed
  * and default masks so the call can be replayed exactly.
  */
-public final class ColorComposable implements ComposeFunction2 {
+public final class ColorComposable implements Function2 {
     public final float $alpha;
-    public final ActionCallback $content;
+    public final Function0 $content;
     public final String $count;
-    public final VectorIcon $icon;
-    public final Modifier2 $modifier;
+    public final ImageVector $icon;
+    public final Modifier $modifier;
     public final boolean $enabled;
     public final int $$changed;
     public final int $$default;
 
-    public ColorComposable(VectorIcon icon,
-                            ActionCallback content, String count, Modifier2 modifier,
+    public ColorComposable(ImageVector icon,
+                            Function0 content, String count, Modifier modifier,
                             float alpha, boolean enabled, int changed, int defaults) {
         this.$icon = icon;
         this.$content = content;
@@ -40,7 +40,7 @@ public final class ColorComposable implements ComposeFunction2 {
     public final Object invoke(Object obj, Object obj2) {
         // Bit 1 of the changed mask is set before updating. The default mask is passed on
         // unchanged so parameters the caller left out still take their defaults.
-        CallIconCache.LabeledIcon(
+        NeoWidgets.iconButton(
             this.$icon,
             this.$content,
             this.$count,
@@ -50,6 +50,6 @@ public final class ColorComposable implements ComposeFunction2 {
             (Composer) obj,
             RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1),
             this.$$default);
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

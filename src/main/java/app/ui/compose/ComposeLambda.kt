@@ -40,33 +40,31 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import T.l5_2
+import androidx.compose.material3.TimePickerState as l5_2
 import app.content.ArticleContent
 import app.backup.BackupUiState
 import app.backup.BackupViewModel
-import app.ui.ChipRowContent
-import calldetail.NoteEditorPreview
-import chips.TextToggle
 import com.callvault.app.R
-import controls.NeoIconButton
+import app.ui.components.neo.NeoIconButton
 import app.calllog.Note
-import docs.FeedbackViewModel
-import export.ExportOption
+import app.feedback.DocFeedbackViewModel as FeedbackViewModel
+import app.export.ExportOption
 import app.export.ExportResult
-import export.ExportRunning
-import export.ExportStatus
+import app.export.ExportRunning
+import app.export.ExportStatus
 import app.export.ExportSuccess
-import app.export.ExportViewModel
-import export.openExportedFile
-import export.shareExportedFile
-import format.formatDate
-import markdown.MarkdownText
+import app.export.QuickExportViewModel as ExportViewModel
+import app.export.openExportedFile
+import app.export.shareExportedFile
+import app.util.DateFormats.formatDate
+import app.http.response.MarkdownText
 import theme.NeoColors
 import theme.NeoDepth
 import theme.NeoSpacing
 import theme.NeoTextColors
-import widgets.ActionButton
-import app.ui.ScreenComposable
+import app.ui.components.neo.NeoButton as ActionButton
+import app.ui.compose.ButtonStyle as NeoButtonVariant
+import app.ui.components.neo.NeoSurface as ScreenComposable
 
 /**
  * Composable content shared by several screens; [caseIndex] selects which body is shown
@@ -86,7 +84,7 @@ class ComposeLambda(
         footer: (@Composable RowScope.() -> Unit)?,
     ) : this(header, footer, content, 0)
 
-    @OptIn(ExperimentalLayoutApi::class)
+    @OptIn(ExperimentalLayoutApi::class, androidx.compose.material3.ExperimentalMaterial3Api::class)
     @Composable
     override fun invoke() {
         // Each branch casts the three captured values to the types that case expects; a caller
@@ -238,7 +236,7 @@ class ComposeLambda(
                         horizontalArrangement = Arrangement.spacedBy(6.dp),
                         verticalArrangement = Arrangement.spacedBy(6.dp),
                     ) {
-                        ChipRowContent(
+                        TemplateChips(
                             items = capturedFirst as List<String>,
                             selection = selectedTemplate,
                         )
@@ -262,7 +260,7 @@ class ComposeLambda(
                     Spacer(Modifier.height(10.dp))
                     ScreenComposable(
                         modifier = Modifier.fillMaxWidth(),
-                        depth = NeoDepth.Inset,
+                        elevation = NeoDepth.Inset,
                         shape = RoundedCornerShape(14.dp),
                     ) {
                         NoteEditorPreview(text = selectedTemplate, showPreview = showPreview)

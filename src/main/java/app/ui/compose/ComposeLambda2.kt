@@ -23,23 +23,25 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.actions.DetailStats
-import app.calllog.CompareOpItem
+import app.calllog.RuleCondition.CompareOp as CompareOpItem
 import app.calllog.Note
 import app.calllog.statusIcon
 import app.calls.CallsViewModel
 import app.content.ArticleMeta
-import app.export.ChannelFactory
-import app.export.ExportDestination
+import app.backup.BackupViewModel.Companion as ChannelFactory
+import app.export.ExportTarget as ExportDestination
+import app.export.PickedUri
 import app.settings2.AutoSaveSettingsUiState
-import app.tags.CallTagStats
+import app.calltag.CallTagStats
 import app.ui.calldetail.StatCell
-import app.ui.components.CallIconCache
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Clear
+import androidx.compose.material3.IconButton
 import app.ui.home.MetricTile
-import app.ui.stats.StatsComposableSingletons
 import app.ui.stats.StatsViewModel
-import app.ui.theme.NeoColors
-import app.ui.theme.NeoSpacing
-import app.ui.theme.NeoTextColors
+import theme.NeoColors
+import theme.NeoSpacing
+import theme.NeoTextColors
 import app.util.DateFormats
 import com.callvault.app.R
 
@@ -132,11 +134,9 @@ class ComposeLambda2(
                 // Only the click lambda touches the view model, so clearFilters runs on tap, never
                 // during composition.
                 val viewModel = captured as CallsViewModel
-                CallIconCache.Button(
-                    icon = StatsComposableSingletons.clearIcon(),
-                    onClick = { viewModel.clearFilters() },
-                    contentDescription = "Clear filters",
-                )
+                IconButton(onClick = { viewModel.clearFilters() }) {
+                    Icon(Icons.Filled.Clear, contentDescription = "Clear filters")
+                }
             }
 
             6 -> {
@@ -157,11 +157,11 @@ class ComposeLambda2(
                     val picked = captured as ExportDestination
                     Text(
                         "Pick a location…",
-                        color = if (picked is ExportDestination.PickedUri) NeoColors.accent else NeoTextColors.primary,
+                        color = if (picked is PickedUri) NeoColors.accent else NeoTextColors.primary,
                         style = MaterialTheme.typography.titleMedium,
                     )
                     Text(
-                        if (picked is ExportDestination.PickedUri) "Selected: ${picked.uri.lastPathSegment ?: "ready"}" else "Choose any folder via the system picker.",
+                        if (picked is PickedUri) "Selected: ${picked.uri.lastPathSegment ?: "ready"}" else "Choose any folder via the system picker.",
                         color = NeoTextColors.secondary,
                         style = MaterialTheme.typography.bodySmall,
                     )

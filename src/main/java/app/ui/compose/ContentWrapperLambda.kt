@@ -15,7 +15,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
-import theme.ThemeColors
+import theme.NeoColors as ThemeColors
 
 /**
  * NeoBottomSheet, NeoCard — content wrappers.

@@ -6,6 +6,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.dp
+import theme.NeoColors as ThemeColors
 
 /**
  * Renders label according to kind. Kind 0 draws it in a row only when it is non-null. Kind 1 and

@@ -2,24 +2,24 @@ package app.ui.compose;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import base.UnitResult;
-import buttons.ActionButton;
+import kotlin.Unit;
+import app.ui.components.neo.NeoButtons;
 import app.calls.CallRow;
 import components.ComparisonUtils;
-import functions.ActionCallback;
-import functions.ComposeFunction2;
-import graphics.VectorIcon;
-import ui.Modifier2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart lambda that replays either ActionButton.Button (mode 0) or ComparisonUtils.CallRowItem
  * (mode 1).
  */
-public final class DualModeComposable implements ComposeFunction2 {
+public final class DualModeComposable implements Function2 {
     // Selects which composable this restart lambda calls again.
     public final int mode;
-    public final Modifier2 $modifier;
-    public final ActionCallback $onClick;
+    public final Modifier $modifier;
+    public final Function0 $onClick;
     /**
      * In mode 1 these Object fields hold a CallRow and two more callbacks instead of a text, icon
      * and style. The invoke casts depend on this mapping.
@@ -35,8 +35,8 @@ public final class DualModeComposable implements ComposeFunction2 {
      * Mode 1 stores the second and third callbacks in $icon and $style. CallRowItem later reads
      * them back as ActionCallback.
      */
-    public DualModeComposable(CallRow text, ActionCallback onClick, ActionCallback secondAction,
-                               ActionCallback thirdAction, Modifier2 modifier, boolean enabled,
+    public DualModeComposable(CallRow text, Function0 onClick, Function0 secondAction,
+                               Function0 thirdAction, Modifier modifier, boolean enabled,
                                int changed, int defaults) {
         this.mode = 1;
         this.$text = text;
@@ -50,7 +50,7 @@ public final class DualModeComposable implements ComposeFunction2 {
     }
 
     public DualModeComposable(String text,
-                               ActionCallback onClick, Modifier2 modifier, VectorIcon icon, ButtonStyle style, boolean enabled, int changed, int defaults) {
+                               Function0 onClick, Modifier modifier, ImageVector icon, ButtonStyle style, boolean enabled, int changed, int defaults) {
         this.mode = 0;
         this.$text = text;
         this.$onClick = onClick;
@@ -68,29 +68,29 @@ public final class DualModeComposable implements ComposeFunction2 {
             case 0:
                 // Both branches force bit 1 of the changed mask and forward the default mask
                 // unchanged.
-                ActionButton.Button(
+                NeoButtons.Button(
                     (String) this.$text,
                     this.$onClick,
                     this.$modifier,
-                    (VectorIcon) this.$icon,
+                    (ImageVector) this.$icon,
                     (ButtonStyle) this.$style,
                     this.$enabled,
                     (Composer) obj,
                     RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1),
                     this.$$default);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 ComparisonUtils.CallRowItem(
                     (CallRow) this.$text,
                     this.$onClick,
-                    (ActionCallback) this.$icon,
-                    (ActionCallback) this.$style,
+                    (Function0) this.$icon,
+                    (Function0) this.$style,
                     this.$modifier,
                     this.$enabled,
                     (Composer) obj,
                     RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1),
                     this.$$default);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -2,27 +2,27 @@ package app.ui.compose;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import base.UnitResult;
-import functions.ActionCallback;
-import functions.ComposeFunction2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import icons.CallIconCache;
-import painting.IconPainter;
-import ui.Modifier2;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart lambda for CallIconCache.Icon. The field names do not match the contents: $enabled holds
  * the modifier and $style holds the boolean flag.
  */
-public final class FloatBoolComposable implements ComposeFunction2 {
-    public final Modifier2 $enabled;
+public final class FloatBoolComposable implements Function2 {
+    public final Modifier $enabled;
     public final boolean $style;
     public final int $$changed;
-    public final ActionCallback $onClick;
-    public final IconPainter $startIcon;
+    public final Function0 $onClick;
+    public final Painter $startIcon;
     public final float $weight;
 
-    public FloatBoolComposable(IconPainter painter, ActionCallback onClick,
-                                 Modifier2 modifier, float weight, boolean style, int changed) {
+    public FloatBoolComposable(Painter painter, Function0 onClick,
+                                 Modifier modifier, float weight, boolean style, int changed) {
         this.$startIcon = painter;
         this.$onClick = onClick;
         this.$enabled = modifier;
@@ -39,6 +39,6 @@ public final class FloatBoolComposable implements ComposeFunction2 {
             this.$startIcon, this.$onClick, this.$enabled, this.$weight, this.$style,
             (Composer) obj,
             RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

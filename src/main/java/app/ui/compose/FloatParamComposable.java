@@ -2,25 +2,25 @@ package app.ui.compose;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import base.UnitResult;
-import functions.ComposeFunction2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import hero.HeroCardComponents;
 import theme.ColorDefaults;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart lambda for HeroCard. The fields hold the arguments of the last call so the same call can
  * run again when Compose recomposes this scope.
  */
-public final class FloatParamComposable implements ComposeFunction2 {
+public final class FloatParamComposable implements Function2 {
     public final ColorDefaults $modifier;
     public final String $startIcon;
-    public final Modifier2 $trailingIcon;
+    public final Modifier $trailingIcon;
     public final float $weight;
     public final int $$changed;
     public final int $$default;
 
-    public FloatParamComposable(String startIcon, Modifier2 trailingIcon,
+    public FloatParamComposable(String startIcon, Modifier trailingIcon,
                                 float weight, ColorDefaults modifier, int changed, int defaults) {
         this.$startIcon = startIcon;
         this.$trailingIcon = trailingIcon;
@@ -42,6 +42,6 @@ public final class FloatParamComposable implements ComposeFunction2 {
             (Composer) obj,
             RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1),
             this.$$default);
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

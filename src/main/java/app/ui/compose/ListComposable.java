@@ -5,13 +5,13 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.internal.ComposableLambda;
 import app.export.AppUtilsKt;
-import base.UnitResult;
+import kotlin.Unit;
 import components.ComparisonUtils;
-import functions.ActionCallback;
-import functions.ComposeFunction1;
-import functions.ComposeFunction2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import layout.ColumnHelper;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 import viewmodel.CallsViewModel;
 
 import java.util.List;
@@ -21,7 +21,7 @@ import java.util.List;
  * which typed argument goes into each generically named Object field. The field names do not match
  * the contents: for example, $modifier holds a List in mode 2 and a ComposeFunction1 in mode 4.
  */
-public final class ListComposable implements ComposeFunction2 {
+public final class ListComposable implements Function2 {
     // Selects which composable this restart lambda calls again.
     public final int mode;
     public final Object $modifier;
@@ -34,8 +34,8 @@ public final class ListComposable implements ComposeFunction2 {
      * In modes 1, 2 and 4, $$changed carries a plain int argument and $$default carries the
      * changed mask. This is why those branches apply the update to $$default.
      */
-    public ListComposable(int changed, int defaults, ActionCallback settingsActions,
-                           ComposeFunction1 onSelected, List items) {
+    public ListComposable(int changed, int defaults, Function0 settingsActions,
+                           Function1 onSelected, List items) {
         this.mode = 2;
         this.$modifier = items;
         this.$$changed = changed;
@@ -44,8 +44,8 @@ public final class ListComposable implements ComposeFunction2 {
         this.$$default = defaults;
     }
 
-    public ListComposable(int changed, ActionCallback settingsActions, ComposeFunction1 onChange,
-                           ComposeFunction2 content, int defaults) {
+    public ListComposable(int changed, Function0 settingsActions, Function1 onChange,
+                           Function2 content, int defaults) {
         this.mode = 4;
         this.$$changed = changed;
         this.$settingsActions = settingsActions;
@@ -54,7 +54,7 @@ public final class ListComposable implements ComposeFunction2 {
         this.$$default = defaults;
     }
 
-    public ListComposable(CallsViewModel viewModel, Modifier2 modifier, ActionCallback settingsActions,
+    public ListComposable(CallsViewModel viewModel, Modifier modifier, Function0 settingsActions,
                            int changed, int defaults) {
         this.mode = 3;
         this.$onDateRangeSelected = viewModel;
@@ -64,8 +64,8 @@ public final class ListComposable implements ComposeFunction2 {
         this.$$default = defaults;
     }
 
-    public ListComposable(ActionCallback settingsActions,
-                           Modifier2 modifier,
+    public ListComposable(Function0 settingsActions,
+                           Modifier modifier,
                            ComposableLambda composableLambda, int changed, int defaults) {
         this.mode = 0;
         this.$settingsActions = settingsActions;
@@ -75,8 +75,8 @@ public final class ListComposable implements ComposeFunction2 {
         this.$$default = defaults;
     }
 
-    public ListComposable(List items, int changed, ComposeFunction1 onSelected,
-                           Modifier2 modifier, int defaults) {
+    public ListComposable(List items, int changed, Function1 onSelected,
+                           Modifier modifier, int defaults) {
         this.mode = 1;
         this.$settingsActions = items;
         this.$$changed = changed;
@@ -93,47 +93,47 @@ public final class ListComposable implements ComposeFunction2 {
         switch (mode) {
             case 0:
                 ActionRowRenderer.Render(
-                    (ActionCallback) this.$settingsActions, (Modifier2) this.$modifier,
+                    (Function0) this.$settingsActions, (Modifier) this.$modifier,
                     (ComposableLambda) this.$onDateRangeSelected,
                     composer,
                     RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1),
                     this.$$default);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 // In this branch $$changed is passed as a value and $$default as the changed mask,
                 // and no default mask is sent.
                 ComparisonUtils.OptionList(
                     (List) this.$settingsActions, this.$$changed,
-                    (ComposeFunction1) this.$onDateRangeSelected, (Modifier2) this.$modifier,
+                    (Function1) this.$onDateRangeSelected, (Modifier) this.$modifier,
                     composer,
                     RecomposeScopeImplKt.updateChangedFlags(this.$$default | 1));
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 ColumnHelper.SelectionColumn(
                     (List) this.$modifier, this.$$changed,
-                    (ActionCallback) this.$settingsActions, (ComposeFunction1) this.$onDateRangeSelected,
+                    (Function0) this.$settingsActions, (Function1) this.$onDateRangeSelected,
                     composer,
                     RecomposeScopeImplKt.updateChangedFlags(this.$$default | 1));
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 3:
                 // Mode 3 is the only mode that uses the fields in their usual roles: changed mask
                 // in $$changed and default mask in $$default.
                 ColumnHelper.CallsColumn(
-                    (CallsViewModel) this.$onDateRangeSelected, (Modifier2) this.$modifier,
-                    (ActionCallback) this.$settingsActions,
+                    (CallsViewModel) this.$onDateRangeSelected, (Modifier) this.$modifier,
+                    (Function0) this.$settingsActions,
                     composer,
                     RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1),
                     this.$$default);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 // The default branch covers mode 4 only. An unknown mode would also land here and
                 // fail on the casts.
                 AppUtilsKt.IndexedContent(
-                    this.$$changed, (ActionCallback) this.$settingsActions,
-                    (ComposeFunction1) this.$modifier, (ComposeFunction2) this.$onDateRangeSelected,
+                    this.$$changed, (Function0) this.$settingsActions,
+                    (Function1) this.$modifier, (Function2) this.$onDateRangeSelected,
                     composer,
                     RecomposeScopeImplKt.updateChangedFlags(this.$$default | 1));
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

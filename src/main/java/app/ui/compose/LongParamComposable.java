@@ -3,22 +3,22 @@ package app.ui.compose;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.startup.BadgeComposable;
-import base.UnitResult;
-import functions.ComposeFunction2;
-import ui.Modifier2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart lambda for Badge. The mode is supplied by the caller, but both branches make the
  * identical call, so mode has no effect on the output.
  */
-public final class LongParamComposable implements ComposeFunction2 {
+public final class LongParamComposable implements Function2 {
     public final int mode;
     public final int $$changed;
     public final int $label;
-    public final Modifier2 $modifier;
+    public final Modifier $modifier;
     public final long $text;
 
-    public LongParamComposable(int label, Modifier2 modifier,
+    public LongParamComposable(int label, Modifier modifier,
                                 long text, int changed, int mode) {
         this.mode = mode;
         this.$label = label;
@@ -40,7 +40,7 @@ public final class LongParamComposable implements ComposeFunction2 {
                     this.$text,
                     (Composer) obj,
                     RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 BadgeComposable.Badge(
                     this.$label,
@@ -48,7 +48,7 @@ public final class LongParamComposable implements ComposeFunction2 {
                     this.$text,
                     (Composer) obj,
                     RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

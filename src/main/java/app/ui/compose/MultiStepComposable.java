@@ -4,32 +4,32 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.internal.ComposableLambda;
 import app.startup.BadgeComposable;
-import base.UnitResult;
+import kotlin.Unit;
 import components.ComparisonUtils;
-import functions.ActionCallback;
-import functions.ComposeFunction1;
-import functions.ComposeFunction2;
-import graphics.VectorIcon;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import input.InputField;
 import theme.ColorDefaults;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart lambda for four input-style composables. Mode picks the target, and each constructor
  * places its arguments into differently named Object fields.
  */
-public final class MultiStepComposable implements ComposeFunction2 {
+public final class MultiStepComposable implements Function2 {
     // Selects which composable this restart lambda calls again.
     public final int mode;
     public final int $$changed;
-    public final Modifier2 $modifier;
+    public final Modifier $modifier;
     public final Object $subtitle;
     public final Object $thumbnailContent;
     public final Object $trailing;
     public final int $$default;
 
-    public MultiStepComposable(Modifier2 modifier,
-                                 ActionCallback trailing,
+    public MultiStepComposable(Modifier modifier,
+                                 Function0 trailing,
                                  ColorDefaults subtitle, ComposableLambda composableLambda,
                                  int changed, int defaults) {
         this.mode = 0;
@@ -45,8 +45,8 @@ public final class MultiStepComposable implements ComposeFunction2 {
      * In mode 3, $$changed holds the int value argument and $$default holds the changed mask. The
      * default branch relies on this swap.
      */
-    public MultiStepComposable(String subtitle, ComposeFunction1 onValueChange, Modifier2 modifier,
-                                 int value, ActionCallback trailing, int changed) {
+    public MultiStepComposable(String subtitle, Function1 onValueChange, Modifier modifier,
+                                 int value, Function0 trailing, int changed) {
         this.mode = 3;
         this.$subtitle = subtitle;
         this.$thumbnailContent = onValueChange;
@@ -60,7 +60,7 @@ public final class MultiStepComposable implements ComposeFunction2 {
      * In mode 2, $trailing holds the current text and $subtitle holds the change callback. These
      * are the reverse of what the field names suggest.
      */
-    public MultiStepComposable(String trailing, ComposeFunction1 onValueChange, Modifier2 modifier,
+    public MultiStepComposable(String trailing, Function1 onValueChange, Modifier modifier,
                                  String label, int changed, int defaults) {
         this.mode = 2;
         this.$trailing = trailing;
@@ -74,7 +74,7 @@ public final class MultiStepComposable implements ComposeFunction2 {
     /**
      * In mode 1, $subtitle holds the icon and $thumbnailContent holds the label.
      */
-    public MultiStepComposable(VectorIcon icon, ActionCallback trailing, Modifier2 modifier,
+    public MultiStepComposable(ImageVector icon, Function0 trailing, Modifier modifier,
                                  String label, int changed, int defaults) {
         this.mode = 1;
         this.$subtitle = icon;
@@ -89,27 +89,27 @@ public final class MultiStepComposable implements ComposeFunction2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (mode) {
             case 0:
-                ComparisonUtils.ComparisonRow(this.$modifier, (ActionCallback) this.$trailing,
+                ComparisonUtils.ComparisonRow(this.$modifier, (Function0) this.$trailing,
                         (ColorDefaults) this.$subtitle, (ComposableLambda) this.$thumbnailContent,
                         (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
-                InputField.IconField((VectorIcon) this.$subtitle, (ActionCallback) this.$trailing,
+                InputField.IconField((ImageVector) this.$subtitle, (Function0) this.$trailing,
                         this.$modifier, (String) this.$thumbnailContent,
                         (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
-                BadgeComposable.EditableBadge((String) this.$trailing, (ComposeFunction1) this.$subtitle,
+                BadgeComposable.EditableBadge((String) this.$trailing, (Function1) this.$subtitle,
                         this.$modifier, (String) this.$thumbnailContent,
                         (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 // The stored value is passed as a plain argument, and the real changed mask comes
                 // from $$default, with bit 1 forced.
-                InputField.TextInput((String) this.$subtitle, (ComposeFunction1) this.$thumbnailContent,
-                        this.$modifier, this.$$changed, (ActionCallback) this.$trailing,
+                InputField.TextInput((String) this.$subtitle, (Function1) this.$thumbnailContent,
+                        this.$modifier, this.$$changed, (Function0) this.$trailing,
                         (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$default | 1));
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

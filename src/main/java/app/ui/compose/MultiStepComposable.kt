@@ -12,8 +12,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.unit.dp
-import theme.ColorPalette
-import theme.ThemeColors
+import theme.NeoColors as ColorPalette
+import theme.NeoColors as ThemeColors
 
 /**
  * NeoChip, NeoIconButton — shared lambda class (NeoStatefulLambda).

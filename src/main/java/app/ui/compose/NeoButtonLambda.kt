@@ -15,7 +15,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import theme.ColorPalette
+import theme.NeoColors as ColorPalette
 
 /**
  * NeoButton — inline Row content with optional Icon + Text.

@@ -1,35 +1,33 @@
 package app.ui.compose
 
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Clear
+import androidx.compose.material.icons.filled.Search
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.Updater
-import androidx.compose.runtime.invalidApplier
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.materializeModifier
-import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.callvault.app.R
-import app.alignment.BoxAlignments
 import app.callbacks.CallbackLambda
-import app.chips.EmptyStateView
-import app.icons.FillModifiers
-import app.images.ImageViews
-import app.layout.BoxMeasurePolicies
-import app.material.BoxLayouts
-import app.nodes.CompositeKeyHashes
-import app.resources.StringResources
-import app.scaling.ContentScales
-import app.startup.BadgeComposable
-import app.theme.ThemeColors
-import app.toggle.ToggleViews
-import app.vectors.AppIcons
-import app.widgets.NeoWidgets
+import app.ui.components.neo.NeoSearchBar
+import app.ui.components.neo.NeoToggle
+import app.ui.components.neo.NeoTopBar
+import theme.NeoColors as ThemeColors
 
 /**
  * Composable content used by the neo search bar, toggle and top bar components.
@@ -58,15 +56,13 @@ class NeoComposableLambda(val index: Int) : Function2<Composer, Int, Unit> {
                     }
                     // The icon is labelled with a localized clear-search description and tinted
                     // with the theme icon colour.
-                    BoxLayouts.icon(
-                        FillModifiers.clearIcon(),
-                        StringResources.stringResource(composer, R.string.cv_search_clear_cd),
-                        null,
-                        ThemeColors.iconTint,
-                        composer,
-                        3072,
-                        4
-                    )
+                    composer.render {
+                        Icon(
+                            Icons.Filled.Clear,
+                            stringResource(R.string.cv_search_clear_cd),
+                            tint = ThemeColors.iconTint
+                        )
+                    }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -107,7 +103,7 @@ class NeoComposableLambda(val index: Int) : Function2<Composer, Int, Unit> {
                     }
                     val onValueChange = rememberedSetter as (String) -> Unit
                     composer.endReplaceGroup()
-                    BadgeComposable.searchBar(value, onValueChange, Modifier.padding(24.dp), null, composer, 432, 8)
+                    composer.render { NeoSearchBar(value, onValueChange, Modifier.padding(24.dp)) }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -144,7 +140,7 @@ class NeoComposableLambda(val index: Int) : Function2<Composer, Int, Unit> {
                     }
                     val onValueChange = rememberedSetter as (String) -> Unit
                     composer.endReplaceGroup()
-                    BadgeComposable.searchBar(value, onValueChange, Modifier.padding(24.dp), null, composer, 432, 8)
+                    composer.render { NeoSearchBar(value, onValueChange, Modifier.padding(24.dp)) }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -182,35 +178,8 @@ class NeoComposableLambda(val index: Int) : Function2<Composer, Int, Unit> {
                     // modifier are resolved, then a node is created on first composition or reused
                     // on later ones.
                     val modifier = Modifier.padding(24.dp)
-                    val measurePolicy = BoxMeasurePolicies.measurePolicy(BoxAlignments.topStart, false)
-                    val compositeKeyHash = composer.compoundKeyHash
-                    val localMap = composer.currentCompositionLocalMap
-                    val materialized = composer.materializeModifier(modifier)
-                    val factory = ComposeUiNode.Constructor
                     // Emits the enclosing box layout node
-                    if (composer.applier == null) {
-                        invalidApplier()
-                    }
-                    composer.startReusableNode()
-                    // A node is created only while inserting; on recomposition the existing node
-                    // at this position is reused.
-                    if (composer.inserting) {
-                        composer.createNode(factory)
-                    } else {
-                        composer.useNode()
-                    }
-                    val updater = Updater<ComposeUiNode>(composer)
-                    updater.set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
-                    updater.set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
-                    val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
-                    // The key hash is written on insert, or when the stored value differs, so an
-                    // unchanged hash causes no redundant node update.
-                    if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
-                        CompositeKeyHashes.update(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
-                    }
-                    // The modifier is set after the key hash, matching the order used for every
-                    // box in this file.
-                    updater.set(materialized, ComposeUiNode.SetModifier)
+                    composer.render { Box(modifier, contentAlignment = Alignment.TopStart) {
                     composer.startReplaceGroup(-1892774264)
                     var rememberedCallback = composer.rememberedValue()
                     if (rememberedCallback === Composer.Empty) {
@@ -223,10 +192,9 @@ class NeoComposableLambda(val index: Int) : Function2<Composer, Int, Unit> {
                     composer.endReplaceGroup()
                     // The toggle is always shown checked here, so the callback cannot change what
                     // this body displays.
-                    ToggleViews.toggle(true, onCheckedChange, null, composer, 54)
-                    // endNode closes the node opened by startReusableNode, so the toggle becomes
-                    // the box's child.
-                    composer.endNode()
+                        NeoToggle(true, onCheckedChange)
+                    // The box's closing brace ends the node, so the toggle becomes the box's child.
+                    } }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -244,29 +212,8 @@ class NeoComposableLambda(val index: Int) : Function2<Composer, Int, Unit> {
                         )
                     }
                     val modifier = Modifier.padding(24.dp)
-                    val measurePolicy = BoxMeasurePolicies.measurePolicy(BoxAlignments.topStart, false)
-                    val compositeKeyHash = composer.compoundKeyHash
-                    val localMap = composer.currentCompositionLocalMap
-                    val materialized = composer.materializeModifier(modifier)
-                    val factory = ComposeUiNode.Constructor
                     // Emits the enclosing box layout node
-                    if (composer.applier == null) {
-                        invalidApplier()
-                    }
-                    composer.startReusableNode()
-                    if (composer.inserting) {
-                        composer.createNode(factory)
-                    } else {
-                        composer.useNode()
-                    }
-                    val updater = Updater<ComposeUiNode>(composer)
-                    updater.set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
-                    updater.set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
-                    val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
-                    if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
-                        CompositeKeyHashes.update(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
-                    }
-                    updater.set(materialized, ComposeUiNode.SetModifier)
+                    composer.render { Box(modifier, contentAlignment = Alignment.TopStart) {
                     composer.startReplaceGroup(-931151703)
                     var rememberedCallback = composer.rememberedValue()
                     if (rememberedCallback === Composer.Empty) {
@@ -277,8 +224,8 @@ class NeoComposableLambda(val index: Int) : Function2<Composer, Int, Unit> {
                     }
                     val onCheckedChange = rememberedCallback as (Boolean) -> Unit
                     composer.endReplaceGroup()
-                    ToggleViews.toggle(false, onCheckedChange, null, composer, 54)
-                    composer.endNode()
+                        NeoToggle(false, onCheckedChange)
+                    } }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -299,42 +246,10 @@ class NeoComposableLambda(val index: Int) : Function2<Composer, Int, Unit> {
                     // so the logo scales to the bar height with Fit.
                     val fill = Modifier.fillMaxHeight()
                     val modifier = fill.padding(4.dp)
-                    val measurePolicy = BoxMeasurePolicies.measurePolicy(BoxAlignments.center, false)
-                    val compositeKeyHash = composer.compoundKeyHash
-                    val localMap = composer.currentCompositionLocalMap
-                    val materialized = composer.materializeModifier(modifier)
-                    val factory = ComposeUiNode.Constructor
                     // Emits the enclosing box layout node
-                    if (composer.applier == null) {
-                        invalidApplier()
-                    }
-                    composer.startReusableNode()
-                    if (composer.inserting) {
-                        composer.createNode(factory)
-                    } else {
-                        composer.useNode()
-                    }
-                    val updater = Updater<ComposeUiNode>(composer)
-                    updater.set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
-                    updater.set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
-                    val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
-                    if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
-                        CompositeKeyHashes.update(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
-                    }
-                    updater.set(materialized, ComposeUiNode.SetModifier)
-                    ImageViews.image(
-                        NeoWidgets.painter(composer, R.drawable.ic_seldetia_logo),
-                        null,
-                        fill,
-                        null,
-                        ContentScales.fit,
-                        0.0f,
-                        null,
-                        composer,
-                        25008,
-                        104
-                    )
-                    composer.endNode()
+                    composer.render { Box(modifier, contentAlignment = Alignment.Center) {
+                        Image(painterResource(R.drawable.ic_seldetia_logo), null, fill, contentScale = ContentScale.Fit)
+                    } }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -353,18 +268,14 @@ class NeoComposableLambda(val index: Int) : Function2<Composer, Int, Unit> {
                     }
                     // titleContent comes from another class and supplies the composable title slot
                     // for this entry.
-                    EmptyStateView.content(
-                        "seldeTia",
-                        Modifier.padding(8.dp),
-                        null,
-                        true,
-                        null,
-                        null,
-                        DeleteByIdCallable.titleContent,
-                        composer,
-                        1575990,
-                        52
-                    )
+                    composer.render {
+                        NeoTopBar(
+                            "seldeTia",
+                            Modifier.padding(8.dp),
+                            showLogo = true,
+                            actions = ScreenLambdas.errorLambda as @Composable RowScope.() -> Unit
+                        )
+                    }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -383,19 +294,15 @@ class NeoComposableLambda(val index: Int) : Function2<Composer, Int, Unit> {
                             "com.seldeTia.app.ui.components.neo.ComposableSingletons\$NeoTopBarKt.lambda-5.<anonymous> (NeoTopBar.kt:152)"
                         )
                     }
-                    val icon = AppIcons.searchIcon()
-                    EmptyStateView.content(
-                        "Calls",
-                        Modifier.padding(8.dp),
-                        "This week",
-                        false,
-                        icon,
-                        null,
-                        null,
-                        composer,
-                        438,
-                        104
-                    )
+                    val icon = Icons.Filled.Search
+                    composer.render {
+                        NeoTopBar(
+                            "Calls",
+                            Modifier.padding(8.dp),
+                            "This week",
+                            actionIcon = icon
+                        )
+                    }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -428,4 +335,9 @@ class NeoComposableLambda(val index: Int) : Function2<Composer, Int, Unit> {
         @JvmField
         val topBarCalls: NeoComposableLambda = NeoComposableLambda(8)
     }
+}
+
+private fun Composer.render(content: @Composable () -> Unit) {
+    @Suppress("UNCHECKED_CAST")
+    (content as (Composer, Int) -> Unit)(this, 1)
 }

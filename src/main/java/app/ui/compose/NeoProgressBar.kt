@@ -10,8 +10,9 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
-import app.ui.compose.HeroCardComponents
-import app.ui.compose.ThemeColors
+import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.runtime.Composable
+import theme.NeoColors as ThemeColors
 import kotlin.jvm.functions.Function2
 
 /**
@@ -22,13 +23,13 @@ class NeoProgressBar(
     private val progress: Float,
     private val indeterminate: Boolean
 ) : Function2<Composer, Int, Unit> {
-    override fun invoke(p1: Composer, p2: Int) {
+    override fun invoke(p1: Composer, p2: Int) = p1.render {
         Box(
             modifier = Modifier.padding(2.dp).fillMaxHeight()
         ) {
             // The indeterminate flag wins, so progress is ignored whenever it is set.
             if (indeterminate) {
-                HeroCardComponents.IndeterminateBar()
+                LinearProgressIndicator()
             } else {
                 // Filled part grows from the start edge, clamped to [0, 1]
                 Box(
@@ -39,4 +40,9 @@ class NeoProgressBar(
             }
         }
     }
+}
+
+private fun Composer.render(content: @Composable () -> Unit) {
+    @Suppress("UNCHECKED_CAST")
+    (content as (Composer, Int) -> Unit)(this, 1)
 }

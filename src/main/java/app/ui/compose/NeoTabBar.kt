@@ -15,10 +15,10 @@ import androidx.compose.material3.Text
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.ui.compose.ColorPalette
+import theme.NeoColors as ColorPalette
 import app.ui.compose.ToggleLambda
-import app.startup.BadgeComposable
-import kotlin.jvm.functions.Function1
+import app.ui.components.neo.NeoBadge
+import androidx.compose.runtime.Composable
 import kotlin.jvm.functions.Function2
 
 /**
@@ -30,7 +30,7 @@ class NeoTabBar(
     private val onSelect: Function1<Int, Unit>,
     private val tabs: List<NeoTab>
 ) : Function2<Composer, Int, Unit> {
-    override fun invoke(p1: Composer, p2: Int) {
+    override fun invoke(p1: Composer, p2: Int) = p1.render {
         Row(
             modifier = Modifier.fillMaxWidth().padding(horizontal = 8.dp, vertical = 8.dp),
             horizontalArrangement = Arrangement.SpaceEvenly,
@@ -64,7 +64,7 @@ class NeoTabBar(
                         // A zero or negative count draws no badge, so a count of 0 hides it.
                         if (badge != null && badge > 0) {
                             Box(modifier = Modifier.align(Alignment.TopEnd)) {
-                                BadgeComposable.CountBadge(count = badge)
+                                NeoBadge(count = badge)
                             }
                         }
                     }
@@ -78,4 +78,9 @@ class NeoTabBar(
             }
         }
     }
+}
+
+private fun Composer.render(content: @Composable () -> Unit) {
+    @Suppress("UNCHECKED_CAST")
+    (content as (Composer, Int) -> Unit)(this, 1)
 }

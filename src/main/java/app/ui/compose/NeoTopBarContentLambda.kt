@@ -4,10 +4,11 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
-import app.actions.ActionLambda
-import app.layout.RowContentScope
-import app.vectors.AppIcons
-import app.widgets.NeoWidgets
+import app.ui.click.EmptyClickAction as ActionLambda
+import androidx.compose.foundation.layout.RowScope as RowContentScope
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Search
+import app.ui.components.neo.NeoWidgets
 
 class NeoTopBarContentLambda(val index: Int) : (RowContentScope, Composer, Int) -> Unit {
     override fun invoke(scope: RowContentScope, composer: Composer, changed: Int) {
@@ -40,7 +41,7 @@ class NeoTopBarContentLambda(val index: Int) : (RowContentScope, Composer, Int) 
                     "com.seldeTia.app.ui.components.neo.ComposableSingletons\$NeoTopBarKt.lambda-3.<anonymous> (NeoTopBar.kt:138)"
                 )
             }
-            val icon = AppIcons.searchIcon()
+            val icon = Icons.Filled.Search
             composer.startReplaceGroup(-509458816)
             // The click action is remembered once, so the icon button keeps a stable callback
             // across recompositions.

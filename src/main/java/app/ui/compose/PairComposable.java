@@ -3,27 +3,27 @@ package app.ui.compose;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.internal.ComposableLambda;
-import base.UnitResult;
+import kotlin.Unit;
 import emptystate.EmptyStateView;
-import functions.ActionCallback;
-import functions.ComposeFunction2;
-import functions.ComposeFunction3;
-import graphics.VectorIcon;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import sections.LabeledSection;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart lambda for two layout composables. It replays LabeledSection.Section in mode 0 and
  * EmptyStateView.EmptyState in mode 1.
  */
-public final class PairComposable implements ComposeFunction2 {
+public final class PairComposable implements Function2 {
     // Selects which composable this restart lambda calls again.
     public final int mode;
     public final Object $actions;
-    public final ComposeFunction2 $content;
+    public final Function2 $content;
     public final Object $leading;
     public final Object $trailing;
-    public final Modifier2 $modifier;
+    public final Modifier $modifier;
     public final int $$changed;
     public final int $$default;
 
@@ -31,11 +31,11 @@ public final class PairComposable implements ComposeFunction2 {
      * In mode 0, the leading and trailing slots hold ComposeFunction3 content, and $content holds
      * the main ComposableLambda.
      */
-    public PairComposable(ActionCallback actions,
-                           Modifier2 modifier,
-                           ComposeFunction3 leading,
+    public PairComposable(Function0 actions,
+                           Modifier modifier,
+                           Function3 leading,
                            ComposableLambda composableLambda,
-                           ComposeFunction3 trailing, int changed, int defaults) {
+                           Function3 trailing, int changed, int defaults) {
         this.mode = 0;
         this.$actions = actions;
         this.$modifier = modifier;
@@ -50,8 +50,8 @@ public final class PairComposable implements ComposeFunction2 {
      * In mode 1, $actions holds an icon and the leading and trailing fields hold two Strings,
      * which are passed in order as the EmptyState texts.
      */
-    public PairComposable(VectorIcon actions, String leading, String trailing,
-                           Modifier2 modifier, ComposeFunction2 content, int changed, int defaults) {
+    public PairComposable(ImageVector actions, String leading, String trailing,
+                           Modifier modifier, Function2 content, int changed, int defaults) {
         this.mode = 1;
         this.$actions = actions;
         this.$leading = leading;
@@ -69,18 +69,18 @@ public final class PairComposable implements ComposeFunction2 {
                 // Each branch forces bit 1 of the changed mask and passes the default mask
                 // unchanged so omitted parameters keep their defaults.
                 LabeledSection.Section(
-                    (ActionCallback) this.$actions,
+                    (Function0) this.$actions,
                     this.$modifier,
-                    (ComposeFunction3) this.$leading,
+                    (Function3) this.$leading,
                     (ComposableLambda) this.$content,
-                    (ComposeFunction3) this.$trailing,
+                    (Function3) this.$trailing,
                     (Composer) obj,
                     RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1),
                     this.$$default);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 EmptyStateView.EmptyState(
-                    (VectorIcon) this.$actions,
+                    (ImageVector) this.$actions,
                     (String) this.$leading,
                     (String) this.$trailing,
                     this.$modifier,
@@ -88,7 +88,7 @@ public final class PairComposable implements ComposeFunction2 {
                     (Composer) obj,
                     RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1),
                     this.$$default);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -3,23 +3,23 @@ package app.ui.compose;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.export.AppUtilsKt;
-import base.UnitResult;
-import functions.ComposeFunction2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import input.InputField;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart lambda for one of two composables: it holds the arguments of a finished call and replays
  * them when Compose recomposes that scope.
  */
-public final class ReplaceAction implements ComposeFunction2 {
+public final class ReplaceAction implements Function2 {
     // Selects which composable this restart lambda calls again.
     public final int mode;
     public final int $$changed;
     public final Object $actions;
     public final long $id;
 
-    public ReplaceAction(Modifier2 actions, long id, int changed) {
+    public ReplaceAction(Modifier actions, long id, int changed) {
         this.mode = 0;
         this.$actions = actions;
         this.$id = id;
@@ -41,11 +41,11 @@ public final class ReplaceAction implements ComposeFunction2 {
                 // The low bit of the changed mask is forced to 1 so the replayed call counts as a
                 // forced recomposition. updateChangedFlags then rewrites the remaining bits for
                 // reuse.
-                InputField.Render((Modifier2) this.$actions, this.$id, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
-                return UnitResult.INSTANCE;
+                InputField.Render((Modifier) this.$actions, this.$id, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                return Unit.INSTANCE;
             default:
                 AppUtilsKt.ColoredText(this.$id, (String) this.$actions, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

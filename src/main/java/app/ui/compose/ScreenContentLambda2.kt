@@ -1,60 +1,105 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+@file:OptIn(InternalComposeApi::class, ExperimentalComposeUiApi::class, ExperimentalMaterial3Api::class)
+
 package app.ui.compose
 
-import D.q0_2
-import D.t0
-import T.F1_2
-import T.M4_2
-import T.b2_2
-import T.j0_2
-import T.l2_2
-import T.o5_2
-import T.p5
+import app.compose.util.asComposable
+
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.RowScopeInstance
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.widthIn
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Button
+import androidx.compose.material3.DatePickerState
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.LocalTypography
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.TopAppBar
+import androidx.compose.material3.Typography
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.internal.rememberComposableLambda
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.traceEventStart
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.PathFillType
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.PathBuilder
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.navigation.NavHostController
 import actions.ViewModelActionLambda
 import android.content.Context
-import androidx.compose.runtime.ComposablesKt
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerKt
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.compose.runtime.Updater
 import androidx.compose.runtime.internal.ComposableLambda
-import androidx.compose.runtime.internal.ComposableLambdaKt
 import app.ui.screens.AuthViewModel
 import auth.DatePickLambda
 import auth.StateLabelLambda
 import auth.VerifyEmailSingletons
 import avatar.AvatarKit
-import calls.CallRowState
-import chips.ChipKit
+import app.calls.CallRow as CallRowState
 import chips.TagChips
-import com.seldeTia.app.domain.model.`RuleAction$ApplyTag`
-import com.seldeTia.app.domain.model.`RuleAction$AutoBookmark`
-import com.seldeTia.app.domain.model.`RuleAction$LeadScoreBoost`
-import com.seldeTia.app.domain.model.`RuleAction$MarkFollowUp`
-import com.seldeTia.app.domain.model.`RuleCondition$CallCountGreaterThan`
-import com.seldeTia.app.domain.model.`RuleCondition$CallTypeIn`
-import com.seldeTia.app.domain.model.`RuleCondition$CountryEquals`
-import com.seldeTia.app.domain.model.`RuleCondition$DayOfWeekIn`
-import com.seldeTia.app.domain.model.`RuleCondition$DurationCompare`
-import com.seldeTia.app.domain.model.`RuleCondition$GeoContains`
-import com.seldeTia.app.domain.model.`RuleCondition$IsInContacts`
-import com.seldeTia.app.domain.model.`RuleCondition$PrefixMatches`
-import com.seldeTia.app.domain.model.`RuleCondition$RegexMatches`
-import com.seldeTia.app.domain.model.`RuleCondition$SimSlotEquals`
-import com.seldeTia.app.domain.model.`RuleCondition$TagApplied`
-import com.seldeTia.app.domain.model.`RuleCondition$TagNotApplied`
-import com.seldeTia.app.domain.model.`RuleCondition$TimeOfDayBetween`
+
+
+
+
+import app.calllog.CallCountGreaterThan
+import app.calllog.CallTypeIn
+import app.calllog.CountryEquals
+import app.calllog.DayOfWeekIn
+import app.calllog.DurationCompare
+import app.calllog.GeoContains
+import app.calllog.IsInContacts
+import app.calllog.PrefixMatches
+import app.calllog.RegexMatches
+import app.calllog.SimSlotEquals
+import app.calllog.TagApplied
+import app.calllog.TagNotApplied
+import app.calllog.TimeOfDayBetween
 import com.callvault.app.R
-import common.UiKit
-import components.NeoComponents
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.CallReceived
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.Star
+import app.ui.components.neo.NeoIconButton
+import app.ui.components.neo.NeoBadge
+import app.ui.components.neo.NeoChip
+import app.ui.components.neo.NeoSurface
 import digest.DigestActionsLambda
 import digest.DigestNavLambda
 import editors.ActionEditor
 import icons.IconKit
 import lambdas.PairActionLambda
 import menu.ScaffoldMenu
-import model.RuleAction
-import model.RuleCondition
+import app.calllog.RuleAction
+import app.calllog.RuleCondition
 import app.calllog.Tag
 import nav.NavActionLambda
 import nav.StateResetLambda
@@ -62,9 +107,9 @@ import routing.RouteLambda
 import stats.StatsSingletons
 import theme.NeoBorders
 import theme.NeoColors
-import theme.NeoPalette
+import theme.NeoColors as NeoPalette
 import theme.NeoSpacing
-import theme.NeoSurfaceStyle
+import theme.NeoDepth as NeoSurfaceStyle
 import weekly.WeeklyDigestSingletons
 
 /** Several composable bodies sharing one class; [caseId] picks the one [invoke] renders. */
@@ -83,10 +128,10 @@ class ScreenContentLambda2(
      * in that swapped order. Swapping either side alone would cast the wrong slot.
      */
     constructor(
-        modifier: X.q_2,
-        titleSlot: L6.o_2,
+        modifier: Modifier,
+        titleSlot: Function3<Any?, Any?, Any?, Any?>,
         content: ComposableLambda,
-        actionsSlot: L6.o_2,
+        actionsSlot: Function3<Any?, Any?, Any?, Any?>,
     ) : this(modifier, titleSlot, actionsSlot, content, 0)
 
     /**
@@ -105,32 +150,32 @@ class ScreenContentLambda2(
         } else {
             // Tracing calls are paired: every traceEventStart must be matched by a traceEventEnd
             // before returning, or trace sections will nest wrongly.
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(
+            if (isTraceInProgress()) {
+                traceEventStart(
                     1362327157,
                     changed,
                     -1,
                     "com.seldeTia.app.ui.screen.calls.CallRowItem.<anonymous> (CallRow.kt:81)",
                 )
             }
-            val emptyModifier = X.n_2.a
-            val fullWidth = androidx.compose.foundation.layout.c_2.c(emptyModifier, 1.0f)
+            val emptyModifier = Modifier
+            val fullWidth = emptyModifier.fillMaxWidth(1.0f)
             val horizontalPadding = 12f
             val verticalPadding = 8f
             // Row padding is 12 horizontally and 8 vertically; the same 12 is reused as the gap
             // after the avatar and the 8 as the gap before the badge and the bookmark.
-            val rowModifier = androidx.compose.foundation.layout.a_2.i(fullWidth, horizontalPadding, verticalPadding)
-            val centerVertically = X.b_2.G
-            val startArrangement = D.m_2.a
-            val rowPolicy = q0_2.b(startArrangement, centerVertically, composer, 48)
-            val keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0)
+            val rowModifier = fullWidth.padding(horizontal = horizontalPadding.dp, vertical = verticalPadding.dp)
+            val centerVertically = Alignment.CenterVertically
+            val startArrangement = Arrangement.Start
+            val rowPolicy = composer.compute { rowMeasurePolicy(startArrangement, centerVertically) }
+            val keyHash = composer.compoundKeyHash
             val localMap = composer.currentCompositionLocalMap
-            val materialized = X.a_2.d(composer, rowModifier)
-            val nodeConstructor = w0.j_2.b
+            val materialized = composer.materialize(rowModifier)
+            val nodeConstructor = ComposeUiNode.Constructor
             // A layout node can only be emitted when the composer has an applier; invalidApplier
             // fails early instead of building a broken tree.
             if (composer.applier == null) {
-                ComposablesKt.invalidApplier()
+                invalidApplier()
             }
             // Each startReusableNode here must be closed by exactly one composer.endNode further
             // down, in reverse order: row, column, header, details, optional tags, then bookmark
@@ -143,34 +188,34 @@ class ScreenContentLambda2(
             } else {
                 composer.useNode()
             }
-            val rowUpdater = Updater.constructor_impl(composer)
-            val setMeasurePolicy = w0.j_2.f
-            Updater.set_impl_2(rowUpdater, rowPolicy, setMeasurePolicy)
-            val setLocalMap = w0.j_2.e
-            Updater.set_impl_2(rowUpdater, localMap, setLocalMap)
-            val setKeyHash = w0.j_2.g
+            val rowUpdater = composer
+            val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+            Updater<ComposeUiNode>(rowUpdater).set(rowPolicy, setMeasurePolicy)
+            val setLocalMap = ComposeUiNode.SetResolvedCompositionLocals
+            Updater<ComposeUiNode>(rowUpdater).set(localMap, setLocalMap)
+            val setKeyHash = ComposeUiNode.SetCompositeKeyHash
             // The composite key hash is written only on insert or when it differs from the stored
             // one, which avoids rewriting it every recomposition.
             if (rowUpdater.inserting || rowUpdater.rememberedValue() != keyHash) {
-                r6.b_2.l(keyHash, rowUpdater, keyHash, setKeyHash)
+                run { rowUpdater.updateRememberedValue(keyHash); rowUpdater.apply(keyHash, setKeyHash) }
             }
-            val setModifier = w0.j_2.d
-            Updater.set_impl_2(rowUpdater, materialized, setModifier)
+            val setModifier = ComposeUiNode.SetModifier
+            Updater<ComposeUiNode>(rowUpdater).set(materialized, setModifier)
             val avatarSize = 36f
             val displayName = captured1 as String
             // The avatar is 36 units; the bookmark box below uses the same size so both ends of
             // the row line up.
-            AvatarKit.initialsAvatar(displayName, null, avatarSize, null, composer, 384, 10)
-            D.e_2.b(androidx.compose.foundation.layout.c_2.p(emptyModifier, horizontalPadding), composer, 6)
+            composer.render { AvatarKit.initialsAvatar(displayName, null, avatarSize.dp, null) }
+            composer.render { Spacer(emptyModifier.width(horizontalPadding.dp)) }
             // Weight 1 lets the text column take all width left between the avatar and the
             // bookmark box.
-            val weighted = t0.a(1.0f)
-            val columnPolicy = D.y_2.a(D.m_2.c, X.b_2.I, composer, 0)
-            val columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0)
+            val weighted = with(RowScopeInstance) { Modifier.weight(1.0f) }
+            val columnPolicy = composer.compute { columnMeasurePolicy(Arrangement.Top, Alignment.Start) }
+            val columnKeyHash = composer.compoundKeyHash
             val columnLocalMap = composer.currentCompositionLocalMap
-            val columnMaterialized = X.a_2.d(composer, weighted)
+            val columnMaterialized = composer.materialize(weighted)
             if (composer.applier == null) {
-                ComposablesKt.invalidApplier()
+                invalidApplier()
             }
             composer.startReusableNode()
             if (composer.inserting) {
@@ -178,17 +223,17 @@ class ScreenContentLambda2(
             } else {
                 composer.useNode()
             }
-            val columnUpdater = j0_2.d(composer, columnPolicy, setMeasurePolicy, columnLocalMap, setLocalMap)
+            val columnUpdater = composer.also { Updater<ComposeUiNode>(it).set(columnPolicy, setMeasurePolicy); Updater<ComposeUiNode>(it).set(columnLocalMap, setLocalMap) }
             if (columnUpdater.inserting || columnUpdater.rememberedValue() != columnKeyHash) {
-                r6.b_2.l(columnKeyHash, columnUpdater, columnKeyHash, setKeyHash)
+                run { columnUpdater.updateRememberedValue(columnKeyHash); columnUpdater.apply(columnKeyHash, setKeyHash) }
             }
-            Updater.set_impl_2(columnUpdater, columnMaterialized, setModifier)
-            val headerPolicy = q0_2.b(startArrangement, centerVertically, composer, 48)
-            val headerKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0)
+            Updater<ComposeUiNode>(columnUpdater).set(columnMaterialized, setModifier)
+            val headerPolicy = composer.compute { rowMeasurePolicy(startArrangement, centerVertically) }
+            val headerKeyHash = composer.compoundKeyHash
             val headerLocalMap = composer.currentCompositionLocalMap
-            val headerMaterialized = X.a_2.d(composer, emptyModifier)
+            val headerMaterialized = composer.materialize(emptyModifier)
             if (composer.applier == null) {
-                ComposablesKt.invalidApplier()
+                invalidApplier()
             }
             composer.startReusableNode()
             if (composer.inserting) {
@@ -196,39 +241,36 @@ class ScreenContentLambda2(
             } else {
                 composer.useNode()
             }
-            val headerUpdater = j0_2.e(composer, headerPolicy, setMeasurePolicy, headerLocalMap, setLocalMap)
+            val headerUpdater = composer.also { Updater<ComposeUiNode>(it).set(headerPolicy, setMeasurePolicy); Updater<ComposeUiNode>(it).set(headerLocalMap, setLocalMap) }
             if (headerUpdater.inserting || headerUpdater.rememberedValue() != headerKeyHash) {
-                r6.b_2.l(headerKeyHash, headerUpdater, headerKeyHash, setKeyHash)
+                run { headerUpdater.updateRememberedValue(headerKeyHash); headerUpdater.apply(headerKeyHash, setKeyHash) }
             }
-            Updater.set_impl_2(headerUpdater, headerMaterialized, setModifier)
+            Updater<ComposeUiNode>(headerUpdater).set(headerMaterialized, setModifier)
             val row = captured3 as CallRowState
             // Icon vectors are built on first use and cached afterwards.
-            val typeIcon: k0.e_2 = when (row.call.type.ordinal) {
-                0, 6 -> UiKit.defaultCallIcon()
+            val typeIcon: ImageVector = when (row.call.type.ordinal) {
+                0, 6 -> Icons.AutoMirrored.Filled.CallReceived
                 1 -> {
                     // The vector is built once and kept in a static cache field, so later rows
                     // reuse the same instance.
                     var icon = IconKit.callMadeCache
                     if (icon == null) {
-                        val builder = k0.d_2(
-                            "AutoMirrored.Filled.CallMade", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, true,
-                            96,
-                        )
-                        val fillType = k0.F_2.a
-                        val fill = e0.T_2(e0.v_2.b)
-                        val path = L8.k_2(2, false)
-                        path.m(9.0f, 5.0f)
-                        path.r(2.0f)
-                        path.j(6.59f)
-                        path.k(4.0f, 18.59f)
-                        path.k(5.41f, 20.0f)
-                        path.k(17.0f, 8.41f)
-                        path.q(15.0f)
-                        path.j(2.0f)
-                        path.q(5.0f)
-                        path.f()
-                        k0.d_2.a(builder, path.a, fill)
-                        icon = builder.b()
+                        val builder = ImageVector.Builder(name = "AutoMirrored.Filled.CallMade", defaultWidth = 24.0f.dp, defaultHeight = 24.0f.dp, viewportWidth = 24.0f, viewportHeight = 24.0f, autoMirror = true)
+                        val fillType = PathFillType.NonZero
+                        val fill = SolidColor(Color.Black)
+                        val path = PathBuilder()
+                        path.moveTo(9.0f, 5.0f)
+                        path.verticalLineToRelative(2.0f)
+                        path.horizontalLineToRelative(6.59f)
+                        path.lineTo(4.0f, 18.59f)
+                        path.lineTo(5.41f, 20.0f)
+                        path.lineTo(17.0f, 8.41f)
+                        path.verticalLineTo(15.0f)
+                        path.horizontalLineToRelative(2.0f)
+                        path.verticalLineTo(5.0f)
+                        path.close()
+                        builder.addPath(path.nodes, fill = fill)
+                        icon = builder.build()
                         IconKit.callMadeCache = icon
                     }
                     icon
@@ -236,34 +278,31 @@ class ScreenContentLambda2(
                 2, 3, 4, 5 -> {
                     // Same build-once caching as the outgoing icon, held in a separate static
                     // field.
-                    var icon = a.a_2.b
+                    var icon = IconKit.callMissedCache
                     if (icon == null) {
-                        val builder = k0.d_2(
-                            "AutoMirrored.Filled.CallMissed", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0,
-                            true, 96,
-                        )
-                        val fillType = k0.F_2.a
-                        val fill = e0.T_2(e0.v_2.b)
-                        val path = L8.k_2(2, false)
-                        path.m(19.59f, 7.0f)
-                        path.k(12.0f, 14.59f)
-                        path.k(6.41f, 9.0f)
-                        path.i(11.0f)
-                        path.q(7.0f)
-                        path.i(3.0f)
-                        path.r(8.0f)
-                        path.j(2.0f)
-                        path.r(-4.59f)
-                        path.l(7.0f, 7.0f)
-                        path.l(9.0f, -9.0f)
-                        path.f()
-                        k0.d_2.a(builder, path.a, fill)
-                        icon = builder.b()
-                        a.a_2.b = icon
+                        val builder = ImageVector.Builder(name = "AutoMirrored.Filled.CallMissed", defaultWidth = 24.0f.dp, defaultHeight = 24.0f.dp, viewportWidth = 24.0f, viewportHeight = 24.0f, autoMirror = true)
+                        val fillType = PathFillType.NonZero
+                        val fill = SolidColor(Color.Black)
+                        val path = PathBuilder()
+                        path.moveTo(19.59f, 7.0f)
+                        path.lineTo(12.0f, 14.59f)
+                        path.lineTo(6.41f, 9.0f)
+                        path.horizontalLineTo(11.0f)
+                        path.verticalLineTo(7.0f)
+                        path.horizontalLineTo(3.0f)
+                        path.verticalLineToRelative(8.0f)
+                        path.horizontalLineToRelative(2.0f)
+                        path.verticalLineToRelative(-4.59f)
+                        path.lineToRelative(7.0f, 7.0f)
+                        path.lineToRelative(9.0f, -9.0f)
+                        path.close()
+                        builder.addPath(path.nodes, fill = fill)
+                        icon = builder.build()
+                        IconKit.callMissedCache = icon
                     }
                     icon
                 }
-                7 -> UiKit.defaultCallIcon()
+                7 -> Icons.AutoMirrored.Filled.CallReceived
                 else -> throw NoWhenBranchMatchedException()
             }
             val call = row.call
@@ -280,40 +319,37 @@ class ScreenContentLambda2(
             }
             // The type name doubles as the icon's content description, so the enum constant name
             // is what accessibility services read.
-            b2_2.b(typeIcon, typeName, androidx.compose.foundation.layout.c_2.l(emptyModifier, 14f), typeColor, composer, 384, 0)
+            composer.render { Icon(imageVector = typeIcon, contentDescription = typeName, modifier = emptyModifier.size(14.dp), tint = typeColor) }
             val smallGap = 6f
-            D.e_2.b(androidx.compose.foundation.layout.c_2.p(emptyModifier, smallGap), composer, 6)
+            composer.render { Spacer(emptyModifier.width(smallGap.dp)) }
             val nameColor = NeoColors.textPrimary
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(
+            if (isTraceInProgress()) {
+                traceEventStart(
                     -942794935,
                     0,
                     -1,
                     "androidx.compose.material3.MaterialTheme.<get-typography> (MaterialTheme.kt:91)",
                 )
             }
-            val typographyLocal = p5.a
+            val typographyLocal = LocalTypography
             // Typography is read from the composition local on each body; doing so registers this
             // body to recompose when the theme changes.
-            val typography = composer.consume(typographyLocal) as o5_2
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd()
+            val typography = composer.consume(typographyLocal) as Typography
+            if (isTraceInProgress()) {
+                traceEventEnd()
             }
-            val nameStyle = typography.h
+            val nameStyle = typography.titleMedium
             // Name text is limited to one line and uses the header style from the typography.
-            M4_2.b(
-                displayName, null, nameColor, 0L, null, K0.k_2.r, null, 0L, null, null, 0L, 0, false, 1, 0, null,
-                nameStyle, composer, 196992, 3072, 57306,
-            )
+            composer.render { Text(text = displayName, color = nameColor, fontWeight = FontWeight.SemiBold, maxLines = 1, style = nameStyle) }
             // Closes the header row.
             composer.endNode()
-            D.e_2.b(androidx.compose.foundation.layout.c_2.d(emptyModifier, 2f), composer, 6)
-            val detailsPolicy = q0_2.b(startArrangement, centerVertically, composer, 48)
-            val detailsKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0)
+            composer.render { Spacer(emptyModifier.height(2.dp)) }
+            val detailsPolicy = composer.compute { rowMeasurePolicy(startArrangement, centerVertically) }
+            val detailsKeyHash = composer.compoundKeyHash
             val detailsLocalMap = composer.currentCompositionLocalMap
-            val detailsMaterialized = X.a_2.d(composer, emptyModifier)
+            val detailsMaterialized = composer.materialize(emptyModifier)
             if (composer.applier == null) {
-                ComposablesKt.invalidApplier()
+                invalidApplier()
             }
             composer.startReusableNode()
             if (composer.inserting) {
@@ -321,40 +357,39 @@ class ScreenContentLambda2(
             } else {
                 composer.useNode()
             }
-            val detailsUpdater = j0_2.e(composer, detailsPolicy, setMeasurePolicy, detailsLocalMap, setLocalMap)
+            val detailsUpdater = composer.also { Updater<ComposeUiNode>(it).set(detailsPolicy, setMeasurePolicy); Updater<ComposeUiNode>(it).set(detailsLocalMap, setLocalMap) }
             if (detailsUpdater.inserting || detailsUpdater.rememberedValue() != detailsKeyHash) {
-                r6.b_2.l(detailsKeyHash, detailsUpdater, detailsKeyHash, setKeyHash)
+                run { detailsUpdater.updateRememberedValue(detailsKeyHash); detailsUpdater.apply(detailsKeyHash, setKeyHash) }
             }
-            Updater.set_impl_2(detailsUpdater, detailsMaterialized, setModifier)
+            Updater<ComposeUiNode>(detailsUpdater).set(detailsMaterialized, setModifier)
             // Detail parts are joined with a middle dot separator; for example ["2m", "Mobile"]
             // becomes "2m · Mobile". An empty list yields an empty line.
             val details = (captured4 as ArrayList<*>).joinToString(" \u00b7 ")
             val detailsColor = NeoColors.textSecondary
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(
+            if (isTraceInProgress()) {
+                traceEventStart(
                     -942794935,
                     0,
                     -1,
                     "androidx.compose.material3.MaterialTheme.<get-typography> (MaterialTheme.kt:91)",
                 )
             }
-            val detailsTypography = composer.consume(typographyLocal) as o5_2
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd()
+            val detailsTypography = composer.consume(typographyLocal) as Typography
+            if (isTraceInProgress()) {
+                traceEventEnd()
             }
-            M4_2.b(
-                details, null, detailsColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null,
-                detailsTypography.l, composer, 384, 3072, 57338,
-            )
+            composer.render { Text(text = details, color = detailsColor, maxLines = 1, style = detailsTypography.bodySmall) }
             // The replace group isolates the conditional badge so its slots appear and disappear
             // without shifting later siblings.
             composer.startReplaceGroup(1537853)
-            val callCount = call.callCount
+            // Neither Call nor CallRow carries a per-row call count (the grouped lists count in
+            // LoadContactsCoroutine), so the badge has nothing to show for a call row.
+            val callCount = 0
             // The badge and its spacer show only for a positive call count; zero or negative shows
             // nothing.
             if (callCount > 0) {
-                D.e_2.b(androidx.compose.foundation.layout.c_2.p(emptyModifier, verticalPadding), composer, 6)
-                UiKit.countBadge(callCount, 0, null, composer, false)
+                composer.render { Spacer(emptyModifier.width(verticalPadding.dp)) }
+                composer.render { NeoBadge(callCount) }
             }
             composer.endReplaceGroup()
             // Closes the details row.
@@ -364,17 +399,17 @@ class ScreenContentLambda2(
             composer.startReplaceGroup(1278743703)
             val tags = row.tags
             val noTags = (tags as Collection<*>).isEmpty()
-            val hiddenTagCount = row.overflowTagCount
+            val hiddenTagCount = row.tagOverflowCount
             // The tag row is shown when there is at least one visible tag or some are hidden; with
             // no tags and a hidden count of 0 it is skipped entirely, spacer included.
             if (!noTags || hiddenTagCount > 0) {
-                D.e_2.b(androidx.compose.foundation.layout.c_2.d(emptyModifier, smallGap), composer, 6)
-                val tagsPolicy = q0_2.b(D.m_2.g(smallGap), X.b_2.D, composer, 6)
-                val tagsKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0)
+                composer.render { Spacer(emptyModifier.height(smallGap.dp)) }
+                val tagsPolicy = composer.compute { rowMeasurePolicy(Arrangement.spacedBy(smallGap.dp), Alignment.Top) }
+                val tagsKeyHash = composer.compoundKeyHash
                 val tagsLocalMap = composer.currentCompositionLocalMap
-                val tagsMaterialized = X.a_2.d(composer, emptyModifier)
+                val tagsMaterialized = composer.materialize(emptyModifier)
                 if (composer.applier == null) {
-                    ComposablesKt.invalidApplier()
+                    invalidApplier()
                 }
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -382,22 +417,22 @@ class ScreenContentLambda2(
                 } else {
                     composer.useNode()
                 }
-                val tagsUpdater = j0_2.e(composer, tagsPolicy, setMeasurePolicy, tagsLocalMap, setLocalMap)
+                val tagsUpdater = composer.also { Updater<ComposeUiNode>(it).set(tagsPolicy, setMeasurePolicy); Updater<ComposeUiNode>(it).set(tagsLocalMap, setLocalMap) }
                 if (tagsUpdater.inserting || tagsUpdater.rememberedValue() != tagsKeyHash) {
-                    r6.b_2.l(tagsKeyHash, tagsUpdater, tagsKeyHash, setKeyHash)
+                    run { tagsUpdater.updateRememberedValue(tagsKeyHash); tagsUpdater.apply(tagsKeyHash, setKeyHash) }
                 }
-                Updater.set_impl_2(tagsUpdater, tagsMaterialized, setModifier)
+                Updater<ComposeUiNode>(tagsUpdater).set(tagsMaterialized, setModifier)
                 composer.startReplaceGroup(1551633)
                 // Tags are emitted in list order without keys, so reordering tags recomposes chips
                 // by position.
                 for (tag in tags as List<Tag>) {
-                    TagChips.tagChip(tag, composer, 0)
+                    composer.render { TagChips.tagChip(tag) }
                 }
                 composer.endReplaceGroup()
                 composer.startReplaceGroup(1553521)
                 // The overflow chip shows how many tags were left out of the visible list.
                 if (hiddenTagCount > 0) {
-                    TagChips.overflowChip(hiddenTagCount, composer, 0)
+                    composer.render { TagChips.overflowChip(hiddenTagCount) }
                 }
                 composer.endReplaceGroup()
                 // Closes the tag row; it is inside the if so it pairs only with a tag row that was
@@ -407,22 +442,17 @@ class ScreenContentLambda2(
             composer.endReplaceGroup()
             // Closes the text column started before the header.
             composer.endNode()
-            D.e_2.b(androidx.compose.foundation.layout.c_2.p(emptyModifier, verticalPadding), composer, 6)
+            composer.render { Spacer(emptyModifier.width(verticalPadding.dp)) }
             // The bookmark box is clickable; its click runs the handler in captured2, sized to the
             // avatar's 36 units.
-            val bookmarkModifier = androidx.compose.foundation.a_2.g(
-                androidx.compose.foundation.layout.c_2.l(emptyModifier, avatarSize),
-                null,
-                captured2 as () -> Unit,
-                63,
-            )
-            val boxPolicy = D.r_2.e(X.b_2.r, false)
-            val boxKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0)
+            val bookmarkModifier = emptyModifier.size(avatarSize.dp).clickable(onClick = captured2 as () -> Unit)
+            val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.Center, false)
+            val boxKeyHash = composer.compoundKeyHash
             val boxLocalMap = composer.currentCompositionLocalMap
-            val boxMaterialized = X.a_2.d(composer, bookmarkModifier)
-            val boxConstructor = w0.j_2.b
+            val boxMaterialized = composer.materialize(bookmarkModifier)
+            val boxConstructor = ComposeUiNode.Constructor
             if (composer.applier == null) {
-                ComposablesKt.invalidApplier()
+                invalidApplier()
             }
             composer.startReusableNode()
             if (composer.inserting) {
@@ -430,73 +460,65 @@ class ScreenContentLambda2(
             } else {
                 composer.useNode()
             }
-            val boxUpdater = Updater.constructor_impl(composer)
-            Updater.set_impl_2(boxUpdater, boxPolicy, w0.j_2.f)
-            Updater.set_impl_2(boxUpdater, boxLocalMap, w0.j_2.e)
-            val boxSetKeyHash = w0.j_2.g
+            val boxUpdater = composer
+            Updater<ComposeUiNode>(boxUpdater).set(boxPolicy, ComposeUiNode.SetMeasurePolicy)
+            Updater<ComposeUiNode>(boxUpdater).set(boxLocalMap, ComposeUiNode.SetResolvedCompositionLocals)
+            val boxSetKeyHash = ComposeUiNode.SetCompositeKeyHash
             if (boxUpdater.inserting || boxUpdater.rememberedValue() != boxKeyHash) {
-                r6.b_2.l(boxKeyHash, boxUpdater, boxKeyHash, boxSetKeyHash)
+                run { boxUpdater.updateRememberedValue(boxKeyHash); boxUpdater.apply(boxKeyHash, boxSetKeyHash) }
             }
-            Updater.set_impl_2(boxUpdater, boxMaterialized, w0.j_2.d)
-            val bookmarked = call.bookmarked
-            val bookmarkIcon: k0.e_2
+            Updater<ComposeUiNode>(boxUpdater).set(boxMaterialized, ComposeUiNode.SetModifier)
+            val bookmarked = call.isBookmarked
+            val bookmarkIcon: ImageVector
             // Bookmarked rows show the filled star; others the outlined star, built once and
             // cached in a static field.
             if (bookmarked) {
-                bookmarkIcon = IconKit.starIcon()
+                bookmarkIcon = Icons.Filled.Star
             } else {
-                var icon = Y1.G_2.d
+                var icon = IconKit.starBorderCache
                 if (icon == null) {
-                    val builder = k0.d_2("Filled.StarBorder", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
-                    val fillType = k0.F_2.a
-                    val fill = e0.T_2(e0.v_2.b)
-                    val path = L8.k_2(2, false)
-                    path.m(22.0f, 9.24f)
-                    path.l(-7.19f, -0.62f)
-                    path.k(12.0f, 2.0f)
-                    path.k(9.19f, 8.63f)
-                    path.k(2.0f, 9.24f)
-                    path.l(5.46f, 4.73f)
-                    path.k(5.82f, 21.0f)
-                    path.k(12.0f, 17.27f)
-                    path.k(18.18f, 21.0f)
-                    path.l(-1.63f, -7.03f)
-                    path.k(22.0f, 9.24f)
-                    path.f()
-                    path.m(12.0f, 15.4f)
-                    path.l(-3.76f, 2.27f)
-                    path.l(1.0f, -4.28f)
-                    path.l(-3.32f, -2.88f)
-                    path.l(4.38f, -0.38f)
-                    path.k(12.0f, 6.1f)
-                    path.l(1.71f, 4.04f)
-                    path.l(4.38f, 0.38f)
-                    path.l(-3.32f, 2.88f)
-                    path.l(1.0f, 4.28f)
-                    path.k(12.0f, 15.4f)
-                    path.f()
-                    k0.d_2.a(builder, path.a, fill)
-                    icon = builder.b()
-                    Y1.G_2.d = icon
+                    val builder = ImageVector.Builder(name = "Filled.StarBorder", defaultWidth = 24.0f.dp, defaultHeight = 24.0f.dp, viewportWidth = 24.0f, viewportHeight = 24.0f, autoMirror = false)
+                    val fillType = PathFillType.NonZero
+                    val fill = SolidColor(Color.Black)
+                    val path = PathBuilder()
+                    path.moveTo(22.0f, 9.24f)
+                    path.lineToRelative(-7.19f, -0.62f)
+                    path.lineTo(12.0f, 2.0f)
+                    path.lineTo(9.19f, 8.63f)
+                    path.lineTo(2.0f, 9.24f)
+                    path.lineToRelative(5.46f, 4.73f)
+                    path.lineTo(5.82f, 21.0f)
+                    path.lineTo(12.0f, 17.27f)
+                    path.lineTo(18.18f, 21.0f)
+                    path.lineToRelative(-1.63f, -7.03f)
+                    path.lineTo(22.0f, 9.24f)
+                    path.close()
+                    path.moveTo(12.0f, 15.4f)
+                    path.lineToRelative(-3.76f, 2.27f)
+                    path.lineToRelative(1.0f, -4.28f)
+                    path.lineToRelative(-3.32f, -2.88f)
+                    path.lineToRelative(4.38f, -0.38f)
+                    path.lineTo(12.0f, 6.1f)
+                    path.lineToRelative(1.71f, 4.04f)
+                    path.lineToRelative(4.38f, 0.38f)
+                    path.lineToRelative(-3.32f, 2.88f)
+                    path.lineToRelative(1.0f, 4.28f)
+                    path.lineTo(12.0f, 15.4f)
+                    path.close()
+                    builder.addPath(path.nodes, fill = fill)
+                    icon = builder.build()
+                    IconKit.starBorderCache = icon
                 }
                 bookmarkIcon = icon
             }
             // Description and tint follow the bookmark state, so the spoken label names the action
             // a tap will perform.
-            b2_2.b(
-                bookmarkIcon,
-                if (bookmarked) "Remove bookmark" else "Bookmark",
-                null,
-                if (bookmarked) NeoPalette.bookmarkOn else NeoPalette.bookmarkOff,
-                composer,
-                0,
-                4,
-            )
+            composer.render { Icon(imageVector = bookmarkIcon, contentDescription = if (bookmarked) "Remove bookmark" else "Bookmark", tint = if (bookmarked) NeoPalette.bookmarkOn else NeoPalette.bookmarkOff) }
             // These two endNode calls close the bookmark box and then the outer row.
             composer.endNode()
             composer.endNode()
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd()
+            if (isTraceInProgress()) {
+                traceEventEnd()
             }
         }
         return Unit
@@ -507,7 +529,7 @@ class ScreenContentLambda2(
      * caseId above 8 falls through to the end-date confirm body.
      */
     override fun invoke(p1: Any?, p2: Any?): Any {
-        val emptyModifier = X.n_2.a
+        val emptyModifier = Modifier
         when (caseId) {
             0 -> {
                 val composer = p1 as Composer
@@ -515,8 +537,8 @@ class ScreenContentLambda2(
                 if ((changed and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart(
+                    if (isTraceInProgress()) {
+                        traceEventStart(
                             -874519032,
                             changed,
                             -1,
@@ -525,42 +547,24 @@ class ScreenContentLambda2(
                     }
                     // Dialog surface shape with 20 rounding, shared by the border and the surface
                     // so both outlines match.
-                    val shape = K.e_2.a(20)
+                    val shape = RoundedCornerShape(20)
                     val dialogWidth = NeoSpacing.dialogWidth
                     // The caller's modifier from captured1 is first given the dialog width, then
                     // fills the available width.
-                    val sizedModifier = androidx.compose.foundation.layout.c_2.c(
-                        androidx.compose.foundation.layout.c_2.q(captured1 as X.q_2, dialogWidth),
-                        1.0f,
-                    )
+                    val sizedModifier = (captured1 as Modifier).widthIn(max = dialogWidth).fillMaxWidth(1.0f)
                     val outline = NeoPalette.outline
-                    val borderedModifier = a7.s_2.o(sizedModifier, 1f, NeoBorders.color(), shape)
+                    val borderedModifier = sizedModifier.border(1.dp, NeoBorders.color(), shape)
                     val surfaceStyle = NeoSurfaceStyle.Flat
-                    val titleSlot = captured2 as L6.o_2
+                    val titleSlot = captured2 as Function3<Any?, Any?, Any?, Any?>
                     // Content is read from captured4 and actions from captured3, matching the
                     // swapped order set by the secondary constructor.
                     val content = captured4 as ComposableLambda
-                    val actionsSlot = captured3 as L6.o_2
+                    val actionsSlot = captured3 as Function3<Any?, Any?, Any?, Any?>
                     // The inner body is remembered under a fixed key so recompositions reuse the
                     // same lambda instead of allocating a new one.
-                    NeoComponents.neoSurface(
-                        borderedModifier,
-                        surfaceStyle,
-                        shape,
-                        0L,
-                        ComposableLambdaKt.rememberComposableLambda(
-                            -1575287870,
-                            true,
-                            NeoDialogContentLambda(titleSlot, content, actionsSlot),
-                            composer,
-                            54,
-                        ),
-                        composer,
-                        24624,
-                        8,
-                    )
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventEnd()
+                    composer.render { NeoSurface(modifier = borderedModifier, elevation = surfaceStyle, shape = shape, content = (rememberComposableLambda(-1575287870, true, NeoDialogContentLambda(titleSlot, content, actionsSlot))) as @Composable () -> Unit) }
+                    if (isTraceInProgress()) {
+                        traceEventEnd()
                     }
                 }
             }
@@ -573,8 +577,8 @@ class ScreenContentLambda2(
                 if ((changed and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart(
+                    if (isTraceInProgress()) {
+                        traceEventStart(
                             1791042519,
                             changed,
                             -1,
@@ -587,7 +591,7 @@ class ScreenContentLambda2(
                     composer.startReplaceGroup(766908303)
                     val route = captured1 as String
                     val routeChanged = composer.changed(route)
-                    val navController = captured2 as H1.H_2
+                    val navController = captured2 as NavHostController
                     // The navigator is rebuilt when either the route or the controller instance
                     // changes, so it never captures a stale one.
                     val navigateInvalid = routeChanged or composer.changedInstance(navController)
@@ -619,7 +623,7 @@ class ScreenContentLambda2(
                     val navigateSecond = secondAction as () -> Unit
                     composer.endReplaceGroup()
                     composer.startReplaceGroup(766930263)
-                    val rootNavController = captured3 as H1.H_2
+                    val rootNavController = captured3 as NavHostController
                     val rootChanged = composer.changedInstance(rootNavController)
                     var rootFirstAction = composer.rememberedValue()
                     if (rootChanged || rootFirstAction === Composer.Empty) {
@@ -660,20 +664,9 @@ class ScreenContentLambda2(
                     composer.endReplaceGroup()
                     // Argument order is positional: the three route actions and two root actions
                     // must stay in the slots the menu expects.
-                    ScaffoldMenu.menu(
-                        navigateFirst,
-                        navigateSecond,
-                        rootNavigateFirst,
-                        rootNavigateSecond,
-                        dismissMenu,
-                        navigateThird,
-                        null,
-                        null,
-                        composer,
-                        0,
-                    )
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventEnd()
+                    composer.render { ScaffoldMenu.menu(navigateFirst, navigateSecond, rootNavigateFirst, rootNavigateSecond, dismissMenu, navigateThird, null, null) }
+                    if (isTraceInProgress()) {
+                        traceEventEnd()
                     }
                 }
             }
@@ -685,8 +678,8 @@ class ScreenContentLambda2(
                 if ((changed and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart(
+                    if (isTraceInProgress()) {
+                        traceEventStart(
                             1641110251,
                             changed,
                             -1,
@@ -697,7 +690,7 @@ class ScreenContentLambda2(
                     // Resend is disabled while a send is in progress; the state is read here so
                     // this body recomposes when it flips.
                     val resendEnabled = !(sending.value as Boolean)
-                    val fullWidth = androidx.compose.foundation.layout.c_2.c(emptyModifier, 1.0f)
+                    val fullWidth = emptyModifier.fillMaxWidth(1.0f)
                     composer.startReplaceGroup(1688212325)
                     val viewModel = captured1 as AuthViewModel
                     val viewModelChanged = composer.changedInstance(viewModel)
@@ -712,31 +705,11 @@ class ScreenContentLambda2(
                     composer.endReplaceGroup()
                     // The button label is a remembered lambda over the sending state, so the label
                     // can change without rebuilding the button.
-                    l2_2.b(
-                        onResend,
-                        fullWidth,
-                        resendEnabled,
-                        null,
-                        null,
-                        null,
-                        null,
-                        null,
-                        null,
-                        ComposableLambdaKt.rememberComposableLambda(
-                            -912871173,
-                            true,
-                            StateLabelLambda(sending, 0),
-                            composer,
-                            54,
-                        ),
-                        composer,
-                        805306416,
-                        504,
-                    )
+                    composer.render { Button(onClick = onResend, modifier = fullWidth, enabled = resendEnabled, content = (rememberComposableLambda(-912871173, true, StateLabelLambda(sending, 0))).asComposable<@Composable RowScope.() -> Unit>()) }
                     // Read again rather than reused so each button observes the state itself; both
                     // stay disabled while sending.
                     val checkEnabled = !(sending.value as Boolean)
-                    val fullWidth2 = androidx.compose.foundation.layout.c_2.c(emptyModifier, 1.0f)
+                    val fullWidth2 = emptyModifier.fillMaxWidth(1.0f)
                     composer.startReplaceGroup(1688222547)
                     val viewModelChanged2 = composer.changedInstance(viewModel)
                     val email = captured2 as String
@@ -750,41 +723,13 @@ class ScreenContentLambda2(
                     }
                     val onCheck = checkAction as () -> Unit
                     composer.endReplaceGroup()
-                    l2_2.h(
-                        onCheck,
-                        fullWidth2,
-                        checkEnabled,
-                        null,
-                        null,
-                        null,
-                        null,
-                        null,
-                        null,
-                        VerifyEmailSingletons.checkButtonContent,
-                        composer,
-                        805306416,
-                        504,
-                    )
-                    val fullWidth3 = androidx.compose.foundation.layout.c_2.c(emptyModifier, 1.0f)
+                    composer.render { OutlinedButton(onClick = onCheck, modifier = fullWidth2, enabled = checkEnabled, content = (VerifyEmailSingletons.checkButtonContent) as @Composable RowScope.() -> Unit) }
+                    val fullWidth3 = emptyModifier.fillMaxWidth(1.0f)
                     val backContent = VerifyEmailSingletons.backButtonContent
                     // This button is passed false as its third argument.
-                    l2_2.h(
-                        captured3 as () -> Unit,
-                        fullWidth3,
-                        false,
-                        null,
-                        null,
-                        null,
-                        null,
-                        null,
-                        null,
-                        backContent,
-                        composer,
-                        805306416,
-                        508,
-                    )
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventEnd()
+                    composer.render { OutlinedButton(onClick = captured3 as () -> Unit, modifier = fullWidth3, content = (backContent) as @Composable RowScope.() -> Unit) }
+                    if (isTraceInProgress()) {
+                        traceEventEnd()
                     }
                 }
             }
@@ -796,8 +741,8 @@ class ScreenContentLambda2(
                 if ((changed and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart(
+                    if (isTraceInProgress()) {
+                        traceEventStart(
                             2054272174,
                             changed,
                             -1,
@@ -805,17 +750,14 @@ class ScreenContentLambda2(
                         )
                     }
                     // Full width with 12 padding on all sides.
-                    val paddedModifier = androidx.compose.foundation.layout.a_2.h(
-                        androidx.compose.foundation.layout.c_2.c(emptyModifier, 1.0f),
-                        12f,
-                    )
-                    val columnPolicy = D.y_2.a(D.m_2.c, X.b_2.I, composer, 0)
-                    val keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0)
+                    val paddedModifier = emptyModifier.fillMaxWidth(1.0f).padding(12.dp)
+                    val columnPolicy = composer.compute { columnMeasurePolicy(Arrangement.Top, Alignment.Start) }
+                    val keyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
-                    val materialized = X.a_2.d(composer, paddedModifier)
-                    val nodeConstructor = w0.j_2.b
+                    val materialized = composer.materialize(paddedModifier)
+                    val nodeConstructor = ComposeUiNode.Constructor
                     if (composer.applier == null) {
-                        ComposablesKt.invalidApplier()
+                        invalidApplier()
                     }
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -823,25 +765,25 @@ class ScreenContentLambda2(
                     } else {
                         composer.useNode()
                     }
-                    val columnUpdater = Updater.constructor_impl(composer)
-                    val setMeasurePolicy = w0.j_2.f
-                    Updater.set_impl_2(columnUpdater, columnPolicy, setMeasurePolicy)
-                    val setLocalMap = w0.j_2.e
-                    Updater.set_impl_2(columnUpdater, localMap, setLocalMap)
-                    val setKeyHash = w0.j_2.g
+                    val columnUpdater = composer
+                    val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+                    Updater<ComposeUiNode>(columnUpdater).set(columnPolicy, setMeasurePolicy)
+                    val setLocalMap = ComposeUiNode.SetResolvedCompositionLocals
+                    Updater<ComposeUiNode>(columnUpdater).set(localMap, setLocalMap)
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     if (columnUpdater.inserting || columnUpdater.rememberedValue() != keyHash) {
-                        r6.b_2.l(keyHash, columnUpdater, keyHash, setKeyHash)
+                        run { columnUpdater.updateRememberedValue(keyHash); columnUpdater.apply(keyHash, setKeyHash) }
                     }
-                    val setModifier = w0.j_2.d
-                    Updater.set_impl_2(columnUpdater, materialized, setModifier)
-                    val headerModifier = androidx.compose.foundation.layout.c_2.c(emptyModifier, 1.0f)
-                    val centerVertically = X.b_2.G
-                    val rowPolicy = q0_2.b(D.m_2.a, centerVertically, composer, 48)
-                    val rowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0)
+                    val setModifier = ComposeUiNode.SetModifier
+                    Updater<ComposeUiNode>(columnUpdater).set(materialized, setModifier)
+                    val headerModifier = emptyModifier.fillMaxWidth(1.0f)
+                    val centerVertically = Alignment.CenterVertically
+                    val rowPolicy = composer.compute { rowMeasurePolicy(Arrangement.Start, centerVertically) }
+                    val rowKeyHash = composer.compoundKeyHash
                     val rowLocalMap = composer.currentCompositionLocalMap
-                    val rowMaterialized = X.a_2.d(composer, headerModifier)
+                    val rowMaterialized = composer.materialize(headerModifier)
                     if (composer.applier == null) {
-                        ComposablesKt.invalidApplier()
+                        invalidApplier()
                     }
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -849,61 +791,48 @@ class ScreenContentLambda2(
                     } else {
                         composer.useNode()
                     }
-                    val rowUpdater = j0_2.e(composer, rowPolicy, setMeasurePolicy, rowLocalMap, setLocalMap)
+                    val rowUpdater = composer.also { Updater<ComposeUiNode>(it).set(rowPolicy, setMeasurePolicy); Updater<ComposeUiNode>(it).set(rowLocalMap, setLocalMap) }
                     if (rowUpdater.inserting || rowUpdater.rememberedValue() != rowKeyHash) {
-                        r6.b_2.l(rowKeyHash, rowUpdater, rowKeyHash, setKeyHash)
+                        run { rowUpdater.updateRememberedValue(rowKeyHash); rowUpdater.apply(rowKeyHash, setKeyHash) }
                     }
-                    Updater.set_impl_2(rowUpdater, rowMaterialized, setModifier)
+                    Updater<ComposeUiNode>(rowUpdater).set(rowMaterialized, setModifier)
                     val action = captured1 as RuleAction
                     // Each action subtype maps to a fixed title; a subtype not listed here throws,
                     // so a new action kind needs a title added.
                     val title = when (action) {
-                        is `RuleAction$ApplyTag` -> "Apply tag"
-                        is `RuleAction$LeadScoreBoost` -> "Adjust lead score"
-                        is `RuleAction$AutoBookmark` -> "Auto-bookmark"
-                        is `RuleAction$MarkFollowUp` -> "Schedule follow-up"
+                        is RuleAction.ApplyTag -> "Apply tag"
+                        is RuleAction.LeadScoreBoost -> "Adjust lead score"
+                        is RuleAction.AutoBookmark -> "Auto-bookmark"
+                        is RuleAction.MarkFollowUp -> "Schedule follow-up"
                         else -> throw NoWhenBranchMatchedException()
                     }
                     val titleColor = NeoColors.textPrimary
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart(
+                    if (isTraceInProgress()) {
+                        traceEventStart(
                             -942794935,
                             0,
                             -1,
                             "androidx.compose.material3.MaterialTheme.<get-typography> (MaterialTheme.kt:91)",
                         )
                     }
-                    val typography = composer.consume(p5.a) as o5_2
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventEnd()
+                    val typography = composer.consume(LocalTypography) as Typography
+                    if (isTraceInProgress()) {
+                        traceEventEnd()
                     }
-                    val titleStyle = typography.m
+                    val titleStyle = typography.labelLarge
                     // Weight 1 makes the title fill the row, which pushes the remove button to the
                     // end.
-                    M4_2.b(
-                        title, t0.a(1.0f), titleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                        titleStyle, composer, 384, 0, 65528,
-                    )
-                    IconKit.iconButton(
-                        ChipKit.removeIcon(),
-                        captured4 as () -> Unit,
-                        "Remove action",
-                        null,
-                        32f,
-                        false,
-                        composer,
-                        24960,
-                        40,
-                    )
+                    composer.render { Text(text = title, modifier = with(RowScopeInstance) { Modifier.weight(1.0f) }, color = titleColor, style = titleStyle) }
+                    composer.render { NeoIconButton(Icons.Filled.Close, captured4 as () -> Unit, "Remove action", size = 32.dp) }
                     // Closes the header row; the editor below belongs to the outer column.
                     composer.endNode()
-                    D.e_2.b(androidx.compose.foundation.layout.c_2.d(emptyModifier, 8f), composer, 6)
+                    composer.render { Spacer(emptyModifier.height(8.dp)) }
                     // The editor receives the options list and the change callback as given,
                     // unchanged.
-                    ActionEditor.actionFields(action, captured2 as List<*>, captured3 as Function1<*, *>, composer, 0)
+                    composer.render { ActionEditor.actionFields(action, captured2 as List<*>, captured3 as Function1<*, *>) }
                     composer.endNode()
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventEnd()
+                    if (isTraceInProgress()) {
+                        traceEventEnd()
                     }
                 }
             }
@@ -915,25 +844,22 @@ class ScreenContentLambda2(
                 if ((changed and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart(
+                    if (isTraceInProgress()) {
+                        traceEventStart(
                             -1508258851,
                             changed,
                             -1,
                             "com.seldeTia.app.ui.screen.autotagrules.components.ConditionRow.<anonymous> (ConditionRow.kt:61)",
                         )
                     }
-                    val paddedModifier = androidx.compose.foundation.layout.a_2.h(
-                        androidx.compose.foundation.layout.c_2.c(emptyModifier, 1.0f),
-                        12f,
-                    )
-                    val columnPolicy = D.y_2.a(D.m_2.c, X.b_2.I, composer, 0)
-                    val keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0)
+                    val paddedModifier = emptyModifier.fillMaxWidth(1.0f).padding(12.dp)
+                    val columnPolicy = composer.compute { columnMeasurePolicy(Arrangement.Top, Alignment.Start) }
+                    val keyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
-                    val materialized = X.a_2.d(composer, paddedModifier)
-                    val nodeConstructor = w0.j_2.b
+                    val materialized = composer.materialize(paddedModifier)
+                    val nodeConstructor = ComposeUiNode.Constructor
                     if (composer.applier == null) {
-                        ComposablesKt.invalidApplier()
+                        invalidApplier()
                     }
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -941,25 +867,25 @@ class ScreenContentLambda2(
                     } else {
                         composer.useNode()
                     }
-                    val columnUpdater = Updater.constructor_impl(composer)
-                    val setMeasurePolicy = w0.j_2.f
-                    Updater.set_impl_2(columnUpdater, columnPolicy, setMeasurePolicy)
-                    val setLocalMap = w0.j_2.e
-                    Updater.set_impl_2(columnUpdater, localMap, setLocalMap)
-                    val setKeyHash = w0.j_2.g
+                    val columnUpdater = composer
+                    val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+                    Updater<ComposeUiNode>(columnUpdater).set(columnPolicy, setMeasurePolicy)
+                    val setLocalMap = ComposeUiNode.SetResolvedCompositionLocals
+                    Updater<ComposeUiNode>(columnUpdater).set(localMap, setLocalMap)
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     if (columnUpdater.inserting || columnUpdater.rememberedValue() != keyHash) {
-                        r6.b_2.l(keyHash, columnUpdater, keyHash, setKeyHash)
+                        run { columnUpdater.updateRememberedValue(keyHash); columnUpdater.apply(keyHash, setKeyHash) }
                     }
-                    val setModifier = w0.j_2.d
-                    Updater.set_impl_2(columnUpdater, materialized, setModifier)
-                    val headerModifier = androidx.compose.foundation.layout.c_2.c(emptyModifier, 1.0f)
-                    val centerVertically = X.b_2.G
-                    val rowPolicy = q0_2.b(D.m_2.a, centerVertically, composer, 48)
-                    val rowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0)
+                    val setModifier = ComposeUiNode.SetModifier
+                    Updater<ComposeUiNode>(columnUpdater).set(materialized, setModifier)
+                    val headerModifier = emptyModifier.fillMaxWidth(1.0f)
+                    val centerVertically = Alignment.CenterVertically
+                    val rowPolicy = composer.compute { rowMeasurePolicy(Arrangement.Start, centerVertically) }
+                    val rowKeyHash = composer.compoundKeyHash
                     val rowLocalMap = composer.currentCompositionLocalMap
-                    val rowMaterialized = X.a_2.d(composer, headerModifier)
+                    val rowMaterialized = composer.materialize(headerModifier)
                     if (composer.applier == null) {
-                        ComposablesKt.invalidApplier()
+                        invalidApplier()
                     }
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -967,67 +893,54 @@ class ScreenContentLambda2(
                     } else {
                         composer.useNode()
                     }
-                    val rowUpdater = j0_2.e(composer, rowPolicy, setMeasurePolicy, rowLocalMap, setLocalMap)
+                    val rowUpdater = composer.also { Updater<ComposeUiNode>(it).set(rowPolicy, setMeasurePolicy); Updater<ComposeUiNode>(it).set(rowLocalMap, setLocalMap) }
                     if (rowUpdater.inserting || rowUpdater.rememberedValue() != rowKeyHash) {
-                        r6.b_2.l(rowKeyHash, rowUpdater, rowKeyHash, setKeyHash)
+                        run { rowUpdater.updateRememberedValue(rowKeyHash); rowUpdater.apply(rowKeyHash, setKeyHash) }
                     }
-                    Updater.set_impl_2(rowUpdater, rowMaterialized, setModifier)
+                    Updater<ComposeUiNode>(rowUpdater).set(rowMaterialized, setModifier)
                     val condition = captured1 as RuleCondition
                     // Each condition subtype maps to a fixed title; a subtype not listed here
                     // throws, so a new condition kind needs a title added.
                     val title = when (condition) {
-                        is `RuleCondition$PrefixMatches` -> "Number starts with"
-                        is `RuleCondition$RegexMatches` -> "Number matches regex"
-                        is `RuleCondition$CountryEquals` -> "Country code"
-                        is `RuleCondition$IsInContacts` -> "In contacts"
-                        is `RuleCondition$CallTypeIn` -> "Call type"
-                        is `RuleCondition$DurationCompare` -> "Duration"
-                        is `RuleCondition$TimeOfDayBetween` -> "Time of day"
-                        is `RuleCondition$DayOfWeekIn` -> "Day of week"
-                        is `RuleCondition$SimSlotEquals` -> "SIM slot"
-                        is `RuleCondition$TagApplied` -> "Has tag"
-                        is `RuleCondition$TagNotApplied` -> "Missing tag"
-                        is `RuleCondition$GeoContains` -> "Location contains"
-                        is `RuleCondition$CallCountGreaterThan` -> "Total calls greater than"
+                        is PrefixMatches -> "Number starts with"
+                        is RegexMatches -> "Number matches regex"
+                        is CountryEquals -> "Country code"
+                        is IsInContacts -> "In contacts"
+                        is CallTypeIn -> "Call type"
+                        is DurationCompare -> "Duration"
+                        is TimeOfDayBetween -> "Time of day"
+                        is DayOfWeekIn -> "Day of week"
+                        is SimSlotEquals -> "SIM slot"
+                        is TagApplied -> "Has tag"
+                        is TagNotApplied -> "Missing tag"
+                        is GeoContains -> "Location contains"
+                        is CallCountGreaterThan -> "Total calls greater than"
                         else -> throw NoWhenBranchMatchedException()
                     }
                     val titleColor = NeoColors.textPrimary
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart(
+                    if (isTraceInProgress()) {
+                        traceEventStart(
                             -942794935,
                             0,
                             -1,
                             "androidx.compose.material3.MaterialTheme.<get-typography> (MaterialTheme.kt:91)",
                         )
                     }
-                    val typography = composer.consume(p5.a) as o5_2
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventEnd()
+                    val typography = composer.consume(LocalTypography) as Typography
+                    if (isTraceInProgress()) {
+                        traceEventEnd()
                     }
-                    val titleStyle = typography.m
-                    M4_2.b(
-                        title, t0.a(1.0f), titleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                        titleStyle, composer, 384, 0, 65528,
-                    )
-                    IconKit.iconButton(
-                        ChipKit.removeIcon(),
-                        captured4 as () -> Unit,
-                        "Remove condition",
-                        null,
-                        32f,
-                        false,
-                        composer,
-                        24960,
-                        40,
-                    )
+                    val titleStyle = typography.labelLarge
+                    composer.render { Text(text = title, modifier = with(RowScopeInstance) { Modifier.weight(1.0f) }, color = titleColor, style = titleStyle) }
+                    composer.render { NeoIconButton(Icons.Filled.Close, captured4 as () -> Unit, "Remove condition", size = 32.dp) }
                     composer.endNode()
-                    D.e_2.b(androidx.compose.foundation.layout.c_2.d(emptyModifier, 8f), composer, 6)
+                    composer.render { Spacer(emptyModifier.height(8.dp)) }
                     // Closing the column after the editor pairs with the column opened at the top
                     // of this case.
-                    NeoComponents.conditionEditor(condition, captured2 as List<*>, captured3 as Function1<*, *>, composer, 0)
+                    composer.render { ActionEditor.conditionEditor(condition, captured2 as List<*>, captured3 as Function1<*, *>) }
                     composer.endNode()
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventEnd()
+                    if (isTraceInProgress()) {
+                        traceEventEnd()
                     }
                 }
             }
@@ -1039,8 +952,8 @@ class ScreenContentLambda2(
                 if ((changed and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart(
+                    if (isTraceInProgress()) {
+                        traceEventStart(
                             906542563,
                             changed,
                             -1,
@@ -1060,33 +973,13 @@ class ScreenContentLambda2(
                     }
                     val onSelect = selectAction as () -> Unit
                     composer.endReplaceGroup()
-                    val fullWidth = androidx.compose.foundation.layout.c_2.c(emptyModifier, 1.0f)
+                    val fullWidth = emptyModifier.fillMaxWidth(1.0f)
                     val label = captured4 as String
                     val tag = captured3 as Tag
                     // The item content is a remembered lambda over the tag and its label.
-                    l2_2.j(
-                        onSelect,
-                        fullWidth,
-                        false,
-                        null,
-                        null,
-                        null,
-                        null,
-                        null,
-                        null,
-                        ComposableLambdaKt.rememberComposableLambda(
-                            -1664124090,
-                            true,
-                            TagLabelLambda(1, tag, label),
-                            composer,
-                            54,
-                        ),
-                        composer,
-                        805306416,
-                        508,
-                    )
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventEnd()
+                    composer.render { TextButton(onClick = onSelect, modifier = fullWidth, content = (rememberComposableLambda(-1664124090, true, TagLabelLambda(1, tag, label))).asComposable<@Composable RowScope.() -> Unit>()) }
+                    if (isTraceInProgress()) {
+                        traceEventEnd()
                     }
                 }
             }
@@ -1101,8 +994,8 @@ class ScreenContentLambda2(
                 if ((changed and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart(
+                    if (isTraceInProgress()) {
+                        traceEventStart(
                             -602905503,
                             changed,
                             -1,
@@ -1113,36 +1006,13 @@ class ScreenContentLambda2(
                     val onBack = captured1 as () -> Unit
                     // Navigation and actions are remembered under fixed keys so recomposition
                     // reuses them.
-                    val navigationIcon = ComposableLambdaKt.rememberComposableLambda(
-                        -1679647833,
-                        true,
-                        DigestNavLambda(7, onBack),
-                        composer,
-                        54,
-                    )
+                    val navigationIcon = composer.compute { rememberComposableLambda(-1679647833, true, DigestNavLambda(7, onBack)) }
                     val digestState = captured2 as State<*>
                     val context = captured3 as Context
                     val digestText = captured4 as String
-                    T.C_2.b(
-                        title,
-                        null,
-                        navigationIcon,
-                        ComposableLambdaKt.rememberComposableLambda(
-                            -352498032,
-                            true,
-                            DigestActionsLambda(digestState, context, digestText, 8),
-                            composer,
-                            54,
-                        ),
-                        0.0f,
-                        null,
-                        null,
-                        composer,
-                        3462,
-                        242,
-                    )
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventEnd()
+                    composer.render { TopAppBar(title = title as @Composable () -> Unit, navigationIcon = navigationIcon as @Composable () -> Unit, actions = (rememberComposableLambda(-352498032, true, DigestActionsLambda(digestState, context, digestText, 8))).asComposable<@Composable RowScope.() -> Unit>()) }
+                    if (isTraceInProgress()) {
+                        traceEventEnd()
                     }
                 }
             }
@@ -1155,21 +1025,21 @@ class ScreenContentLambda2(
                 if ((3 and changed) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart(
+                    if (isTraceInProgress()) {
+                        traceEventStart(
                             1539893334,
                             changed,
                             -1,
                             "com.seldeTia.app.ui.screen.home.QuickActionsCard.<anonymous> (HomeScreen.kt:292)",
                         )
                     }
-                    val columnPolicy = D.y_2.a(D.m_2.c, X.b_2.I, composer, 0)
-                    val keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0)
+                    val columnPolicy = composer.compute { columnMeasurePolicy(Arrangement.Top, Alignment.Start) }
+                    val keyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
-                    val materialized = X.a_2.d(composer, emptyModifier)
-                    val nodeConstructor = w0.j_2.b
+                    val materialized = composer.materialize(emptyModifier)
+                    val nodeConstructor = ComposeUiNode.Constructor
                     if (composer.applier == null) {
-                        ComposablesKt.invalidApplier()
+                        invalidApplier()
                     }
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -1177,45 +1047,42 @@ class ScreenContentLambda2(
                     } else {
                         composer.useNode()
                     }
-                    val columnUpdater = Updater.constructor_impl(composer)
-                    val setMeasurePolicy = w0.j_2.f
-                    Updater.set_impl_2(columnUpdater, columnPolicy, setMeasurePolicy)
-                    val setLocalMap = w0.j_2.e
-                    Updater.set_impl_2(columnUpdater, localMap, setLocalMap)
-                    val setKeyHash = w0.j_2.g
+                    val columnUpdater = composer
+                    val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+                    Updater<ComposeUiNode>(columnUpdater).set(columnPolicy, setMeasurePolicy)
+                    val setLocalMap = ComposeUiNode.SetResolvedCompositionLocals
+                    Updater<ComposeUiNode>(columnUpdater).set(localMap, setLocalMap)
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     if (columnUpdater.inserting || columnUpdater.rememberedValue() != keyHash) {
-                        r6.b_2.l(keyHash, columnUpdater, keyHash, setKeyHash)
+                        run { columnUpdater.updateRememberedValue(keyHash); columnUpdater.apply(keyHash, setKeyHash) }
                     }
-                    val setModifier = w0.j_2.d
-                    Updater.set_impl_2(columnUpdater, materialized, setModifier)
-                    val title = UiKit.stringRes(composer, R.string.cv_home_card_quick_actions)
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart(
+                    val setModifier = ComposeUiNode.SetModifier
+                    Updater<ComposeUiNode>(columnUpdater).set(materialized, setModifier)
+                    val title = composer.compute { stringResource(R.string.cv_home_card_quick_actions) }
+                    if (isTraceInProgress()) {
+                        traceEventStart(
                             -942794935,
                             0,
                             -1,
                             "androidx.compose.material3.MaterialTheme.<get-typography> (MaterialTheme.kt:91)",
                         )
                     }
-                    val typography = composer.consume(p5.a) as o5_2
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventEnd()
+                    val typography = composer.consume(LocalTypography) as Typography
+                    if (isTraceInProgress()) {
+                        traceEventEnd()
                     }
-                    val titleStyle = typography.h
-                    M4_2.b(
-                        title, null, NeoColors.textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-                        null, titleStyle, composer, 384, 0, 65530,
-                    )
+                    val titleStyle = typography.titleMedium
+                    composer.render { Text(text = title, color = NeoColors.textPrimary, style = titleStyle) }
                     // Medium spacing separates the title from the chip row.
-                    D.e_2.b(androidx.compose.foundation.layout.c_2.d(emptyModifier, NeoSpacing.medium), composer, 6)
-                    val chipSpacing = D.m_2.g(NeoSpacing.small)
-                    val fullWidth = androidx.compose.foundation.layout.c_2.c(emptyModifier, 1.0f)
-                    val rowPolicy = q0_2.b(chipSpacing, X.b_2.D, composer, 6)
-                    val rowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0)
+                    composer.render { Spacer(emptyModifier.height(NeoSpacing.medium)) }
+                    val chipSpacing = Arrangement.spacedBy(NeoSpacing.small)
+                    val fullWidth = emptyModifier.fillMaxWidth(1.0f)
+                    val rowPolicy = composer.compute { rowMeasurePolicy(chipSpacing, Alignment.Top) }
+                    val rowKeyHash = composer.compoundKeyHash
                     val rowLocalMap = composer.currentCompositionLocalMap
-                    val rowMaterialized = X.a_2.d(composer, fullWidth)
+                    val rowMaterialized = composer.materialize(fullWidth)
                     if (composer.applier == null) {
-                        ComposablesKt.invalidApplier()
+                        invalidApplier()
                     }
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -1223,50 +1090,22 @@ class ScreenContentLambda2(
                     } else {
                         composer.useNode()
                     }
-                    val rowUpdater = j0_2.e(composer, rowPolicy, setMeasurePolicy, rowLocalMap, setLocalMap)
+                    val rowUpdater = composer.also { Updater<ComposeUiNode>(it).set(rowPolicy, setMeasurePolicy); Updater<ComposeUiNode>(it).set(rowLocalMap, setLocalMap) }
                     if (rowUpdater.inserting || rowUpdater.rememberedValue() != rowKeyHash) {
-                        r6.b_2.l(rowKeyHash, rowUpdater, rowKeyHash, setKeyHash)
+                        run { rowUpdater.updateRememberedValue(rowKeyHash); rowUpdater.apply(rowKeyHash, setKeyHash) }
                     }
-                    Updater.set_impl_2(rowUpdater, rowMaterialized, setModifier)
+                    Updater<ComposeUiNode>(rowUpdater).set(rowMaterialized, setModifier)
                     // Each label is an emoji prefix joined with a localized string, so the text
                     // changes with the locale but the prefix does not.
-                    ChipKit.quickActionChip(
-                        r6.b_2.h("\ud83d\udcde ", UiKit.stringRes(composer, R.string.cv_home_action_calls)),
-                        false,
-                        captured1 as () -> Unit,
-                        null,
-                        composer,
-                        48,
-                    )
-                    ChipKit.quickActionChip(
-                        r6.b_2.h("\ud83d\udcca ", UiKit.stringRes(composer, R.string.cv_home_action_stats)),
-                        false,
-                        captured2 as () -> Unit,
-                        null,
-                        composer,
-                        48,
-                    )
-                    ChipKit.quickActionChip(
-                        r6.b_2.h("\ud83d\udcbe ", UiKit.stringRes(composer, R.string.cv_home_action_backup)),
-                        false,
-                        captured3 as () -> Unit,
-                        null,
-                        composer,
-                        48,
-                    )
-                    ChipKit.quickActionChip(
-                        r6.b_2.h("\ud83d\udce5 ", UiKit.stringRes(composer, R.string.cv_home_action_quick_export)),
-                        false,
-                        captured4 as () -> Unit,
-                        null,
-                        composer,
-                        48,
-                    )
+                    composer.render { NeoChip(("\ud83d\udcde " + stringResource(R.string.cv_home_action_calls)), false, captured1 as () -> Unit) }
+                    composer.render { NeoChip(("\ud83d\udcca " + stringResource(R.string.cv_home_action_stats)), false, captured2 as () -> Unit) }
+                    composer.render { NeoChip(("\ud83d\udcbe " + stringResource(R.string.cv_home_action_backup)), false, captured3 as () -> Unit) }
+                    composer.render { NeoChip(("\ud83d\udce5 " + stringResource(R.string.cv_home_action_quick_export)), false, captured4 as () -> Unit) }
                     // These two endNode calls close the chip row and then the column.
                     composer.endNode()
                     composer.endNode()
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventEnd()
+                    if (isTraceInProgress()) {
+                        traceEventEnd()
                     }
                 }
             }
@@ -1278,8 +1117,8 @@ class ScreenContentLambda2(
                 if ((changed and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart(
+                    if (isTraceInProgress()) {
+                        traceEventStart(
                             -1063222929,
                             changed,
                             -1,
@@ -1287,7 +1126,7 @@ class ScreenContentLambda2(
                         )
                     }
                     composer.startReplaceGroup(-1660887834)
-                    val pickerState = captured1 as F1_2
+                    val pickerState = captured1 as DatePickerState
                     // The confirm action is keyed only on the picker state; the sheet and date
                     // states are captured when it is first built.
                     val pickerChanged = composer.changed(pickerState)
@@ -1301,23 +1140,9 @@ class ScreenContentLambda2(
                     }
                     val onConfirm = confirmAction as () -> Unit
                     composer.endReplaceGroup()
-                    l2_2.j(
-                        onConfirm,
-                        null,
-                        false,
-                        null,
-                        null,
-                        null,
-                        null,
-                        null,
-                        null,
-                        StatsSingletons.confirmStartContent,
-                        composer,
-                        805306368,
-                        510,
-                    )
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventEnd()
+                    composer.render { TextButton(onClick = onConfirm, content = (StatsSingletons.confirmStartContent) as @Composable RowScope.() -> Unit) }
+                    if (isTraceInProgress()) {
+                        traceEventEnd()
                     }
                 }
             }
@@ -1327,8 +1152,8 @@ class ScreenContentLambda2(
                 if ((changed and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart(
+                    if (isTraceInProgress()) {
+                        traceEventStart(
                             -1484440616,
                             changed,
                             -1,
@@ -1338,7 +1163,7 @@ class ScreenContentLambda2(
                     // End-date confirm: this callback also depends on the range callback in
                     // captured2, so a change to either that or the picker state rebuilds it.
                     composer.startReplaceGroup(-1660873275)
-                    val pickerState = captured1 as F1_2
+                    val pickerState = captured1 as DatePickerState
                     val pickerChanged = composer.changed(pickerState)
                     val onRangeSelected = captured2 as Function2<*, *, *>
                     val confirmInvalid = pickerChanged or composer.changed(onRangeSelected)
@@ -1351,23 +1176,9 @@ class ScreenContentLambda2(
                     }
                     val onConfirm = confirmAction as () -> Unit
                     composer.endReplaceGroup()
-                    l2_2.j(
-                        onConfirm,
-                        null,
-                        false,
-                        null,
-                        null,
-                        null,
-                        null,
-                        null,
-                        null,
-                        StatsSingletons.confirmEndContent,
-                        composer,
-                        805306368,
-                        510,
-                    )
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventEnd()
+                    composer.render { TextButton(onClick = onConfirm, content = (StatsSingletons.confirmEndContent) as @Composable RowScope.() -> Unit) }
+                    if (isTraceInProgress()) {
+                        traceEventEnd()
                     }
                 }
             }
@@ -1375,4 +1186,16 @@ class ScreenContentLambda2(
         // Every composable case returns Unit once its body has been emitted or skipped.
         return Unit
     }
+}
+
+/** Runs a composable from this class's own composer (see GUIDE: `render { }`). */
+private fun Composer.render(content: @Composable () -> Unit) {
+    @Suppress("UNCHECKED_CAST")
+    (content as (Composer, Int) -> Unit)(this, 1)
+}
+
+/** Runs a composable that returns a value from this class's own composer. */
+private fun <T> Composer.compute(content: @Composable () -> T): T {
+    @Suppress("UNCHECKED_CAST")
+    return (content as (Composer, Int) -> T)(this, 1)
 }

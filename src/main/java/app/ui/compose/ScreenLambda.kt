@@ -1,70 +1,88 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package app.ui.compose
 
-import D.l0_2
-import D.q0_2
-import D.t0
-import T.M4_2
-import T.j0_2
-import T.l2_2
-import T.o3_2
-import T.o5_2
-import T.p5
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
+import app.ui.components.neo.EmptyState
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Typography
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.material3.TextButton
+import androidx.compose.foundation.layout.width
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.filled.DateRange
+import androidx.compose.material.icons.filled.Refresh
+import androidx.compose.material.icons.filled.Share
+import androidx.compose.material3.Button
+import app.ui.components.neo.NeoChip
+import app.ui.components.neo.NeoIconButton
+import app.ui.components.neo.NeoSurface
+import androidx.compose.ui.graphics.Color
+import androidx.compose.foundation.clickable
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.MenuBook
+import androidx.navigation.NavHostController
+import androidx.compose.ui.text.style.TextAlign
+import app.ui.compose.ButtonStyle as ButtonVariant
+import app.ui.components.neo.NeoButton
+import app.ui.components.neo.NeoToggle
 import android.content.Context
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.compose.runtime.Updater
 import androidx.compose.runtime.internal.ComposableLambda
-import androidx.compose.runtime.internal.rememberComposableLambda
-import androidx.compose.runtime.invalidApplier
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
-import app.actions.ActionLambda
 import app.bulksave.BulkSaveFinished
 import app.bulksave.BulkSavePreparing
 import app.bulksave.BulkSaveRunning
-import app.buttons.IconButtons
-import app.callbacks.CallbackLambda
-import app.calldetail.CallDetailContent
+import app.ui.compose.ScreenCallbackLambda as CallbackLambda
 import app.actions.CallDetailViewModel
-import app.calldetail.ClearConfirmLambda
-import app.calls.CallsLambda
 import app.calls.CallsUiState
 import app.calls.CallsViewModel
-import app.calls.MutableStateLambda
-import app.cards.NeoCards
-import app.cards.NeoLists
-import app.components.NeoComponents
-import app.dialogs.DismissLambda
-import app.events.EventLambda
 import app.export.AllTime
 import app.export.Last30Days
 import app.export.Last7Days
 import app.export.Last90Days
 import app.export.ThisMonth
-import app.headers.Headers
-import app.icons.StatsIcons
-import app.inputs.Inputs
 import app.inquiries.InquirySection
-import app.labels.Labels
 import app.lists.LazyContentLambda
 import app.calllog.MessageTemplate
-import app.model.PipelineStage
-import app.model.ScoreBreakdown
-import app.progress.ProgressBars
-import app.settings.LeadScoringUiState
-import app.settings.LeadScoringViewModel
-import app.settings.UpdateSettingsContent
-import app.settings.UpdateSettingsViewModel
+import app.calllog.PipelineStage
+import app.calllog.LeadScore as ScoreBreakdown
+import app.settings2.LeadScoreSettingsUiState as LeadScoringUiState
+import app.settings2.LeadScoreSettingsViewModel as LeadScoringViewModel
+import app.settings2.SettingsFlowViewModel as UpdateSettingsViewModel
 import app.settings.WeightChangeLambda
 import app.ui.stats.StatsViewModel
-import app.templates.TemplatesViewModel
-import app.theme.NeoColors
-import app.theme.PageColors
-import app.theme.RaisedDepth
-import app.theme.Spacing
-import app.whyscore.WhyScoreContent
+import app.ui.screens.TagPickerState as TemplatesViewModel
+import theme.NeoColors
+import theme.NeoColors as PageColors
+import theme.RaisedDepth
+import theme.NeoSpacing as Spacing
 import com.seldeTia.app.domain.model.FilterState
 import com.callvault.app.R
 import java.text.DateFormat
@@ -91,49 +109,44 @@ class ScreenLambda(val kind: Int, val first: Any?, val second: Any?) :
                     "com.seldeTia.app.ui.screen.inquiries.BulkSaveProgressDialog.<anonymous> (BulkSaveProgressDialog.kt:35)")
             }
             val state = first
-            val modifier = X.n_2.a
+            val modifier = Modifier
             // Each state variant renders inside its own replace group with a distinct key, so
             // switching between preparing, running and finished replaces the content instead of
             // reusing mismatched slots.
             if (state is BulkSavePreparing) {
                 composer.startReplaceGroup(-1728425567)
-                val title = la.g_2.u0(composer, R.string.bulk_save_title)
+                val title = composer.str(R.string.bulk_save_title)
                 if (isTraceInProgress()) {
                     traceEventStart(-942794935, 0, -1,
                         "androidx.compose.material3.MaterialTheme.<get-typography> (MaterialTheme.kt:91)")
                 }
-                val typography = composer.consume(p5.a) as o5_2
+                val typography = composer.typography
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
-                val titleStyle = typography.g
-                M4_2.b(title, null, NeoColors.textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                    titleStyle, composer, 384, 0, 65530)
-                D.e_2.b(androidx.compose.foundation.layout.c_2.d(modifier, Spacing.large), composer, 6)
-                o3_2.c(androidx.compose.foundation.layout.c_2.c(modifier, 1.0f), 0L, 0L, 0, 0.0f, composer, 6)
+                val titleStyle = typography.titleLarge
+                composer.render { Text(title, color = NeoColors.textPrimary, style = titleStyle) }
+                composer.render { Spacer(modifier.height(Spacing.large)) }
+                composer.render { LinearProgressIndicator(modifier.fillMaxWidth()) }
                 composer.endReplaceGroup()
             } else if (state is BulkSaveRunning) {
                 composer.startReplaceGroup(-1727884772)
-                val title = la.g_2.u0(composer, R.string.bulk_save_title)
-                val titleStyle = l2_2.q(composer).g
-                M4_2.b(title, null, NeoColors.textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                    titleStyle, composer, 384, 0, 65530)
-                D.e_2.b(androidx.compose.foundation.layout.c_2.d(modifier, Spacing.large), composer, 6)
+                val title = composer.str(R.string.bulk_save_title)
+                val titleStyle = composer.typography.titleLarge
+                composer.render { Text(title, color = NeoColors.textPrimary, style = titleStyle) }
+                composer.render { Spacer(modifier.height(Spacing.large)) }
                 val total = state.total
                 val done = state.done
                 // A total of zero shows an empty bar instead of dividing by zero. For example,
                 // done 3 and total 12 give 0.25.
-                ProgressBars.progressBar(if (total == 0) 0.0f else done.toFloat() / total,
-                    androidx.compose.foundation.layout.c_2.c(modifier, 1.0f), false, composer, 48)
-                D.e_2.b(androidx.compose.foundation.layout.c_2.d(modifier, Spacing.medium), composer, 6)
-                M4_2.b(la.g_2.t0(R.string.bulk_save_progress, arrayOf<Any?>(done, state.total), composer), null,
-                    NeoColors.textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                    l2_2.q(composer).l, composer, 384, 0, 65530)
+                val progressFraction = if (total == 0) 0.0f else done.toFloat() / total
+                composer.render { LinearProgressIndicator(progress = { progressFraction }, modifier = modifier.fillMaxWidth()) }
+                composer.render { Spacer(modifier.height(Spacing.medium)) }
+                composer.render { Text(composer.str(R.string.bulk_save_progress, arrayOf<Any?>(done, state.total)), color = NeoColors.textSecondary, style = composer.typography.bodySmall) }
                 val currentName = state.currentName
                 if (currentName != null) {
-                    D.e_2.b(androidx.compose.foundation.layout.c_2.d(modifier, Spacing.small), composer, 6)
-                    M4_2.b(currentName, null, NeoColors.textTertiary, 0L, null, null, null, 0L, null, null, 0L, 0, false,
-                        0, 0, null, l2_2.q(composer).l, composer, 384, 0, 65530)
+                    composer.render { Spacer(modifier.height(Spacing.small)) }
+                    composer.render { Text(currentName, color = NeoColors.textTertiary, style = composer.typography.bodySmall) }
                 }
                 composer.endReplaceGroup()
             } else {
@@ -146,34 +159,29 @@ class ScreenLambda(val kind: Int, val first: Any?, val second: Any?) :
                     throw NoWhenBranchMatchedException()
                 }
                 composer.startReplaceGroup(-1726481402)
-                val title = la.g_2.u0(composer, R.string.bulk_save_done_title)
-                val titleStyle = l2_2.q(composer).g
-                M4_2.b(title, null, NeoColors.textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                    titleStyle, composer, 384, 0, 65530)
-                D.e_2.b(androidx.compose.foundation.layout.c_2.d(modifier, Spacing.medium), composer, 6)
+                val title = composer.str(R.string.bulk_save_done_title)
+                val titleStyle = composer.typography.titleLarge
+                composer.render { Text(title, color = NeoColors.textPrimary, style = titleStyle) }
+                composer.render { Spacer(modifier.height(Spacing.medium)) }
                 val bodyArgs = arrayOfNulls<Any>(2)
                 bodyArgs[0] = state.savedCount
                 bodyArgs[1] = state.failedCount
-                M4_2.b(la.g_2.t0(R.string.bulk_save_done_body, bodyArgs, composer), null, NeoColors.textSecondary, 0L,
-                    null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, l2_2.q(composer).k, composer, 384, 0,
-                    65530)
+                composer.render { Text(composer.str(R.string.bulk_save_done_body, bodyArgs), color = NeoColors.textSecondary, style = composer.typography.bodyMedium) }
                 // The optional error line sits in its own group, so it can appear or disappear
                 // without shifting the slots of the spacer and button after it.
                 composer.startReplaceGroup(498519171)
                 val errorMessage = state.errorMessage
                 if (errorMessage != null) {
-                    D.e_2.b(androidx.compose.foundation.layout.c_2.d(modifier, Spacing.small), composer, 6)
-                    M4_2.b(errorMessage, null, NeoColors.textTertiary, 0L, null, null, null, 0L, null, null, 0L, 0,
-                        false, 0, 0, null, l2_2.q(composer).l, composer, 384, 0, 65530)
+                    composer.render { Spacer(modifier.height(Spacing.small)) }
+                    composer.render { Text(errorMessage, color = NeoColors.textTertiary, style = composer.typography.bodySmall) }
                 }
                 composer.endReplaceGroup()
-                D.e_2.b(androidx.compose.foundation.layout.c_2.d(modifier, Spacing.large), composer, 6)
-                val closeLabel = la.g_2.u0(composer, R.string.bulk_save_close)
-                val buttonModifier = androidx.compose.foundation.layout.c_2.c(modifier, 1.0f)
+                composer.render { Spacer(modifier.height(Spacing.large)) }
+                val closeLabel = composer.str(R.string.bulk_save_close)
+                val buttonModifier = modifier.fillMaxWidth()
                 // In the finished state, second is the close callback. The other states show no
                 // button.
-                NeoComponents.button(closeLabel, second as Function0<*>, buttonModifier, null, null, false, composer,
-                    384, 56)
+                composer.render { NeoButton(closeLabel, second as () -> Unit, buttonModifier) }
                 composer.endReplaceGroup()
             }
             if (isTraceInProgress()) {
@@ -193,46 +201,41 @@ class ScreenLambda(val kind: Int, val first: Any?, val second: Any?) :
                 traceEventStart(1403803928, flags, -1,
                     "com.seldeTia.app.ui.screen.permission.PermissionRationaleScreen.<anonymous> (PermissionRationaleScreen.kt:48)")
             }
-            val title = la.g_2.u0(composer, R.string.permission_rationale_title)
+            val title = composer.str(R.string.permission_rationale_title)
             val titleColor = PageColors.title
             if (isTraceInProgress()) {
                 traceEventStart(-942794935, 0, -1,
                     "androidx.compose.material3.MaterialTheme.<get-typography> (MaterialTheme.kt:91)")
             }
-            val typographyLocal = p5.a
-            val typography = composer.consume(typographyLocal) as o5_2
+            val typography = composer.typography
             if (isTraceInProgress()) {
                 traceEventEnd()
             }
-            val titleStyle = typography.f
-            M4_2.b(title, null, titleColor, 0L, null, null, null, 0L, null, Q0.i_2(3), 0L, 0, false, 0, 0, null,
-                titleStyle, composer, 384, 0, 65018)
-            val body = la.g_2.u0(composer, R.string.permission_rationale_body)
+            val titleStyle = typography.headlineSmall
+            composer.render { Text(title, color = titleColor, textAlign = TextAlign.Center, style = titleStyle) }
+            val body = composer.str(R.string.permission_rationale_body)
             val bodyColor = PageColors.body
             if (isTraceInProgress()) {
                 traceEventStart(-942794935, 0, -1,
                     "androidx.compose.material3.MaterialTheme.<get-typography> (MaterialTheme.kt:91)")
             }
-            val bodyTypography = composer.consume(typographyLocal) as o5_2
+            val bodyTypography = composer.typography
             if (isTraceInProgress()) {
                 traceEventEnd()
             }
-            val bodyStyle = bodyTypography.k
-            M4_2.b(body, null, bodyColor, 0L, null, null, null, 0L, null, Q0.i_2(3), 0L, 0, false, 0, 0, null,
-                bodyStyle, composer, 384, 0, 65018)
+            val bodyStyle = bodyTypography.bodyMedium
+            composer.render { Text(body, color = bodyColor, textAlign = TextAlign.Center, style = bodyStyle) }
             composer.startReplaceGroup(2082086820)
             val permissions = first as ArrayList<*>
             // With no permissions to list, the card is left out entirely, but the surrounding
             // group is still opened and closed so the slot layout does not change.
             if (!permissions.isEmpty()) {
-                NeoCards.card(androidx.compose.foundation.layout.c_2.c(X.n_2.a, 1.0f), null, null,
-                    rememberComposableLambda(48980077, true, PermissionListContent(permissions, 10), composer, 54),
-                    composer, 3078, 6)
+                composer.render { NeoSurface(Modifier.fillMaxWidth()) { PermissionListContent(permissions, 10)() } }
             }
             composer.endReplaceGroup()
-            val ctaLabel = la.g_2.u0(composer, R.string.permission_rationale_cta)
+            val ctaLabel = composer.str(R.string.permission_rationale_cta)
             val variant = ButtonVariant.Primary
-            NeoComponents.button(ctaLabel, second as Function0<*>, null, null, variant, false, composer, 24576, 44)
+            composer.render { NeoButton(ctaLabel, second as () -> Unit, variant = variant) }
             if (isTraceInProgress()) {
                 traceEventEnd()
             }
@@ -250,46 +253,22 @@ class ScreenLambda(val kind: Int, val first: Any?, val second: Any?) :
                 traceEventStart(-931921510, flags, -1,
                     "com.seldeTia.app.ui.screen.pipeline.BulkBlastTemplatePickerSheet.<anonymous> (BulkBlastSheet.kt:49)")
             }
-            val modifier = X.n_2.a
-            val paddedModifier = androidx.compose.foundation.layout.a_2.h(modifier, 16f)
-            val measurePolicy = D.y_2.a(D.m_2.c, X.b_2.I, composer, 0)
-            val keyHash = composer.compoundKeyHash
-            val localMap = composer.currentCompositionLocalMap
-            val materialized = X.a_2.d(composer, paddedModifier)
-            val factory = w0.j_2.b
-            if (composer.applier == null) {
-                invalidApplier()
-            }
-            // The node is created when inserting and reused otherwise. Every startReusableNode
-            // must be matched by endNode, or the tree nesting breaks.
-            composer.startReusableNode()
-            if (composer.inserting) {
-                composer.createNode(factory)
-            } else {
-                composer.useNode()
-            }
-            val updater = Updater<w0.k_2>(composer)
-            updater.set(measurePolicy, w0.j_2.f)
-            updater.set(localMap, w0.j_2.e)
-            val setKeyHash = w0.j_2.g
-            // The composite key hash is written to the node only when it is first inserted or when
-            // the stored hash differs, which avoids a write on every recomposition.
-            if (composer.inserting || composer.rememberedValue() != keyHash) {
-                r6.b_2.l(keyHash, composer, keyHash, setKeyHash)
-            }
-            updater.set(materialized, w0.j_2.d)
-            val title = la.g_2.u0(composer, R.string.bulk_blast_pick_template)
+            val modifier = Modifier
+            val paddedModifier = modifier.padding(16.dp)
+            composer.render {
+            Column(paddedModifier, verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
+            val composer = currentComposer
+            val title = composer.str(R.string.bulk_blast_pick_template)
             if (isTraceInProgress()) {
                 traceEventStart(-942794935, 0, -1,
                     "androidx.compose.material3.MaterialTheme.<get-typography> (MaterialTheme.kt:91)")
             }
-            val typography = composer.consume(p5.a) as o5_2
+            val typography = composer.typography
             if (isTraceInProgress()) {
                 traceEventEnd()
             }
-            M4_2.b(title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, typography.h,
-                composer, 0, 0, 65534)
-            D.e_2.b(androidx.compose.foundation.layout.c_2.d(modifier, 8f), composer, 6)
+            composer.render { Text(title, style = typography.titleMedium) }
+            composer.render { Spacer(modifier.height(8.dp)) }
             composer.startReplaceGroup(1543441728)
             val templates = first as List<*>
             val changedInstance = composer.changedInstance(templates)
@@ -302,10 +281,11 @@ class ScreenLambda(val kind: Int, val first: Any?, val second: Any?) :
                 listContent = LazyContentLambda(9, templates, onPick)
                 composer.updateRememberedValue(listContent)
             }
-            val content = listContent as Function1<*, *>
+            val content = listContent as (LazyListScope) -> Unit
             composer.endReplaceGroup()
-            NeoLists.lazyColumn(null, null, null, false, null, null, null, false, content, composer, 0, 255)
-            composer.endNode()
+            LazyColumn(content = content)
+            }
+            }
             if (isTraceInProgress()) {
                 traceEventEnd()
             }
@@ -323,65 +303,25 @@ class ScreenLambda(val kind: Int, val first: Any?, val second: Any?) :
                 traceEventStart(-1245331719, flags, -1,
                     "com.seldeTia.app.ui.screen.pipeline.StagePickerSheet.<anonymous> (PipelineScreen.kt:605)")
             }
-            val modifier = X.n_2.a
-            val paddedModifier = androidx.compose.foundation.layout.a_2.h(modifier, 16f)
-            val verticalArrangement = D.m_2.c
-            val horizontalAlignment = X.b_2.I
-            val measurePolicy = D.y_2.a(verticalArrangement, horizontalAlignment, composer, 0)
-            val keyHash = composer.compoundKeyHash
-            val localMap = composer.currentCompositionLocalMap
-            val materialized = X.a_2.d(composer, paddedModifier)
-            val factory = w0.j_2.b
-            if (composer.applier == null) {
-                invalidApplier()
-            }
-            composer.startReusableNode()
-            if (composer.inserting) {
-                composer.createNode(factory)
-            } else {
-                composer.useNode()
-            }
-            val updater = Updater<w0.k_2>(composer)
-            val setMeasurePolicy = w0.j_2.f
-            updater.set(measurePolicy, setMeasurePolicy)
-            val setLocalMap = w0.j_2.e
-            updater.set(localMap, setLocalMap)
-            val setKeyHash = w0.j_2.g
-            if (composer.inserting || composer.rememberedValue() != keyHash) {
-                r6.b_2.l(keyHash, composer, keyHash, setKeyHash)
-            }
-            val setModifier = w0.j_2.d
-            updater.set(materialized, setModifier)
-            val title = la.g_2.u0(composer, R.string.pipeline_move_to)
+            val modifier = Modifier
+            val paddedModifier = modifier.padding(16.dp)
+            val verticalArrangement = Arrangement.Top
+            val horizontalAlignment = Alignment.Start
+            composer.render {
+            Column(paddedModifier, verticalArrangement = verticalArrangement, horizontalAlignment = horizontalAlignment) {
+            val composer = currentComposer
+            val title = composer.str(R.string.pipeline_move_to)
             if (isTraceInProgress()) {
                 traceEventStart(-942794935, 0, -1,
                     "androidx.compose.material3.MaterialTheme.<get-typography> (MaterialTheme.kt:91)")
             }
-            val typography = composer.consume(p5.a) as o5_2
+            val typography = composer.typography
             if (isTraceInProgress()) {
                 traceEventEnd()
             }
-            M4_2.b(title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, typography.h,
-                composer, 0, 0, 65534)
-            val listModifier = androidx.compose.foundation.layout.a_2.l(modifier, 0.0f, 8f, 0.0f, 0.0f, 13)
-            val listMeasurePolicy = D.y_2.a(verticalArrangement, horizontalAlignment, composer, 0)
-            val listKeyHash = composer.compoundKeyHash
-            val listLocalMap = composer.currentCompositionLocalMap
-            val listMaterialized = X.a_2.d(composer, listModifier)
-            if (composer.applier == null) {
-                invalidApplier()
-            }
-            composer.startReusableNode()
-            if (composer.inserting) {
-                composer.createNode(factory)
-            } else {
-                composer.useNode()
-            }
-            val listComposer = j0_2.d(composer, listMeasurePolicy, setMeasurePolicy, listLocalMap, setLocalMap)
-            if (listComposer.inserting || listComposer.rememberedValue() != listKeyHash) {
-                r6.b_2.l(listKeyHash, listComposer, listKeyHash, setKeyHash)
-            }
-            Updater<w0.k_2>(listComposer).set(listMaterialized, setModifier)
+            composer.render { Text(title, style = typography.titleMedium) }
+            val listModifier = modifier.padding(top = 8.dp)
+            Column(listModifier, verticalArrangement = verticalArrangement, horizontalAlignment = horizontalAlignment) {
             composer.startReplaceGroup(-145592978)
             for (stage in PipelineStage.entries) {
                 val selected: Boolean
@@ -392,7 +332,7 @@ class ScreenLambda(val kind: Int, val first: Any?, val second: Any?) :
                 } else {
                     selected = false
                 }
-                val rowWidth = androidx.compose.foundation.layout.c_2.c(modifier, 1.0f)
+                val rowWidth = modifier.fillMaxWidth()
                 // The row of the current stage is not clickable, so picking the stage an item is
                 // already in does nothing.
                 val enabled = !selected
@@ -408,54 +348,33 @@ class ScreenLambda(val kind: Int, val first: Any?, val second: Any?) :
                 }
                 val clickAction = onClick as Function0<*>
                 composer.endReplaceGroup()
-                val rowModifier = androidx.compose.foundation.layout.a_2.j(androidx.compose.foundation.a_2.e(rowWidth,
-                    enabled, null, null, clickAction, 6), 0.0f, 12f, 1)
-                val verticalAlignment = X.b_2.G
-                val rowPolicy = q0_2.b(D.m_2.a, verticalAlignment, composer, 48)
-                val rowKeyHash = composer.compoundKeyHash
-                val rowLocalMap = composer.currentCompositionLocalMap
-                val rowMaterialized = X.a_2.d(composer, rowModifier)
-                val rowFactory = w0.j_2.b
-                if (composer.applier == null) {
-                    invalidApplier()
-                }
-                composer.startReusableNode()
-                if (composer.inserting) {
-                    composer.createNode(rowFactory)
-                } else {
-                    composer.useNode()
-                }
-                val rowUpdater = Updater<w0.k_2>(composer)
-                rowUpdater.set(rowPolicy, w0.j_2.f)
-                rowUpdater.set(rowLocalMap, w0.j_2.e)
-                val rowSetKeyHash = w0.j_2.g
-                if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
-                    r6.b_2.l(rowKeyHash, composer, rowKeyHash, rowSetKeyHash)
-                }
-                rowUpdater.set(rowMaterialized, w0.j_2.d)
-                val label = Labels.stageLabel(stage, composer, 0)
-                val labelStyle = l2_2.q(composer).j
-                val labelColor: Long
+                val rowModifier = rowWidth.clickable(enabled = enabled, onClick = clickAction as () -> Unit)
+                    .padding(vertical = 12.dp)
+                val verticalAlignment = Alignment.CenterVertically
+                Row(rowModifier, horizontalArrangement = Arrangement.Start, verticalAlignment = verticalAlignment) {
+                val label = stage.name
+                val labelStyle = composer.typography.bodyLarge
+                val labelColor: Color
                 if (selected) {
                     composer.startReplaceGroup(-1187625215)
-                    labelColor = l2_2.o(composer).a
+                    labelColor = composer.colors.primary
                     composer.endReplaceGroup()
                 } else {
                     composer.startReplaceGroup(-1187623069)
-                    labelColor = l2_2.o(composer).q
+                    labelColor = composer.colors.onSurface
                     composer.endReplaceGroup()
                 }
-                M4_2.b(label, null, labelColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                    labelStyle, composer, 0, 0, 65530)
-                composer.endNode()
+                composer.render { Text(label, color = labelColor, style = labelStyle) }
+                }
                 // A divider follows every row, including the last one.
-                l2_2.e(null, 0.0f, 0L, composer, 0, 7)
+                composer.render { HorizontalDivider() }
             }
             composer.endReplaceGroup()
             // The first endNode closes the inner list column and the second closes the outer
             // padded column. They must stay in this order.
-            composer.endNode()
-            composer.endNode()
+            }
+            }
+            }
             if (isTraceInProgress()) {
                 traceEventEnd()
             }
@@ -473,68 +392,16 @@ class ScreenLambda(val kind: Int, val first: Any?, val second: Any?) :
                 traceEventStart(78807107, flags, -1,
                     "com.seldeTia.app.ui.screen.settings.LeadScoringSettingsScreen.<anonymous> (LeadScoringSettingsScreen.kt:57)")
             }
-            val modifier = X.n_2.a
-            val scrollModifier = b0.d_2.T(androidx.compose.foundation.layout.c_2.c, b0.d_2.K(composer))
-            val measurePolicy = D.y_2.a(D.m_2.g(16f), X.b_2.I, composer, 6)
-            val keyHash = composer.compoundKeyHash
-            val localMap = composer.currentCompositionLocalMap
-            val materialized = X.a_2.d(composer, scrollModifier)
-            val factory = w0.j_2.b
-            if (composer.applier == null) {
-                invalidApplier()
-            }
-            composer.startReusableNode()
-            if (composer.inserting) {
-                composer.createNode(factory)
-            } else {
-                composer.useNode()
-            }
-            val updater = Updater<w0.k_2>(composer)
-            val setMeasurePolicy = w0.j_2.f
-            updater.set(measurePolicy, setMeasurePolicy)
-            val setLocalMap = w0.j_2.e
-            updater.set(localMap, setLocalMap)
-            val setKeyHash = w0.j_2.g
-            if (composer.inserting || composer.rememberedValue() != keyHash) {
-                r6.b_2.l(keyHash, composer, keyHash, setKeyHash)
-            }
-            val setModifier = w0.j_2.d
-            updater.set(materialized, setModifier)
-            val verticalAlignment = X.b_2.G
-            val rowPolicy = q0_2.b(D.m_2.a, verticalAlignment, composer, 48)
-            val rowKeyHash = composer.compoundKeyHash
-            val rowLocalMap = composer.currentCompositionLocalMap
-            val rowMaterialized = X.a_2.d(composer, modifier)
-            if (composer.applier == null) {
-                invalidApplier()
-            }
-            composer.startReusableNode()
-            if (composer.inserting) {
-                composer.createNode(factory)
-            } else {
-                composer.useNode()
-            }
-            // The row's measure policy, locals and key hash are applied through the helper instead
-            // of an Updater, but they follow the same rule: set the key hash only on insert or
-            // change.
-            val rowComposer = j0_2.e(composer, rowPolicy, setMeasurePolicy, rowLocalMap, setLocalMap)
-            if (rowComposer.inserting || rowComposer.rememberedValue() != rowKeyHash) {
-                r6.b_2.l(rowKeyHash, rowComposer, rowKeyHash, setKeyHash)
-            }
-            Updater<w0.k_2>(rowComposer).set(rowMaterialized, setModifier)
-            val toggleLabel = la.g_2.u0(composer, R.string.lead_scoring_master_toggle)
+            val modifier: Modifier = Modifier
+            composer.render {
+            val scrollModifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState())
+            Column(scrollModifier, verticalArrangement = Arrangement.spacedBy(16.dp), horizontalAlignment = Alignment.Start) {
+            val composer = currentComposer
+            Row(modifier, horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically) {
+            val toggleLabel = stringResource(R.string.lead_scoring_master_toggle)
             val toggleColor = PageColors.title
-            if (isTraceInProgress()) {
-                traceEventStart(-942794935, 0, -1,
-                    "androidx.compose.material3.MaterialTheme.<get-typography> (MaterialTheme.kt:91)")
-            }
-            val typography = composer.consume(p5.a) as o5_2
-            if (isTraceInProgress()) {
-                traceEventEnd()
-            }
-            val toggleStyle = typography.j
-            M4_2.b(toggleLabel, t0.a(1.0f), toggleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-                null, toggleStyle, composer, 384, 0, 65528)
+            val toggleStyle = MaterialTheme.typography.titleSmall
+            Text(toggleLabel, Modifier.weight(1.0f), color = toggleColor, style = toggleStyle)
             val uiState = second as State<*>
             // Every field is read from the current uiState value at this point, so a new state
             // value recomposes this body with fresh weights.
@@ -549,13 +416,16 @@ class ScreenLambda(val kind: Int, val first: Any?, val second: Any?) :
                 setEnabled = viewModel::setEnabled
                 composer.updateRememberedValue(setEnabled)
             }
-            val onToggle = setEnabled as Function1<*, *>
+            @Suppress("UNCHECKED_CAST")
+            val onToggle = setEnabled as (Boolean) -> Unit
             composer.endReplaceGroup()
-            Inputs.toggle(enabled, onToggle, null, composer, 0)
+            NeoToggle(enabled, onToggle)
             // This closes the toggle row. The weight and bonus controls that follow belong to the
             // outer scrolling column.
-            composer.endNode()
-            val frequencyLabel = la.g_2.u0(composer, R.string.lead_scoring_weight_freq)
+            }
+            val uiState = second as State<*>
+            val viewModel = first as LeadScoringViewModel
+            val frequencyLabel = stringResource(R.string.lead_scoring_weight_freq)
             // The frequency, duration and recency weights are converted to Float for the slider
             // controls. The three bonuses are passed on without conversion.
             val frequency = (uiState.value as LeadScoringUiState).weights.frequency.toFloat()
@@ -571,8 +441,8 @@ class ScreenLambda(val kind: Int, val first: Any?, val second: Any?) :
             }
             val frequencyChange = onFrequency as Function1<*, *>
             composer.endReplaceGroup()
-            androidx.fragment.app.e_2.o(frequencyLabel, frequency, frequencyChange, composer, 0)
-            val durationLabel = la.g_2.u0(composer, R.string.lead_scoring_weight_duration)
+            androidx.fragment.app.o(frequencyLabel, frequency, frequencyChange as (Float) -> Unit)
+            val durationLabel = stringResource(R.string.lead_scoring_weight_duration)
             val duration = (uiState.value as LeadScoringUiState).weights.duration.toFloat()
             composer.startReplaceGroup(588607581)
             val changedInstance2 = composer.changedInstance(viewModel)
@@ -583,8 +453,8 @@ class ScreenLambda(val kind: Int, val first: Any?, val second: Any?) :
             }
             val durationChange = onDuration as Function1<*, *>
             composer.endReplaceGroup()
-            androidx.fragment.app.e_2.o(durationLabel, duration, durationChange, composer, 0)
-            val recencyLabel = la.g_2.u0(composer, R.string.lead_scoring_weight_recency)
+            androidx.fragment.app.o(durationLabel, duration, durationChange as (Float) -> Unit)
+            val recencyLabel = stringResource(R.string.lead_scoring_weight_recency)
             val recency = (uiState.value as LeadScoringUiState).weights.recency.toFloat()
             composer.startReplaceGroup(588616572)
             val changedInstance3 = composer.changedInstance(viewModel)
@@ -595,8 +465,8 @@ class ScreenLambda(val kind: Int, val first: Any?, val second: Any?) :
             }
             val recencyChange = onRecency as Function1<*, *>
             composer.endReplaceGroup()
-            androidx.fragment.app.e_2.o(recencyLabel, recency, recencyChange, composer, 0)
-            val followUpLabel = la.g_2.u0(composer, R.string.lead_scoring_bonus_followup)
+            androidx.fragment.app.o(recencyLabel, recency, recencyChange as (Float) -> Unit)
+            val followUpLabel = stringResource(R.string.lead_scoring_bonus_followup)
             val followUpBonus = (uiState.value as LeadScoringUiState).weights.followUpBonus
             composer.startReplaceGroup(588625169)
             val changedInstance4 = composer.changedInstance(viewModel)
@@ -607,8 +477,8 @@ class ScreenLambda(val kind: Int, val first: Any?, val second: Any?) :
             }
             val followUpChange = onFollowUp as Function1<*, *>
             composer.endReplaceGroup()
-            androidx.fragment.app.e_2.f(followUpLabel, followUpBonus, followUpChange, composer, 0)
-            val customerTagLabel = la.g_2.u0(composer, R.string.lead_scoring_bonus_customer_tag)
+            androidx.fragment.app.f(followUpLabel, followUpBonus, followUpChange as (Int) -> Unit)
+            val customerTagLabel = stringResource(R.string.lead_scoring_bonus_customer_tag)
             val customerTagBonus = (uiState.value as LeadScoringUiState).weights.customerTagBonus
             composer.startReplaceGroup(588633652)
             val changedInstance5 = composer.changedInstance(viewModel)
@@ -619,8 +489,8 @@ class ScreenLambda(val kind: Int, val first: Any?, val second: Any?) :
             }
             val customerTagChange = onCustomerTag as Function1<*, *>
             composer.endReplaceGroup()
-            androidx.fragment.app.e_2.f(customerTagLabel, customerTagBonus, customerTagChange, composer, 0)
-            val savedContactLabel = la.g_2.u0(composer, R.string.lead_scoring_bonus_saved_contact)
+            androidx.fragment.app.f(customerTagLabel, customerTagBonus, customerTagChange as (Int) -> Unit)
+            val savedContactLabel = stringResource(R.string.lead_scoring_bonus_saved_contact)
             val savedContactBonus = (uiState.value as LeadScoringUiState).weights.savedContactBonus
             composer.startReplaceGroup(588642293)
             val changedInstance6 = composer.changedInstance(viewModel)
@@ -631,9 +501,9 @@ class ScreenLambda(val kind: Int, val first: Any?, val second: Any?) :
             }
             val savedContactChange = onSavedContact as Function1<*, *>
             composer.endReplaceGroup()
-            androidx.fragment.app.e_2.f(savedContactLabel, savedContactBonus, savedContactChange, composer, 0)
-            D.e_2.b(androidx.compose.foundation.layout.c_2.d(modifier, 8f), composer, 6)
-            val resetLabel = la.g_2.u0(composer, R.string.lead_scoring_reset)
+            androidx.fragment.app.f(savedContactLabel, savedContactBonus, savedContactChange as (Int) -> Unit)
+            Spacer(Modifier.height(8.dp))
+            val resetLabel = stringResource(R.string.lead_scoring_reset)
             composer.startReplaceGroup(588649901)
             val changedInstance7 = composer.changedInstance(viewModel)
             var resetDefaults = composer.rememberedValue()
@@ -641,11 +511,12 @@ class ScreenLambda(val kind: Int, val first: Any?, val second: Any?) :
                 resetDefaults = viewModel::resetDefaults
                 composer.updateRememberedValue(resetDefaults)
             }
-            val onReset = resetDefaults as Function0<*>
+            @Suppress("UNCHECKED_CAST")
+            val onReset = resetDefaults as () -> Unit
             composer.endReplaceGroup()
-            NeoComponents.button(resetLabel, onReset, androidx.compose.foundation.layout.c_2.c(modifier, 1.0f), null,
-                null, false, composer, 384, 56)
-            composer.endNode()
+            NeoButton(resetLabel, onReset, Modifier.fillMaxWidth())
+            }
+            }
             if (isTraceInProgress()) {
                 traceEventEnd()
             }
@@ -663,44 +534,23 @@ class ScreenLambda(val kind: Int, val first: Any?, val second: Any?) :
                 traceEventStart(-1580910339, flags, -1,
                     "com.seldeTia.app.ui.screen.settings.UpdateSettingsScreen.<anonymous> (UpdateSettingsScreen.kt:39)")
             }
-            val modifier = X.n_2.a
-            val scrollModifier = b0.d_2.T(androidx.compose.foundation.layout.c_2.c, b0.d_2.K(composer))
-            val spacing = 16f
-            val paddedModifier = androidx.compose.foundation.layout.a_2.h(scrollModifier, spacing)
-            val measurePolicy = D.y_2.a(D.m_2.g(spacing), X.b_2.I, composer, 6)
-            val keyHash = composer.compoundKeyHash
-            val localMap = composer.currentCompositionLocalMap
-            val materialized = X.a_2.d(composer, paddedModifier)
-            val factory = w0.j_2.b
-            if (composer.applier == null) {
-                invalidApplier()
-            }
-            composer.startReusableNode()
-            if (composer.inserting) {
-                composer.createNode(factory)
-            } else {
-                composer.useNode()
-            }
-            val updater = Updater<w0.k_2>(composer)
-            updater.set(measurePolicy, w0.j_2.f)
-            updater.set(localMap, w0.j_2.e)
-            val setKeyHash = w0.j_2.g
-            if (composer.inserting || composer.rememberedValue() != keyHash) {
-                r6.b_2.l(keyHash, composer, keyHash, setKeyHash)
-            }
-            updater.set(materialized, w0.j_2.d)
+            val modifier = Modifier
+            val spacing = 16.dp
+            composer.render {
+            val scrollModifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState())
+            val paddedModifier = scrollModifier.padding(spacing)
+            Column(paddedModifier, verticalArrangement = Arrangement.spacedBy(spacing), horizontalAlignment = Alignment.Start) {
+            val composer = currentComposer
             if (isTraceInProgress()) {
                 traceEventStart(-942794935, 0, -1,
                     "androidx.compose.material3.MaterialTheme.<get-typography> (MaterialTheme.kt:91)")
             }
-            val typographyLocal = p5.a
-            val typography = composer.consume(typographyLocal) as o5_2
+            val typography = composer.typography
             if (isTraceInProgress()) {
                 traceEventEnd()
             }
-            val versionStyle = typography.h
-            M4_2.b("Version 1.0.0 (build 1)", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                versionStyle, composer, 0, 0, 65534)
+            val versionStyle = typography.titleMedium
+            composer.render { Text("Version 1.0.0 (build 1)", style = versionStyle) }
             val lastChecked = ((second as State<*>).value as Number).toLong()
             val lastCheckedText: String
             // A stored time of zero or less is shown as "Never". Any other value is formatted as
@@ -716,26 +566,25 @@ class ScreenLambda(val kind: Int, val first: Any?, val second: Any?) :
                 traceEventStart(-942794935, 0, -1,
                     "androidx.compose.material3.MaterialTheme.<get-typography> (MaterialTheme.kt:91)")
             }
-            val labelTypography = composer.consume(typographyLocal) as o5_2
+            val labelTypography = composer.typography
             if (isTraceInProgress()) {
                 traceEventEnd()
             }
-            val labelStyle = labelTypography.l
-            M4_2.b(lastCheckedLabel, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                labelStyle, composer, 0, 0, 65534)
+            val labelStyle = labelTypography.bodySmall
+            composer.render { Text(lastCheckedLabel, style = labelStyle) }
             composer.startReplaceGroup(2136518386)
             val viewModel = first as UpdateSettingsViewModel
             val changedInstance = composer.changedInstance(viewModel)
             var onCheck = composer.rememberedValue()
             if (changedInstance || onCheck == Composer.Empty) {
-                onCheck = ActionLambda(viewModel, 16)
+                onCheck = ScreenActionLambda(viewModel, 16)
                 composer.updateRememberedValue(onCheck)
             }
             val checkAction = onCheck as Function0<*>
             composer.endReplaceGroup()
-            l2_2.b(checkAction, androidx.compose.foundation.layout.c_2.c(modifier, 1.0f), false, null, null, null, null,
-                null, null, UpdateSettingsContent.checkButton, composer, 805306416, 508)
-            composer.endNode()
+            composer.render { Button(onClick = checkAction as () -> Unit, modifier = modifier.fillMaxWidth()) { Text("Check for updates now") } }
+            }
+            }
             if (isTraceInProgress()) {
                 traceEventEnd()
             }
@@ -753,48 +602,22 @@ class ScreenLambda(val kind: Int, val first: Any?, val second: Any?) :
                 traceEventStart(-1999437712, flags, -1,
                     "com.seldeTia.app.ui.screen.stats.StatsScreen.<anonymous> (StatsScreen.kt:113)")
             }
-            val rangeIcon = StatsIcons.rangeIcon()
+            val rangeIcon = Icons.Filled.DateRange
             composer.startReplaceGroup(1764145551)
             var onRangeClick = composer.rememberedValue()
             // This callback has no keys, so it is built on the first composition only. Later
             // compositions keep the MutableState captured then.
             if (onRangeClick == Composer.Empty) {
-                onRangeClick = MutableStateLambda(27, second as MutableState<*>)
+                onRangeClick = ScreenFlagLambda(27, second as MutableState<*>)
                 composer.updateRememberedValue(onRangeClick)
             }
             val rangeAction = onRangeClick as Function0<*>
             composer.endReplaceGroup()
-            val rangeLabel = la.g_2.u0(composer, R.string.stats_change_range)
-            val buttonSize = 40f
-            IconButtons.iconButton(rangeIcon, rangeAction, rangeLabel, null, buttonSize, false, composer, 24624, 40)
+            val rangeLabel = composer.str(R.string.stats_change_range)
+            val buttonSize = 40.dp
+            composer.render { NeoIconButton(rangeIcon, rangeAction as () -> Unit, rangeLabel, size = buttonSize) }
             // The refresh icon is built once and cached for later compositions.
-            var refreshIcon = NeoComponents.refreshIcon
-            if (refreshIcon == null) {
-                val iconBuilder = k0.d_2("Filled.Refresh", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
-                k0.F_2.a
-                val fill = e0.T_2(e0.v_2.b)
-                val path = L8.k_2(2, false)
-                path.m(17.65f, 6.35f)
-                path.g(16.2f, 4.9f, 14.21f, 4.0f, 12.0f, 4.0f)
-                path.h(-4.42f, 0.0f, -7.99f, 3.58f, -7.99f, 8.0f)
-                path.o(3.57f, 8.0f, 7.99f, 8.0f)
-                path.h(3.73f, 0.0f, 6.84f, -2.55f, 7.73f, -6.0f)
-                path.j(-2.08f)
-                path.h(-0.82f, 2.33f, -3.04f, 4.0f, -5.65f, 4.0f)
-                path.h(-3.31f, 0.0f, -6.0f, -2.69f, -6.0f, -6.0f)
-                path.o(2.69f, -6.0f, 6.0f, -6.0f)
-                path.h(1.66f, 0.0f, 3.14f, 0.69f, 4.22f, 1.78f)
-                path.k(13.0f, 11.0f)
-                path.j(7.0f)
-                path.q(4.0f)
-                path.l(-2.35f, 2.35f)
-                path.f()
-                k0.d_2.a(iconBuilder, path.a, fill)
-                refreshIcon = iconBuilder.b()
-                // The built vector is kept in a shared static field, so every later composition,
-                // on any screen reading it, reuses the same icon.
-                NeoComponents.refreshIcon = refreshIcon
-            }
+            val refreshIcon = Icons.Filled.Refresh
             composer.startReplaceGroup(1764153389)
             val viewModel = first as StatsViewModel
             val changedInstance = composer.changedInstance(viewModel)
@@ -808,8 +631,8 @@ class ScreenLambda(val kind: Int, val first: Any?, val second: Any?) :
             }
             val refreshAction = onRefresh as Function0<*>
             composer.endReplaceGroup()
-            IconButtons.iconButton(refreshIcon, refreshAction, la.g_2.u0(composer, R.string.stats_refresh), null,
-                buttonSize, false, composer, 24576, 40)
+            val refreshLabel = composer.str(R.string.stats_refresh)
+            composer.render { NeoIconButton(refreshIcon, refreshAction as () -> Unit, refreshLabel, size = buttonSize) }
             if (isTraceInProgress()) {
                 traceEventEnd()
             }
@@ -833,38 +656,19 @@ class ScreenLambda(val kind: Int, val first: Any?, val second: Any?) :
                         traceEventStart(1664360111, flags, -1,
                             "com.seldeTia.app.ui.components.neo.NeoBottomSheet.<anonymous> (NeoBottomSheet.kt:55)")
                     }
-                    val paddedModifier = androidx.compose.foundation.layout.a_2.h(
-                        androidx.compose.foundation.layout.c_2.c(X.n_2.a, 1.0f), 16f)
-                    val measurePolicy = D.r_2.e(X.b_2.c, false)
-                    val keyHash = composer.compoundKeyHash
-                    val localMap = composer.currentCompositionLocalMap
-                    val materialized = X.a_2.d(composer, paddedModifier)
-                    val factory = w0.j_2.b
-                    if (composer.applier == null) {
-                        invalidApplier()
-                    }
-                    composer.startReusableNode()
-                    if (composer.inserting) {
-                        composer.createNode(factory)
-                    } else {
-                        composer.useNode()
-                    }
-                    val updater = Updater<w0.k_2>(composer)
-                    updater.set(measurePolicy, w0.j_2.f)
-                    updater.set(localMap, w0.j_2.e)
-                    val setKeyHash = w0.j_2.g
-                    if (composer.inserting || composer.rememberedValue() != keyHash) {
-                        r6.b_2.l(keyHash, composer, keyHash, setKeyHash)
-                    }
-                    updater.set(materialized, w0.j_2.d)
+                    val paddedModifier = Modifier.fillMaxWidth().padding(16.dp)
+                    composer.render {
+                    Box(paddedModifier, contentAlignment = Alignment.TopStart, propagateMinConstraints = false) {
                     val depth = RaisedDepth
                     // The sheet surface uses a rounded shape with a radius of 20 and the raised
                     // depth, and it wraps the caller's content passed in as second.
-                    val shape = K.e_2.a(20)
-                    val content = rememberComposableLambda(1897393979, true,
-                        SheetContent(second as ComposableLambda, 0), composer, 54)
-                    NeoComponents.surface(first as X.q_2, depth, shape, 0L, content, composer, 24624, 8)
-                    composer.endNode()
+                    val shape = RoundedCornerShape(20)
+                    val sheetContent = second as ComposableLambda
+                    NeoSurface(first as Modifier, depth, shape) {
+                        Column(Modifier.padding(20.dp)) { sheetContent.invoke(this, currentComposer, 0) }
+                    }
+                    }
+                    }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -888,14 +692,13 @@ class ScreenLambda(val kind: Int, val first: Any?, val second: Any?) :
                         traceEventStart(-942794935, 0, -1,
                             "androidx.compose.material3.MaterialTheme.<get-typography> (MaterialTheme.kt:91)")
                     }
-                    val typography = composer.consume(p5.a) as o5_2
+                    val typography = composer.typography
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
-                    val labelStyle = typography.k
-                    val labelModifier = androidx.compose.foundation.layout.c_2.c(X.n_2.a, 1.0f)
-                    M4_2.b(second as String, labelModifier, labelColor, 0L, null, null, null, 0L, null, null, 0L, 0,
-                        false, 0, 0, null, labelStyle, composer, 48, 0, 65528)
+                    val labelStyle = typography.bodyMedium
+                    val labelModifier = Modifier.fillMaxWidth()
+                    composer.render { Text(second as String, modifier = labelModifier, color = labelColor, style = labelStyle) }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -919,15 +722,14 @@ class ScreenLambda(val kind: Int, val first: Any?, val second: Any?) :
                     // The dismiss callback has no keys, so it keeps the dialogVisible state
                     // captured on the first composition.
                     if (onDismiss == empty) {
-                        onDismiss = DismissLambda(21, dialogVisible)
+                        onDismiss = ScreenFlagLambda(21, dialogVisible)
                         composer.updateRememberedValue(onDismiss)
                     }
                     val dismissAction = onDismiss as Function0<*>
                     composer.endReplaceGroup()
-                    l2_2.j(dismissAction, null, false, null, null, null, null, null, null,
-                        CallDetailContent.cancelButton, composer, 805306374, 510)
-                    D.e_2.b(androidx.compose.foundation.layout.c_2.p(X.n_2.a, Spacing.medium), composer, 6)
-                    val confirmLabel = la.g_2.u0(composer, R.string.detail_clear_confirm_cta)
+                    composer.render { TextButton(onClick = dismissAction as () -> Unit) { Text(stringResource(R.string.detail_clear_confirm_dismiss)) } }
+                    composer.render { Spacer(Modifier.width(Spacing.medium)) }
+                    val confirmLabel = composer.str(R.string.detail_clear_confirm_cta)
                     composer.startReplaceGroup(1974770519)
                     val viewModel = first as CallDetailViewModel
                     val changedInstance = composer.changedInstance(viewModel)
@@ -940,7 +742,7 @@ class ScreenLambda(val kind: Int, val first: Any?, val second: Any?) :
                     }
                     val confirmAction = onConfirm as Function0<*>
                     composer.endReplaceGroup()
-                    NeoComponents.button(confirmLabel, confirmAction, null, null, null, false, composer, 0, 60)
+                    composer.render { NeoButton(confirmLabel, confirmAction as () -> Unit) }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -963,9 +765,9 @@ class ScreenLambda(val kind: Int, val first: Any?, val second: Any?) :
                         traceEventStart(-1185570778, flags, -1,
                             "com.seldeTia.app.ui.screen.calldetail.CallDetailScreen.<anonymous> (CallDetailScreen.kt:92)")
                     }
-                    val shareIcon = Widgets.shareIcon()
-                    val shareLabel = la.g_2.u0(composer, R.string.detail_share)
-                    val buttonSize = 40f
+                    val shareIcon = Icons.Filled.Share
+                    val shareLabel = composer.str(R.string.detail_share)
+                    val buttonSize = 40.dp
                     composer.startReplaceGroup(1974503131)
                     val callState = first as State<*>
                     // A value of 4 in the scope bits means scope differs from the last pass, so
@@ -980,7 +782,7 @@ class ScreenLambda(val kind: Int, val first: Any?, val second: Any?) :
                     }
                     val shareAction = onShare as Function0<*>
                     composer.endReplaceGroup()
-                    IconButtons.iconButton(shareIcon, shareAction, shareLabel, null, buttonSize, false, composer, 24576, 40)
+                    composer.render { NeoIconButton(shareIcon, shareAction as () -> Unit, shareLabel, size = buttonSize) }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -997,89 +799,65 @@ class ScreenLambda(val kind: Int, val first: Any?, val second: Any?) :
                         traceEventStart(-788073358, flags, -1,
                             "com.seldeTia.app.ui.screen.calldetail.sections.WhyScoreSheet.<anonymous> (WhyScoreSheet.kt:37)")
                     }
-                    val modifier = X.n_2.a
-                    val paddedModifier = androidx.compose.foundation.layout.a_2.h(modifier, 16f)
-                    val measurePolicy = D.y_2.a(D.m_2.c, X.b_2.I, composer, 0)
-                    val keyHash = composer.compoundKeyHash
-                    val localMap = composer.currentCompositionLocalMap
-                    val materialized = X.a_2.d(composer, paddedModifier)
-                    val factory = w0.j_2.b
-                    if (composer.applier == null) {
-                        invalidApplier()
-                    }
-                    composer.startReusableNode()
-                    if (composer.inserting) {
-                        composer.createNode(factory)
-                    } else {
-                        composer.useNode()
-                    }
-                    val updater = Updater<w0.k_2>(composer)
-                    updater.set(measurePolicy, w0.j_2.f)
-                    updater.set(localMap, w0.j_2.e)
-                    val setKeyHash = w0.j_2.g
-                    if (composer.inserting || composer.rememberedValue() != keyHash) {
-                        r6.b_2.l(keyHash, composer, keyHash, setKeyHash)
-                    }
-                    updater.set(materialized, w0.j_2.d)
-                    M4_2.b(la.g_2.u0(composer, R.string.why_score_title), null, 0L, 0L, null, null, null, 0L, null,
-                        null, 0L, 0, false, 0, 0, null, l2_2.q(composer).g, composer, 0, 0, 65534)
-                    val subtitle = la.g_2.u0(composer, R.string.why_score_subtitle)
-                    val subtitleStyle = l2_2.q(composer).l
-                    M4_2.b(subtitle, null, l2_2.o(composer).s, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-                        null, subtitleStyle, composer, 0, 0, 65530)
-                    val sectionGap = 12f
-                    D.e_2.b(androidx.compose.foundation.layout.c_2.d(modifier, sectionGap), composer, 6)
+                    val modifier = Modifier
+                    val paddedModifier = modifier.padding(16.dp)
+                    composer.render {
+                    Column(paddedModifier, verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
+                    val composer = currentComposer
+                    composer.render { Text(composer.str(R.string.why_score_title), style = composer.typography.titleLarge) }
+                    val subtitle = composer.str(R.string.why_score_subtitle)
+                    val subtitleStyle = composer.typography.bodySmall
+                    composer.render { Text(subtitle, color = composer.colors.onSurfaceVariant, style = subtitleStyle) }
+                    val sectionGap = 12.dp
+                    composer.render { Spacer(modifier.height(sectionGap)) }
                     val totalArgs = arrayOfNulls<Any>(1)
                     val breakdown = first as ScoreBreakdown
                     totalArgs[0] = breakdown.total
-                    val totalText = la.g_2.t0(R.string.why_score_total_fmt, totalArgs, composer)
-                    val totalStyle = l2_2.q(composer).f
-                    M4_2.b(totalText, null, l2_2.o(composer).a, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-                        null, totalStyle, composer, 0, 0, 65530)
+                    val totalText = composer.str(R.string.why_score_total_fmt, totalArgs)
+                    val totalStyle = composer.typography.headlineSmall
+                    composer.render { Text(totalText, color = composer.colors.primary, style = totalStyle) }
                     composer.startReplaceGroup(465688332)
                     // The progress supplier is rebuilt whenever the breakdown value changes, so
                     // the bar follows the new total.
                     val breakdownChanged = composer.changed(breakdown)
                     var progress = composer.rememberedValue()
                     if (breakdownChanged || progress == Composer.Empty) {
-                        progress = ActionLambda(breakdown, 9)
+                        progress = ScreenActionLambda(breakdown, 9)
                         composer.updateRememberedValue(progress)
                     }
                     val progressValue = progress as Function0<*>
                     composer.endReplaceGroup()
-                    val barWidth = androidx.compose.foundation.layout.c_2.c(modifier, 1.0f)
-                    val smallGap = 8f
-                    o3_2.b(progressValue, androidx.compose.foundation.layout.a_2.j(barWidth, 0.0f, smallGap, 1), 0L, 0L,
-                        0, 0.0f, null, composer, 48)
+                    val barWidth = modifier.fillMaxWidth()
+                    val smallGap = 8.dp
+                    composer.render { LinearProgressIndicator(progress = progressValue as () -> Float, modifier = barWidth.padding(vertical = smallGap)) }
                     composer.startReplaceGroup(465692788)
                     // The override note appears only when a manual override exists. Its group
                     // keeps the rows below in stable slots.
                     if (breakdown.manualOverride != null) {
-                        val overrideText = la.g_2.u0(composer, R.string.why_score_manual_override)
-                        val overrideStyle = l2_2.q(composer).l
-                        M4_2.b(overrideText, null, l2_2.o(composer).w, 0L, null, null, null, 0L, null, null, 0L, 0,
-                            false, 0, 0, null, overrideStyle, composer, 0, 0, 65530)
+                        val overrideText = composer.str(R.string.why_score_manual_override)
+                        val overrideStyle = composer.typography.bodySmall
+                        composer.render { Text(overrideText, color = composer.colors.error, style = overrideStyle) }
                     }
                     composer.endReplaceGroup()
-                    D.e_2.b(androidx.compose.foundation.layout.c_2.d(modifier, smallGap), composer, 6)
-                    l2_2.e(null, 0.0f, 0L, composer, 0, 7)
-                    val frequencyLabel = la.g_2.u0(composer, R.string.why_score_row_frequency)
+                    composer.render { Spacer(modifier.height(smallGap)) }
+                    composer.render { HorizontalDivider() }
+                    val frequencyLabel = composer.str(R.string.why_score_row_frequency)
                     // Frequency, duration and recency are truncated toward zero for display. For
                     // example, 7.9 is shown as 7.
-                    Widgets.scoreRow(breakdown.frequency.toInt(), 0, composer, frequencyLabel)
-                    val durationLabel = la.g_2.u0(composer, R.string.why_score_row_duration)
-                    Widgets.scoreRow(breakdown.duration.toInt(), 0, composer, durationLabel)
-                    val recencyLabel = la.g_2.u0(composer, R.string.why_score_row_recency)
-                    Widgets.scoreRow(breakdown.recency.toInt(), 0, composer, recencyLabel)
-                    val followUpLabel = la.g_2.u0(composer, R.string.why_score_row_followup)
-                    Widgets.scoreRow(breakdown.followUp, 0, composer, followUpLabel)
-                    val customerTagLabel = la.g_2.u0(composer, R.string.why_score_row_customer_tag)
-                    Widgets.scoreRow(breakdown.customerTag, 0, composer, customerTagLabel)
-                    val savedLabel = la.g_2.u0(composer, R.string.why_score_row_saved)
-                    Widgets.scoreRow(breakdown.savedContact, 0, composer, savedLabel)
-                    val ruleBoostsLabel = la.g_2.u0(composer, R.string.why_score_row_rule_boosts)
-                    Widgets.scoreRow(breakdown.ruleBoosts, 0, composer, ruleBoostsLabel)
-                    D.e_2.b(androidx.compose.foundation.layout.c_2.d(modifier, sectionGap), composer, 6)
+                    composer.render { ScoreRow(frequencyLabel, breakdown.frequency.toInt()) }
+                    val durationLabel = composer.str(R.string.why_score_row_duration)
+                    composer.render { ScoreRow(durationLabel, breakdown.duration.toInt()) }
+                    val recencyLabel = composer.str(R.string.why_score_row_recency)
+                    composer.render { ScoreRow(recencyLabel, breakdown.recency.toInt()) }
+                    val followUpLabel = composer.str(R.string.why_score_row_followup)
+                    composer.render { ScoreRow(followUpLabel, breakdown.followUpBonus) }
+                    val customerTagLabel = composer.str(R.string.why_score_row_customer_tag)
+                    composer.render { ScoreRow(customerTagLabel, breakdown.customerTagBonus) }
+                    val savedLabel = composer.str(R.string.why_score_row_saved)
+                    composer.render { ScoreRow(savedLabel, breakdown.savedContactBonus) }
+                    val ruleBoostsLabel = composer.str(R.string.why_score_row_rule_boosts)
+                    composer.render { ScoreRow(ruleBoostsLabel, breakdown.ruleBoosts) }
+                    composer.render { Spacer(modifier.height(sectionGap)) }
                     composer.startReplaceGroup(465729354)
                     var onInfo = composer.rememberedValue()
                     if (onInfo == Composer.Empty) {
@@ -1088,14 +866,12 @@ class ScreenLambda(val kind: Int, val first: Any?, val second: Any?) :
                     }
                     val infoAction = onInfo as Function0<*>
                     composer.endReplaceGroup()
-                    l2_2.j(infoAction, androidx.compose.foundation.layout.c_2.c(modifier, 1.0f), false, null, null, null,
-                        null, null, null, WhyScoreContent.infoButton, composer, 805306422, 508)
-                    val closeModifier = androidx.compose.foundation.layout.c_2.c(modifier, 1.0f)
-                    val closeContent = WhyScoreContent.closeButton
+                    composer.render { TextButton(onClick = infoAction as () -> Unit, modifier = modifier.fillMaxWidth()) { Text("How scoring works") } }
+                    val closeModifier = modifier.fillMaxWidth()
                     // second is the close callback for this sheet.
-                    l2_2.j(second as Function0<*>, closeModifier, false, null, null, null, null, null, null,
-                        closeContent, composer, 805306416, 508)
-                    composer.endNode()
+                    composer.render { TextButton(onClick = second as () -> Unit, modifier = closeModifier) { Text("Close") } }
+                    }
+                    }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -1124,10 +900,10 @@ class ScreenLambda(val kind: Int, val first: Any?, val second: Any?) :
                         }
                         val chipAction = onChipClick as Function0<*>
                         composer.endReplaceGroup()
-                        NeoLists.chip(label, true, chipAction, null, composer, 432)
+                        composer.render { NeoChip(label, true, chipAction as () -> Unit) }
                     }
                     composer.endReplaceGroup()
-                    NeoLists.chip("Clear", false, second as Function0<*>, null, composer, 54)
+                    composer.render { NeoChip("Clear", false, second as () -> Unit) }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -1152,7 +928,7 @@ class ScreenLambda(val kind: Int, val first: Any?, val second: Any?) :
                     // Opening filters and setting filters are separate remembered callbacks, and
                     // each is rebuilt only when the view model instance changes.
                     if (changedInstance || onOpenFilters == Composer.Empty) {
-                        onOpenFilters = CallsLambda(viewModel, 1)
+                        onOpenFilters = ScreenCallsLambda(viewModel, 1)
                         composer.updateRememberedValue(onOpenFilters)
                     }
                     val openFiltersAction = onOpenFilters as Function0<*>
@@ -1166,7 +942,7 @@ class ScreenLambda(val kind: Int, val first: Any?, val second: Any?) :
                     }
                     val onFilterChange = setFilter as Function1<*, *>
                     composer.endReplaceGroup()
-                    Inputs.filterBar(filter, openFiltersAction, onFilterChange, null, composer, 0)
+                    composer.render { FilterBar(filter, openFiltersAction as () -> Unit, onFilterChange as (FilterState) -> Unit) }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -1189,30 +965,30 @@ class ScreenLambda(val kind: Int, val first: Any?, val second: Any?) :
                     // its trace and group itself, while the list branch ends the group before it
                     // opens its own.
                     if ((docsState.value as List<*>).isEmpty()) {
-                        Widgets.emptyState(IconButtons.docsIcon(), "No help articles yet",
-                            "We're packaging the help library. Try again after the next update.", null, null,
-                            composer, 432, 24)
+                        composer.render {
+                            EmptyState(Icons.AutoMirrored.Filled.MenuBook, "No help articles yet",
+                                "We're packaging the help library. Try again after the next update.", null)
+                        }
                         if (isTraceInProgress()) {
                             traceEventEnd()
                         }
                         composer.endReplaceGroup()
                     } else {
                         composer.endReplaceGroup()
-                        val fillModifier = androidx.compose.foundation.layout.c_2.c
-                        val arrangement = D.m_2.g(10f)
+                        val fillModifier = Modifier.fillMaxSize()
+                        val arrangement = Arrangement.spacedBy(10.dp)
                         composer.startReplaceGroup(537709015)
                         val stateChanged = composer.changed(docsState)
-                        val navController = second as H1.H_2
+                        val navController = second as NavHostController
                         val invalid = stateChanged or composer.changedInstance(navController)
                         var listContent = composer.rememberedValue()
                         if (invalid || listContent == Composer.Empty) {
                             listContent = LazyContentLambda(6, docsState, navController)
                             composer.updateRememberedValue(listContent)
                         }
-                        val content = listContent as Function1<*, *>
+                        val content = listContent as (LazyListScope) -> Unit
                         composer.endReplaceGroup()
-                        NeoLists.lazyColumn(fillModifier, null, null, false, arrangement, null, null, false, content,
-                            composer, 24582, 238)
+                        composer.render { LazyColumn(fillModifier, verticalArrangement = arrangement, content = content) }
                         if (isTraceInProgress()) {
                             traceEventEnd()
                         }
@@ -1247,7 +1023,7 @@ class ScreenLambda(val kind: Int, val first: Any?, val second: Any?) :
                     }
                     val allTimeAction = onAllTime as Function0<*>
                     composer.endReplaceGroup()
-                    androidx.fragment.app.u_2.o("All time", allTimeSelected, allTimeAction, composer, 6)
+                    composer.render { androidx.fragment.app.o("All time", allTimeSelected, allTimeAction as () -> Unit) }
                     val last7Selected = range is Last7Days
                     composer.startReplaceGroup(620998267)
                     val changed1 = composer.changed(onSelect)
@@ -1258,7 +1034,7 @@ class ScreenLambda(val kind: Int, val first: Any?, val second: Any?) :
                     }
                     val last7Action = onLast7 as Function0<*>
                     composer.endReplaceGroup()
-                    androidx.fragment.app.u_2.o("Last 7 days", last7Selected, last7Action, composer, 6)
+                    composer.render { androidx.fragment.app.o("Last 7 days", last7Selected, last7Action as () -> Unit) }
                     val last30Selected = range is Last30Days
                     composer.startReplaceGroup(621001628)
                     val changed2 = composer.changed(onSelect)
@@ -1269,7 +1045,7 @@ class ScreenLambda(val kind: Int, val first: Any?, val second: Any?) :
                     }
                     val last30Action = onLast30 as Function0<*>
                     composer.endReplaceGroup()
-                    androidx.fragment.app.u_2.o("Last 30 days", last30Selected, last30Action, composer, 6)
+                    composer.render { androidx.fragment.app.o("Last 30 days", last30Selected, last30Action as () -> Unit) }
                     val last90Selected = range is Last90Days
                     composer.startReplaceGroup(621005020)
                     val changed3 = composer.changed(onSelect)
@@ -1280,7 +1056,7 @@ class ScreenLambda(val kind: Int, val first: Any?, val second: Any?) :
                     }
                     val last90Action = onLast90 as Function0<*>
                     composer.endReplaceGroup()
-                    androidx.fragment.app.u_2.o("Last 90 days", last90Selected, last90Action, composer, 6)
+                    composer.render { androidx.fragment.app.o("Last 90 days", last90Selected, last90Action as () -> Unit) }
                     val thisMonthSelected = range is ThisMonth
                     composer.startReplaceGroup(621008447)
                     val changed4 = composer.changed(onSelect)
@@ -1291,7 +1067,7 @@ class ScreenLambda(val kind: Int, val first: Any?, val second: Any?) :
                     }
                     val thisMonthAction = onThisMonth as Function0<*>
                     composer.endReplaceGroup()
-                    androidx.fragment.app.u_2.o("This month", thisMonthSelected, thisMonthAction, composer, 6)
+                    composer.render { androidx.fragment.app.o("This month", thisMonthSelected, thisMonthAction as () -> Unit) }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -1312,7 +1088,7 @@ class ScreenLambda(val kind: Int, val first: Any?, val second: Any?) :
                     val title = (first as InquirySection).title
                     // The header count is the size of the section's item list, passed in as
                     // second.
-                    Headers.sectionHeader((second as List<*>).size, 0, composer, title)
+                    composer.render { SectionHeader(title, (second as List<*>).size) }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -1329,60 +1105,30 @@ class ScreenLambda(val kind: Int, val first: Any?, val second: Any?) :
                         traceEventStart(-1252021832, flags, -1,
                             "com.seldeTia.app.ui.screen.permission.PermissionDeniedScreen.<anonymous> (PermissionDeniedScreen.kt:47)")
                     }
-                    val modifier = X.n_2.a
-                    val fillModifier = androidx.compose.foundation.layout.c_2.c
-                    val gap = 8f
-                    val paddedModifier = androidx.compose.foundation.layout.a_2.i(fillModifier, 4f, gap)
-                    val horizontalAlignment = X.b_2.K
-                    val measurePolicy = D.y_2.a(D.m_2.c, horizontalAlignment, composer, 54)
-                    val keyHash = composer.compoundKeyHash
-                    val localMap = composer.currentCompositionLocalMap
-                    val materialized = X.a_2.d(composer, paddedModifier)
-                    val factory = w0.j_2.b
-                    if (composer.applier == null) {
-                        invalidApplier()
-                    }
-                    composer.startReusableNode()
-                    if (composer.inserting) {
-                        composer.createNode(factory)
-                    } else {
-                        composer.useNode()
-                    }
-                    val updater = Updater<w0.k_2>(composer)
-                    updater.set(measurePolicy, w0.j_2.f)
-                    updater.set(localMap, w0.j_2.e)
-                    val setKeyHash = w0.j_2.g
-                    if (composer.inserting || composer.rememberedValue() != keyHash) {
-                        r6.b_2.l(keyHash, composer, keyHash, setKeyHash)
-                    }
-                    updater.set(materialized, w0.j_2.d)
-                    val body = la.g_2.u0(composer, R.string.permission_denied_v2_body_2)
+                    val modifier: Modifier = Modifier
+                    val fillModifier = Modifier.fillMaxWidth()
+                    val gap = 8.dp
+                    val paddedModifier = fillModifier.padding(horizontal = 4.dp, vertical = gap)
+                    val horizontalAlignment = Alignment.CenterHorizontally
+                    composer.render {
+                    Column(paddedModifier, verticalArrangement = Arrangement.Top, horizontalAlignment = horizontalAlignment) {
+                    val body = stringResource(R.string.permission_denied_v2_body_2)
                     val bodyColor = PageColors.body
-                    if (isTraceInProgress()) {
-                        traceEventStart(-942794935, 0, -1,
-                            "androidx.compose.material3.MaterialTheme.<get-typography> (MaterialTheme.kt:91)")
-                    }
-                    val typography = composer.consume(p5.a) as o5_2
-                    if (isTraceInProgress()) {
-                        traceEventEnd()
-                    }
-                    val bodyStyle = typography.k
-                    M4_2.b(body,
-                        androidx.compose.foundation.layout.a_2.j(androidx.compose.foundation.layout.c_2.c(modifier,
-                            1.0f), gap, 0.0f, 2), bodyColor, 0L, null, null, null, 0L, null, Q0.i_2(3), 0L, 0, false, 0,
-                        0, null, bodyStyle, composer, 432, 0, 65016)
-                    D.e_2.b(androidx.compose.foundation.layout.c_2.d(modifier, 28f), composer, 6)
-                    val ctaLabel = la.g_2.u0(composer, R.string.permission_denied_cta)
+                    val bodyStyle = MaterialTheme.typography.bodyMedium
+                    Text(body, modifier.fillMaxWidth(1.0f).padding(horizontal = gap), color = bodyColor,
+                        textAlign = TextAlign.Center, style = bodyStyle)
+                    Spacer(modifier.height(28.dp))
+                    val ctaLabel = stringResource(R.string.permission_denied_cta)
                     val primary = ButtonVariant.Primary
                     // The primary button runs first and the tertiary retry button runs second.
                     // Swapping the arguments swaps what each button does.
-                    NeoComponents.button(ctaLabel, first as Function0<*>, null, null, primary, false, composer, 24576, 44)
-                    D.e_2.b(androidx.compose.foundation.layout.c_2.d(modifier, gap), composer, 6)
-                    val retryLabel = la.g_2.u0(composer, R.string.permission_denied_v2_retry)
+                    NeoButton(ctaLabel, first as () -> Unit, variant = primary)
+                    Spacer(modifier.height(gap))
+                    val retryLabel = stringResource(R.string.permission_denied_v2_retry)
                     val tertiary = ButtonVariant.Tertiary
-                    NeoComponents.button(retryLabel, second as Function0<*>, null, null, tertiary, false, composer, 24576,
-                        44)
-                    composer.endNode()
+                    NeoButton(retryLabel, second as () -> Unit, variant = tertiary)
+                    }
+                    }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -1398,7 +1144,7 @@ class ScreenLambda(val kind: Int, val first: Any?, val second: Any?) :
             else -> {
                 // This branch takes the scope argument as the page padding, so callers of this
                 // kind must pass a padding value as scope.
-                val padding = scope as l0_2
+                val padding = scope as PaddingValues
                 val composer = composerArg as Composer
                 var flags = (changed as Number).toInt()
                 // The same as the share branch: when the padding's change state is unknown, it is
@@ -1414,40 +1160,21 @@ class ScreenLambda(val kind: Int, val first: Any?, val second: Any?) :
                         traceEventStart(1814683057, flags, -1,
                             "com.seldeTia.app.ui.screen.templates.TemplatesScreen.<anonymous> (TemplatesScreen.kt:73)")
                     }
-                    val pageModifier = androidx.compose.foundation.layout.a_2.g(X.n_2.a, padding)
-                        .h(androidx.compose.foundation.layout.c_2.c)
-                    val measurePolicy = D.y_2.a(D.m_2.c, X.b_2.I, composer, 0)
-                    val keyHash = composer.compoundKeyHash
-                    val localMap = composer.currentCompositionLocalMap
-                    val materialized = X.a_2.d(composer, pageModifier)
-                    val factory = w0.j_2.b
-                    if (composer.applier == null) {
-                        invalidApplier()
-                    }
-                    composer.startReusableNode()
-                    if (composer.inserting) {
-                        composer.createNode(factory)
-                    } else {
-                        composer.useNode()
-                    }
-                    val updater = Updater<w0.k_2>(composer)
-                    updater.set(measurePolicy, w0.j_2.f)
-                    updater.set(localMap, w0.j_2.e)
-                    val setKeyHash = w0.j_2.g
-                    if (composer.inserting || composer.rememberedValue() != keyHash) {
-                        r6.b_2.l(keyHash, composer, keyHash, setKeyHash)
-                    }
-                    updater.set(materialized, w0.j_2.d)
+                    val pageModifier = Modifier.padding(padding)
+                        .then(Modifier.fillMaxSize())
+                    composer.render {
+                    Column(pageModifier, verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
+                    val composer = currentComposer
                     composer.startReplaceGroup(-609777787)
                     val templatesState = first as State<*>
                     val templates = templatesState.value as List<*>
                     // The empty hint shows while there are no user-made templates, only built-ins.
                     if (templates.all { (it as MessageTemplate).builtIn }) {
-                        NeoComponents.emptyState("\ud83d\udcac", la.g_2.u0(composer, R.string.templates_empty),
-                            "Use the + button to add your own. Built-ins below.", null, composer, 390)
+                        EmptyState("\ud83d\udcac", stringResource(R.string.templates_empty),
+                            "Use the + button to add your own. Built-ins below.", null)
                     }
                     composer.endReplaceGroup()
-                    val contentPadding = androidx.compose.foundation.layout.a_2.a(1, 0.0f, 8)
+                    val contentPadding = PaddingValues(vertical = 8.dp)
                     composer.startReplaceGroup(-609765574)
                     val stateChanged = composer.changed(templatesState)
                     val viewModel = second as TemplatesViewModel
@@ -1459,11 +1186,11 @@ class ScreenLambda(val kind: Int, val first: Any?, val second: Any?) :
                         listContent = LazyContentLambda(16, templatesState, viewModel)
                         composer.updateRememberedValue(listContent)
                     }
-                    val content = listContent as Function1<*, *>
+                    val content = listContent as (LazyListScope) -> Unit
                     composer.endReplaceGroup()
-                    NeoLists.lazyColumn(null, null, contentPadding, false, null, null, null, false, content, composer,
-                        384, 251)
-                    composer.endNode()
+                    LazyColumn(contentPadding = contentPadding, content = content)
+                    }
+                    }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -1473,3 +1200,36 @@ class ScreenLambda(val kind: Int, val first: Any?, val second: Any?) :
         }
     }
 }
+
+private fun Composer.render(content: @Composable () -> Unit) {
+    (content as (Composer, Int) -> Unit)(this, 1)
+}
+
+/** stringResource read with a composer held by a non-composable invoke. */
+private fun Composer.str(id: Int): String {
+    var text = ""
+    render { text = stringResource(id) }
+    return text
+}
+
+private fun Composer.str(id: Int, args: Array<out Any?>): String {
+    var text = ""
+    render { text = stringResource(id, *(args as Array<out Any>)) }
+    return text
+}
+
+/** MaterialTheme.typography read with a composer held by a non-composable invoke. */
+private val Composer.typography: Typography
+    get() {
+        var value: Typography? = null
+        render { value = MaterialTheme.typography }
+        return value!!
+    }
+
+/** MaterialTheme.colorScheme read with a composer held by a non-composable invoke. */
+private val Composer.colors: ColorScheme
+    get() {
+        var value: ColorScheme? = null
+        render { value = MaterialTheme.colorScheme }
+        return value!!
+    }

@@ -2,8 +2,8 @@ package app.ui.compose
 
 import androidx.compose.runtime.MutableState
 import app.calllog.Note
-import app.settings2.NoteEditorState
-import app.tags.TagEditorDialogKt
+import androidx.compose.ui.text.input.TextFieldValue as NoteEditorState
+import app.tags.TagEmojis
 
 /**
  * Each index writes its argument into the shared state after casting it to the type that index
@@ -41,7 +41,7 @@ class StateSetterLambda(val index: Int, val state: MutableState<Any?>) : Functio
                 // Text longer than 28 characters is dropped, so the state keeps its previous
                 // value.
                 if (text.length <= 28) {
-                    val options = TagEditorDialogKt.options
+                    val options = TagEmojis
                     state.value = text
                 }
             }
@@ -50,14 +50,14 @@ class StateSetterLambda(val index: Int, val state: MutableState<Any?>) : Functio
             // a cast failure.
             23 -> {
                 val text = obj as String
-                val options = TagEditorDialogKt.options
+                val options = TagEmojis
                 // Choosing the current value again clears it
                 state.value = if (state.value as String? == text) "" else text
             }
 
             24 -> {
                 val text = obj as String
-                val options = TagEditorDialogKt.options
+                val options = TagEmojis
                 state.value = text
             }
 

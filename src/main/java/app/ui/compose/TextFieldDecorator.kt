@@ -2,8 +2,9 @@ package app.ui.compose
 
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import app.ui.compose.ThemeColors
+import theme.NeoColors as ThemeColors
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.functions.Function3
 
@@ -30,11 +31,11 @@ class TextFieldDecorator(
                 // The search bar shows the placeholder even when it is an empty string, unlike the
                 // other variants.
                 if (value.isEmpty()) {
-                    Text(
+                    p2.render { Text(
                         text = placeholder,
                         color = ThemeColors.TextMuted,
                         style = MaterialTheme.typography.bodyMedium
-                    )
+                    ) }
                 }
                 // Only the bits for the first parameter are passed on, so the inner field sees
                 // just its own change state.
@@ -46,11 +47,11 @@ class TextFieldDecorator(
             1 -> {
                 // An empty placeholder draws no Text at all.
                 if (value.isEmpty() && placeholder.isNotEmpty()) {
-                    Text(
+                    p2.render { Text(
                         text = placeholder,
                         color = ThemeColors.TextMuted,
                         style = MaterialTheme.typography.bodyMedium
-                    )
+                    ) }
                 }
                 innerTextField.invoke(p2, dirty and 0x0000000E)
 
@@ -59,11 +60,11 @@ class TextFieldDecorator(
 
             else -> {
                 if (value.isEmpty() && placeholder.isNotEmpty()) {
-                    Text(
+                    p2.render { Text(
                         text = placeholder,
                         color = ThemeColors.TextMuted,
                         style = MaterialTheme.typography.bodyMedium
-                    )
+                    ) }
                 }
                 innerTextField.invoke(p2, dirty and 0x0000000E)
 
@@ -71,4 +72,9 @@ class TextFieldDecorator(
             }
         }
     }
+}
+
+private fun Composer.render(content: @Composable () -> Unit) {
+    @Suppress("UNCHECKED_CAST")
+    (content as (Composer, Int) -> Unit)(this, 1)
 }

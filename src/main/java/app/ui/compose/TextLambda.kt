@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import theme.ThemeColors
+import theme.NeoColors as ThemeColors
 
 /**
  * Shared text content lambda.

@@ -1,8 +1,8 @@
 package app.ui.compose2;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 import app.kotlin.builtins.AppHelpers;
 
@@ -11,7 +11,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import java.util.List;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Restart lambda that recomposes DailyVolumeChart with the captured arguments.

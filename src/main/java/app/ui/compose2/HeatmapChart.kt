@@ -71,8 +71,8 @@ class HeatmapChart(
             drawScope.drawRect(
                 color = lerp(lowColor, highColor, fraction),
                 topLeft = Offset(
-                    leftPadding + cell.column * cellWidth + 1f,
-                    cell.row * cellHeight + 1f,
+                    leftPadding + cell.hour * cellWidth + 1f,
+                    cell.day * cellHeight + 1f,
                 ),
                 size = Size(cellWidth - 2f, cellHeight - 2f),
             )

@@ -12,6 +12,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.calllog.LeaderboardEntry
+import app.backup.BackupViewModel
+import theme.NeoColors as ColorPalette
+import theme.NeoColors as ThemeColors
 
 /**
  * One leaderboard line: rank, name or number, then either total duration or call count.

@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.graphics.nativeCanvas
 import app.calllog.TrendPoint
-import app.kotlin.builtins.AppHelpers.chartPointOffset
+import app.kotlin.builtins.chartPointOffset
 
 /**
  * Draws a line chart of points, an optional dashed overlay and up to three x-axis labels into a

@@ -1,13 +1,18 @@
 package app.ui.inquiries
 
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.Inbox
+import androidx.compose.ui.Modifier
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import app.common.ComparisonUtils
-import app.ui.components.EmptyStateView
-import app.ui.theme.ColorPalette
+import app.ui.components.neo.EmptyState as EmptyStateView
+import theme.NeoColors as ColorPalette
 import com.callvault.app.R
 
 // Static composable contents of the inquiries screen.
@@ -22,10 +27,10 @@ internal object ComposableSingletons {
         )
     }
 
-    val convertDialogTitle: @Composable D.B_2.() -> Unit = {
+    val convertDialogTitle: @Composable ColumnScope.() -> Unit = {
         Text(
             text = stringResource(R.string.inquiries_convert_dialog_title),
-            style = MaterialTheme.typography.g,
+            style = MaterialTheme.typography.titleLarge,
         )
     }
 
@@ -37,12 +42,12 @@ internal object ComposableSingletons {
      * The empty-state texts are literal strings, unlike the string resources used by the other
      * contents, so they are never translated.
      */
-    val emptyContent: @Composable (D.l0_2) -> Unit = {
+    val emptyContent: @Composable (PaddingValues) -> Unit = {
         EmptyStateView(
-            ComparisonUtils.emptyStateIcon(),
+            Icons.Outlined.Inbox,
             "No inquiries yet",
             "Auto-saved unsaved callers land here.",
-            androidx.compose.foundation.layout.c_2.c,
+            modifier = Modifier.fillMaxSize(),
         )
     }
 }

@@ -63,4 +63,24 @@ class InquiriesViewModel @Inject constructor(
     ) { inquiries, query, selected, bulkMode ->
         FilterInquiries(inquiries, query, selected, bulkMode)
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), InquiriesUiState(emptyList(), emptySet(), false))
+
+    /** Tap on a row while selecting: adds or removes it; an empty selection leaves bulk mode. */
+    fun onRowClick(row: ContactMeta) {
+        val current = refreshTrigger.value
+        val next = if (row.normalizedNumber in current) current - row.normalizedNumber else current + row.normalizedNumber
+        refreshTrigger.value = next
+        bulkModeState.value = next.isNotEmpty()
+    }
+
+    /** Long press on a row: bulk (convert/save) mode with the row selected. */
+    fun onConvert(row: ContactMeta) {
+        refreshTrigger.value = refreshTrigger.value + row.normalizedNumber
+        bulkModeState.value = true
+    }
+
+    /** Leaves bulk mode and clears the selection. */
+    fun clearSelection() {
+        refreshTrigger.value = emptySet()
+        bulkModeState.value = false
+    }
 }

@@ -1,7 +1,7 @@
 package app.ui.inquiries;
 
-import L6.a_2;
-import L6.n_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import app.calllog.ContactMeta;
 
@@ -10,18 +10,18 @@ import app.collections.holder.InquiryCard;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import x6.B_2;
+import kotlin.Unit;
 
 // Recomposition entry that redraws the inquiry card with the captured arguments.
-public final class InquiryItemContent implements n_2 {
+public final class InquiryItemContent implements Function2 {
     public final ContactMeta inquiry;
     public final boolean expanded;
-    public final a_2 onSend;
-    public final a_2 onCancel;
-    public final a_2 onDelete;
+    public final Function0 onSend;
+    public final Function0 onCancel;
+    public final Function0 onDelete;
     public final int changedFlags;
 
-    public InquiryItemContent(ContactMeta inquiry, boolean expanded, a_2 onSend, a_2 onCancel, a_2 onDelete, int changedFlags) {
+    public InquiryItemContent(ContactMeta inquiry, boolean expanded, Function0 onSend, Function0 onCancel, Function0 onDelete, int changedFlags) {
         this.inquiry = inquiry;
         this.expanded = expanded;
         this.onSend = onSend;
@@ -39,10 +39,10 @@ public final class InquiryItemContent implements n_2 {
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         ContactMeta inquiry = this.inquiry;
         boolean expanded = this.expanded;
-        a_2 onSend = this.onSend;
-        a_2 onCancel = this.onCancel;
-        a_2 onDelete = this.onDelete;
+        Function0 onSend = this.onSend;
+        Function0 onCancel = this.onCancel;
+        Function0 onDelete = this.onDelete;
         InquiryCard.render(inquiry, expanded, onSend, onCancel, onDelete, composer, updateChangedFlags);
-        return B_2.a;
+        return Unit.INSTANCE;
     }
 }

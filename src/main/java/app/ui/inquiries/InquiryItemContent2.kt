@@ -6,9 +6,8 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import app.calllog.ContactMeta
-import app.export.TagRowUi
 import app.tags.TagRow
-import app.collections.holder.InquiryCard
+import app.collections.holder.render as InquiryCard
 
 // Item content for the inquiry list; the three row callbacks are remembered per row.
 internal fun inquiryItemContent(

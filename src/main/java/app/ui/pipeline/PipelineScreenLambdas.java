@@ -2,25 +2,23 @@ package app.ui.pipeline;
 
 import app.db.util.TextKt;
 import app.db.util.IconKt;
+import app.db.util.ImageVectors;
 
-import contacts.ContactTextField;
-import input.InputField;
-import resources.StringResources;
-import app.net.route.PathBuilder;
-import calls.CallIconCache;
-import actions.ActionRowRenderer;
-import hero.HeroCardComponents;
-import graphics.SolidColor;
-import graphics.ColorDefaults;
-import vector.ImageVector;
-import vector.ImageVectorBuilder;
-import vector.ImageVectorDefaults;
-import vector.MoveTo;
-import vector.HorizontalTo;
-import vector.RelativeVerticalTo;
-import vector.RelativeHorizontalTo;
-import vector.RelativeLineTo;
-import vector.Close;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.automirrored.filled.ArrowBackKt;
+import androidx.compose.material.icons.filled.CloseKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.graphics.SolidColor;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.graphics.vector.PathBuilder;
+import androidx.compose.ui.graphics.vector.VectorKt;
+import androidx.compose.ui.graphics.vector.PathNode.MoveTo;
+import androidx.compose.ui.graphics.vector.PathNode.HorizontalTo;
+import androidx.compose.ui.graphics.vector.PathNode.RelativeVerticalTo;
+import androidx.compose.ui.graphics.vector.PathNode.RelativeHorizontalTo;
+import androidx.compose.ui.graphics.vector.PathNode.RelativeLineTo;
+import androidx.compose.ui.graphics.vector.PathNode.Close;
+import theme.NeoColors;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -56,6 +54,11 @@ public final class PipelineScreenLambdas implements Function2 {
      */
     public final int $id;
 
+    /** Icons built on first use (the Material icon getters' lazy caches, inlined here). */
+    private static ImageVector chatIcon;
+    private static ImageVector accessTimeIcon;
+    private static ImageVector playlistAddCheckIcon;
+
     public PipelineScreenLambdas(int i) {
         this.$id = i;
     }
@@ -83,7 +86,7 @@ public final class PipelineScreenLambdas implements Function2 {
                 }
                 // Draws the close icon with a content description read from resources, so it
                 // follows the locale.
-                IconKt.Icon(ContactTextField.getCloseIcon(), StringResources.stringResource(composer, R.string.pipeline_clear_selection_cd), null, 0L, composer, 0, 12);
+                IconKt.Icon(CloseKt.getClose(Icons.Filled.INSTANCE), StringResources_androidKt.stringResource(R.string.pipeline_clear_selection_cd, composer, 0), null, 0L, composer, 0, 12);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                     break;
@@ -101,7 +104,7 @@ public final class PipelineScreenLambdas implements Function2 {
                 }
                 // The trailing 131070 tells Text() which arguments to leave at their defaults.
                 // Only the string is supplied.
-                TextKt.Text(StringResources.stringResource(composer, R.string.pipeline_overdue_dialog_title), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                TextKt.Text(StringResources_androidKt.stringResource(R.string.pipeline_overdue_dialog_title, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                     break;
@@ -117,7 +120,7 @@ public final class PipelineScreenLambdas implements Function2 {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(1891532946, i, -1, "com.seldeTia.app.ui.screen.pipeline.ComposableSingletons$PipelineScreenKt.lambda-12.<anonymous> (PipelineScreen.kt:282)");
                 }
-                TextKt.Text(StringResources.stringResource(composer, R.string.pipeline_overdue_dialog_message), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                TextKt.Text(StringResources_androidKt.stringResource(R.string.pipeline_overdue_dialog_message, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                     break;
@@ -134,16 +137,16 @@ public final class PipelineScreenLambdas implements Function2 {
                     ComposerKt.traceEventStart(-1217058230, i, -1, "com.seldeTia.app.ui.screen.pipeline.ComposableSingletons$PipelineScreenKt.lambda-2.<anonymous> (PipelineScreen.kt:126)");
                 }
                 // Built once, then cached
-                ImageVector chatIcon = HeroCardComponents.chatIcon;
+                ImageVector chatIcon = PipelineScreenLambdas.chatIcon;
                 if (chatIcon == null) {
                     // A 24 by 24 viewport. The true flag makes the icon mirror automatically in
                     // right-to-left layouts.
-                    ImageVectorBuilder builder = new ImageVectorBuilder("AutoMirrored.Filled.Chat", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, true, 96);
-                    int fillType = ImageVectorDefaults.defaultFillType;
-                    SolidColor fill = new SolidColor(ColorDefaults.defaultColor);
+                    ImageVector.Builder builder = ImageVectors.builder("AutoMirrored.Filled.Chat", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, true, 96);
+                    int fillType = VectorKt.getDefaultFillType();
+                    SolidColor fill = ImageVectors.solidColor(NeoColors.defaultColor);
                     // The outline is drawn first, then three bars are cut into it as separate
                     // closed subpaths. The drawing order of the subpaths must stay the same.
-                    PathBuilder path = new PathBuilder(2, false);
+                    PathBuilder path = new PathBuilder();
                     path.moveTo(20.0f, 2.0f);
                     path.lineTo(4.0f, 2.0f);
                     path.curveToRelative(-1.1f, 0.0f, -1.99f, 0.9f, -1.99f, 2.0f);
@@ -173,12 +176,12 @@ public final class PipelineScreenLambdas implements Function2 {
                     path.verticalLineToRelative(2.0f);
                     path.close();
                     // All subpaths go into one path with a single fill.
-                    ImageVectorBuilder.addPath(builder, path.nodes, fill);
+                    ImageVectors.addPath(builder, path.getNodes(), fill);
                     chatIcon = builder.build();
-                    HeroCardComponents.chatIcon = chatIcon;
+                    PipelineScreenLambdas.chatIcon = chatIcon;
                 }
                 // Uses the same content description as the check icon in the default case.
-                IconKt.Icon(chatIcon, StringResources.stringResource(composer, R.string.pipeline_bulk_send_cd), null, 0L, composer, 0, 12);
+                IconKt.Icon(chatIcon, StringResources_androidKt.stringResource(R.string.pipeline_bulk_send_cd, composer, 0), null, 0L, composer, 0, 12);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                     break;
@@ -194,7 +197,7 @@ public final class PipelineScreenLambdas implements Function2 {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(-954750989, i, -1, "com.seldeTia.app.ui.screen.pipeline.ComposableSingletons$PipelineScreenKt.lambda-3.<anonymous> (PipelineScreen.kt:135)");
                 }
-                TextKt.Text(StringResources.stringResource(composer, R.string.pipeline_screen_title), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                TextKt.Text(StringResources_androidKt.stringResource(R.string.pipeline_screen_title, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                     break;
@@ -210,7 +213,7 @@ public final class PipelineScreenLambdas implements Function2 {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(-1639653651, i, -1, "com.seldeTia.app.ui.screen.pipeline.ComposableSingletons$PipelineScreenKt.lambda-4.<anonymous> (PipelineScreen.kt:138)");
                 }
-                IconKt.Icon(InputField.getBackIcon(), StringResources.stringResource(composer, R.string.pipeline_back_cd), null, 0L, composer, 0, 12);
+                IconKt.Icon(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), StringResources_androidKt.stringResource(R.string.pipeline_back_cd, composer, 0), null, 0L, composer, 0, 12);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                     break;
@@ -243,15 +246,15 @@ public final class PipelineScreenLambdas implements Function2 {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(709986721, i, -1, "com.seldeTia.app.ui.screen.pipeline.ComposableSingletons$PipelineScreenKt.lambda-6.<anonymous> (PipelineScreen.kt:146)");
                 }
-                ImageVector accessTimeIcon = CallIconCache.accessTimeIcon;
+                ImageVector accessTimeIcon = PipelineScreenLambdas.accessTimeIcon;
                 if (accessTimeIcon == null) {
                     // The false flag means this icon does not mirror in right-to-left layouts,
                     // unlike the chat icon.
-                    ImageVectorBuilder builder = new ImageVectorBuilder("Filled.AccessTime", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-                    int fillType = ImageVectorDefaults.defaultFillType;
-                    long color = ColorDefaults.defaultColor;
-                    SolidColor fill = new SolidColor(color);
-                    PathBuilder path = new PathBuilder(2, false);
+                    ImageVector.Builder builder = ImageVectors.builder("Filled.AccessTime", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+                    int fillType = VectorKt.getDefaultFillType();
+                    long color = NeoColors.defaultColor;
+                    SolidColor fill = ImageVectors.solidColor(color);
+                    PathBuilder path = new PathBuilder();
                     // The first path is the clock ring: an outer circle and then an inner circle
                     // inside it.
                     path.moveTo(11.99f, 2.0f);
@@ -266,10 +269,10 @@ public final class PipelineScreenLambdas implements Function2 {
                     path.reflectiveCurveToRelative(8.0f, 3.58f, 8.0f, 8.0f);
                     path.reflectiveCurveToRelative(-3.58f, 8.0f, -8.0f, 8.0f);
                     path.close();
-                    ImageVectorBuilder.addPath(builder, path.nodes, fill);
+                    ImageVectors.addPath(builder, path.getNodes(), fill);
                     // The hands are a second path with the same colour, added after the ring so
                     // they are drawn on top of it.
-                    SolidColor handFill = new SolidColor(color);
+                    SolidColor handFill = ImageVectors.solidColor(color);
                     ArrayList handNodes = new ArrayList<>(32);
                     handNodes.add(new MoveTo(12.5f, 7.0f));
                     handNodes.add(new HorizontalTo(11.0f));
@@ -278,12 +281,12 @@ public final class PipelineScreenLambdas implements Function2 {
                     handNodes.add(new RelativeLineTo(0.75f, -1.23f));
                     handNodes.add(new RelativeLineTo(-4.5f, -2.67f));
                     handNodes.add(Close.INSTANCE);
-                    ImageVectorBuilder.addPath(builder, handNodes, handFill);
+                    ImageVectors.addPath(builder, handNodes, handFill);
                     // Built once and stored in CallIconCache, like the chat icon, and with the
                     // same unlocked first-use race.
-                    accessTimeIcon = CallIconCache.accessTimeIcon = builder.build();
+                    accessTimeIcon = PipelineScreenLambdas.accessTimeIcon = builder.build();
                 }
-                IconKt.Icon(accessTimeIcon, StringResources.stringResource(composer, R.string.pipeline_overdue_to_lost_cd), null, 0L, composer, 0, 12);
+                IconKt.Icon(accessTimeIcon, StringResources_androidKt.stringResource(R.string.pipeline_overdue_to_lost_cd, composer, 0), null, 0L, composer, 0, 12);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                     break;
@@ -299,14 +302,14 @@ public final class PipelineScreenLambdas implements Function2 {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(350257674, i, -1, "com.seldeTia.app.ui.screen.pipeline.ComposableSingletons$PipelineScreenKt.lambda-7.<anonymous> (PipelineScreen.kt:155)");
                 }
-                ImageVector playlistAddCheckIcon = ActionRowRenderer.playlistAddCheckIcon;
+                ImageVector playlistAddCheckIcon = PipelineScreenLambdas.playlistAddCheckIcon;
                 if (playlistAddCheckIcon == null) {
                     // Four separate paths: three bars, then the check mark. All share the default
                     // colour.
-                    ImageVectorBuilder builder = new ImageVectorBuilder("Filled.PlaylistAddCheck", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-                    int fillType = ImageVectorDefaults.defaultFillType;
-                    long color = ColorDefaults.defaultColor;
-                    SolidColor fill = new SolidColor(color);
+                    ImageVector.Builder builder = ImageVectors.builder("Filled.PlaylistAddCheck", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+                    int fillType = VectorKt.getDefaultFillType();
+                    long color = NeoColors.defaultColor;
+                    SolidColor fill = ImageVectors.solidColor(color);
                     ArrayList nodes = new ArrayList<>(32);
                     nodes.add(new MoveTo(3.0f, 10.0f));
                     nodes.add(new RelativeHorizontalTo(11.0f));
@@ -315,24 +318,24 @@ public final class PipelineScreenLambdas implements Function2 {
                     // The single Close instance is reused to end every subpath.
                     Close close = Close.INSTANCE;
                     nodes.add(close);
-                    ImageVectorBuilder.addPath(builder, nodes, fill);
-                    SolidColor fill1 = new SolidColor(color);
+                    ImageVectors.addPath(builder, nodes, fill);
+                    SolidColor fill1 = ImageVectors.solidColor(color);
                     ArrayList nodes1 = new ArrayList<>(32);
                     nodes1.add(new MoveTo(3.0f, 6.0f));
                     nodes1.add(new RelativeHorizontalTo(11.0f));
                     nodes1.add(new RelativeVerticalTo(2.0f));
                     nodes1.add(new RelativeHorizontalTo(-11.0f));
                     nodes1.add(close);
-                    ImageVectorBuilder.addPath(builder, nodes1, fill1);
-                    SolidColor fill2 = new SolidColor(color);
+                    ImageVectors.addPath(builder, nodes1, fill1);
+                    SolidColor fill2 = ImageVectors.solidColor(color);
                     ArrayList nodes2 = new ArrayList<>(32);
                     nodes2.add(new MoveTo(3.0f, 14.0f));
                     nodes2.add(new RelativeHorizontalTo(7.0f));
                     nodes2.add(new RelativeVerticalTo(2.0f));
                     nodes2.add(new RelativeHorizontalTo(-7.0f));
                     nodes2.add(close);
-                    ImageVectorBuilder.addPath(builder, nodes2, fill2);
-                    SolidColor fill3 = new SolidColor(color);
+                    ImageVectors.addPath(builder, nodes2, fill2);
+                    SolidColor fill3 = ImageVectors.solidColor(color);
                     ArrayList nodes3 = new ArrayList<>(32);
                     // The check mark starts at 20.59,11.93 and is drawn with relative steps, so
                     // moving the start point moves the whole mark.
@@ -343,11 +346,11 @@ public final class PipelineScreenLambdas implements Function2 {
                     nodes3.add(new RelativeLineTo(3.53f, 3.54f));
                     nodes3.add(new RelativeLineTo(5.66f, -5.66f));
                     nodes3.add(close);
-                    ImageVectorBuilder.addPath(builder, nodes3, fill3);
+                    ImageVectors.addPath(builder, nodes3, fill3);
                     playlistAddCheckIcon = builder.build();
-                    ActionRowRenderer.playlistAddCheckIcon = playlistAddCheckIcon;
+                    PipelineScreenLambdas.playlistAddCheckIcon = playlistAddCheckIcon;
                 }
-                IconKt.Icon(playlistAddCheckIcon, StringResources.stringResource(composer, R.string.pipeline_bulk_send_cd), null, 0L, composer, 0, 12);
+                IconKt.Icon(playlistAddCheckIcon, StringResources_androidKt.stringResource(R.string.pipeline_bulk_send_cd, composer, 0), null, 0L, composer, 0, 12);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                     break;

@@ -8,7 +8,9 @@ import com.seldeTia.app.data.local.dao.CallDao
 import com.seldeTia.app.data.local.dao.ContactMetaDao
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
@@ -57,4 +59,33 @@ class TagDeleteAction @Inject constructor(
 
     /** [moveToStage] under the name the stage picker calls. */
     fun assign(number: String, stage: PipelineStage) = moveToStage(number, stage)
+
+    /** Numbers picked on the board (long press); empty when nothing is selected. */
+    val selection = MutableStateFlow<Set<String>>(emptySet())
+
+    /** Adds [number] to the selection, or removes it when already selected. */
+    fun toggleSelection(number: String) {
+        val current = selection.value
+        selection.value = if (number in current) current - number else current + number
+    }
+
+    /** Clears the selection. */
+    fun clearSelection() {
+        selection.value = emptySet()
+    }
+
+    /**
+     * Moves every lead whose follow-up is overdue (a pending follow-up dated before now) to
+     * [PipelineStage.Lost].
+     */
+    fun moveOverdueToLost() {
+        viewModelScope.launch {
+            val now = System.currentTimeMillis()
+            callDao.observePendingFollowUps().first()
+                .filter { call -> (call.followUpDate ?: Long.MAX_VALUE) < now }
+                .map { call -> call.normalizedNumber }
+                .distinct()
+                .forEach { number -> stageRepository.updateStage(number, PipelineStage.Lost) }
+        }
+    }
 }

@@ -8,7 +8,7 @@ import app.calllog.Tag
 import com.callvault.app.R
 import app.ui.compose.ButtonStyle
 import app.tags.TagSaveAction
-import widgets.ActionButton
+import app.ui.components.neo.NeoButtons as ActionButton
 
 @Composable
 fun AuthScreenContent(

@@ -2,7 +2,7 @@ package app.ui.screens
 
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.MutableState
-import collectors.KindCollector
+import app.call.tags.FlowEmitter as KindCollector
 
 /**
  * Suspends for as long as the events flow keeps emitting, handing each event to a kind 4

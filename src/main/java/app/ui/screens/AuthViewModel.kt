@@ -41,6 +41,8 @@ class AuthViewModel @Inject constructor(
 
     private val loadingState = MutableStateFlow(false)
     val loadingFlow: StateFlow<Boolean> = loadingState.asStateFlow()
+    /** The loading flag itself, for runners that set it around their work (RunWithLoadingState). */
+    val loading: MutableStateFlow<Boolean> get() = loadingState
 
     /** Repository state shared with the UI. */
     val uiState: StateFlow<Any> = authRepository.uiFlow.stateIn(
@@ -63,6 +65,9 @@ class AuthViewModel @Inject constructor(
             }
         }
     }
+
+    /** Runs a sign-up [runner] (UiActionCallback kind 0) through [launchAction]. */
+    fun launchTask(runner: SignUpRunner) = launchAction { runner() }
 
     /** Runs an auth action (the runner classes of this package) through [launchAction]. */
     fun dispatch(action: suspend () -> Unit) = launchAction(action)

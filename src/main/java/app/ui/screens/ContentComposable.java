@@ -1,6 +1,6 @@
 package app.ui.screens;
 
-import app.ui.input.InputField;
+import app.ui.common.AuthCommon;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -47,7 +47,7 @@ public final class ContentComposable implements Function2 {
 		((Integer) o2).getClass();
 
 		// value and extraFlags go through untouched; only the changed flags get the forced bit.
-		InputField.renderField(
+		AuthCommon.PasswordField(
 				title,
 				onChange,
 				label,

@@ -1,23 +1,22 @@
 package app.ui.screens
 
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.actions.CallDetailUiState
-import app.callbacks.EmptyClickAction
+import app.ui.click.EmptyClickAction
 import app.calllog.ContactMeta
 import app.calls.CallsUiState
-import app.composer.ComposerGroups
-import app.csvimport.CsvImportState
-import app.db.util.LoadingIndicator
-import app.db.util.TextComponent
-import app.startup.BadgeComposable
-import app.layout.Spacing
-import app.resources.StringResources
-import app.stats.ComparisonUtils
-import app.widgets.CallIconCache
+import app.dialer.work.Remember as ComposerGroups
+import app.csvimport.CsvImportUiState as CsvImportState
+import app.startup.HistoryTimeline
 import com.callvault.app.R
 
 /** Button and list item content shared by several screens; [switchId] selects which one. */
@@ -42,33 +41,14 @@ class ItemContentLambda(
                 } else {
                     // The label switches to its busy text while the flag is true.
                     val isBusy = stateHolder.value as Boolean
-                    TextComponent.text(
+                    composer.render {
+                    Text(
                         text =
-                            StringResources.getString(
-                                composer,
+                            stringResource(
                                 if (isBusy) R.string.auth_verify_continue_busy else R.string.auth_verify_continue,
                             ),
-                        modifier = null,
-                        color = 0,
-                        fontSize = 0,
-                        fontStyle = null,
-                        fontWeight = null,
-                        fontFamily = null,
-                        letterSpacing = 0,
-                        textDecoration = null,
-                        textAlign = null,
-                        lineHeight = 0,
-                        overflow = 0,
-                        softWrap = false,
-                        maxLines = 0,
-                        minLines = 0,
-                        onTextLayout = null,
-                        style = null,
-                        composer = composer,
-                        pgen = 0,
-                        constI1 = 0,
-                        constI2 = 131070,
                     )
+                    }
                 }
             }
 
@@ -91,23 +71,21 @@ class ItemContentLambda(
                     val onClick = rememberedClick as () -> Unit
                     // The long-click handler gets its own group key so its cached value does not
                     // collide with the click handler slot.
-                    var rememberedLongClick = ComposerGroups.restartGroup(composer, 1932605400)
+                    var rememberedLongClick = ComposerGroups.rememberInGroup(composer, 1932605400)
                     if (rememberedLongClick == Composer.Empty) {
                         rememberedLongClick = EmptyClickAction(5)
                         composer.updateRememberedValue(rememberedLongClick)
                     }
                     val onLongClick = rememberedLongClick as () -> Unit
                     composer.endReplaceGroup()
-                    CallIconCache.contactHeader(
-                        normalized = normalizedNumber,
-                        displayName = displayName,
-                        onClick = onClick,
-                        onLongClick = onLongClick,
-                        stateContentDescription = null,
-                        httpLayout = null,
-                        composer = composer,
-                        constI = 3456,
-                    )
+                    composer.render {
+                        ContactHeader(
+                            normalized = normalizedNumber,
+                            displayName = displayName,
+                            onClick = onClick,
+                            onLongClick = onLongClick,
+                        )
+                    }
                 }
             }
 
@@ -115,12 +93,11 @@ class ItemContentLambda(
                 if ((intValue and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    ComparisonUtils.statsSection(
-                        (stateHolder.value as CallDetailUiState).stats,
-                        null,
-                        composer,
-                        0,
-                    )
+                    composer.render {
+                        StatsSection(
+                            (stateHolder.value as CallDetailUiState).stats,
+                        )
+                    }
                 }
             }
 
@@ -128,12 +105,11 @@ class ItemContentLambda(
                 if ((intValue and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    BadgeComposable.historySection(
-                        (stateHolder.value as CallDetailUiState).history,
-                        null,
-                        composer,
-                        0,
-                    )
+                    composer.render {
+                        HistoryTimeline(
+                            (stateHolder.value as CallDetailUiState).history,
+                        )
+                    }
                 }
             }
 
@@ -143,7 +119,7 @@ class ItemContentLambda(
                 } else {
                     val showBulk = (stateHolder.value as CallsUiState).bulkMode
                     // The spacer grows to 96.dp in bulk mode and is 16.dp otherwise.
-                    Spacing.spacer(Modifier.height(if (showBulk) 96.dp else 16.dp), composer, 0)
+                    composer.render { Spacer(Modifier.height(if (showBulk) 96.dp else 16.dp)) }
                 }
             }
 
@@ -156,52 +132,30 @@ class ItemContentLambda(
                     // The two branches sit in separate replace groups so that switching between
                     // spinner and label swaps their content cleanly instead of reusing mismatched
                     // slots.
-                    if (state.running) {
+                    if (state.busy) {
                         composer.startReplaceGroup(-1318778562)
-                        LoadingIndicator.indicator(
-                            null,
-                            0,
-                            2,
-                            0,
-                            0,
-                            composer,
-                            384,
-                            27,
-                        )
+                        composer.render { CircularProgressIndicator(strokeWidth = 2.dp) }
                         composer.endReplaceGroup()
                     } else {
                         composer.startReplaceGroup(-1318776415)
-                        TextComponent.text(
-                            text =
-                                StringResources.getString(
-                                    composer,
-                                    R.string.csv_import_button,
-                                ),
-                            modifier = null,
-                            color = 0,
-                            fontSize = 0,
-                            fontStyle = null,
-                            fontWeight = null,
-                            fontFamily = null,
-                            letterSpacing = 0,
-                            textDecoration = null,
-                            textAlign = null,
-                            lineHeight = 0,
-                            overflow = 0,
-                            softWrap = false,
-                            maxLines = 0,
-                            minLines = 0,
-                            onTextLayout = null,
-                            style = null,
-                            composer = composer,
-                            pgen = 0,
-                            constI1 = 0,
-                            constI2 = 131070,
-                        )
+                        composer.render {
+                            Text(
+                                text =
+                                    stringResource(
+                                        R.string.csv_import_button,
+                                    ),
+                            )
+                        }
                         composer.endReplaceGroup()
                     }
                 }
             }
         }
     }
+}
+
+/** Runs composable [content] from a class that drives the composer itself. */
+private fun Composer.render(content: @Composable () -> Unit) {
+    @Suppress("UNCHECKED_CAST")
+    (content as (Composer, Int) -> Unit)(this, 1)
 }

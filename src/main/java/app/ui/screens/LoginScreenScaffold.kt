@@ -18,13 +18,17 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import com.callvault.app.R
 import app.ui.compose.StateSetterLambda
-import fields.InputField
-import views.EmptyStateView
+import androidx.compose.foundation.layout.RowScope
+import app.ui.common.AuthScaffold
+import app.ui.common.EmailField
+import app.ui.common.PasswordField
+import app.ui.common.PrimaryAuthButton
 
 /**
  * Email and password fields, a forgot-password style text button, the submit button and a register
  * link inside one header layout.
  */
+@Suppress("UNCHECKED_CAST")
 @Composable
 fun LoginScreenScaffold(
     padding: PaddingValues,
@@ -41,7 +45,7 @@ fun LoginScreenScaffold(
     val subtitle = stringResource(R.string.auth_login_subtitle)
 
     val modifier = Modifier.padding(padding)
-    InputField.AuthHeader(
+    AuthScaffold(
         title,
         subtitle,
         modifier,
@@ -49,17 +53,14 @@ fun LoginScreenScaffold(
     ) {
         // Reading the state here makes this content recompose when the e-mail changes.
         val value = emailState.value
-        InputField.EditField(
+        EmailField(
             value,
-            remember(emailState) { StateSetterLambda(3, emailState) },
-            null,
-            0,
-            null,
+            remember(emailState) { StateSetterLambda(3, emailState as MutableState<Any?>) },
         )
         val passwordValue = passwordState.value
-        InputField.PasswordField(
+        PasswordField(
             value = passwordValue,
-            onValueChange = remember(passwordState) { StateSetterLambda(4, passwordState) },
+            onValueChange = remember(passwordState) { StateSetterLambda(4, passwordState as MutableState<Any?>) },
             imeAction = ImeAction.Done,
             onDone = remember(enabled, viewModel, emailState, passwordState) {
                 LoginClickAction(enabled, viewModel, emailState, passwordState)
@@ -72,18 +73,17 @@ fun LoginScreenScaffold(
             // The row aligns this button to the end of the line.
             TextButton(
                 onClick = onLogin,
-                content = LambdaHolderTwo.lambdaFirst,
+                content = LambdaHolderTwo.lambdaFirst as @Composable RowScope.() -> Unit,
             )
         }
         val submitLabel = stringResource(R.string.auth_login_submit)
-        EmptyStateView.SubmitButton(
+        PrimaryAuthButton(
             submitLabel,
             remember(viewModel, emailState, passwordState) {
                 LoginSubmitAction(viewModel, emailState, passwordState, 1)
             },
-            null,
-            enabled,
-            loadingState.value,
+            enabled = enabled,
+            loading = loadingState.value,
         )
         // Centres the prompt text and the register button on one line.
         Row(
@@ -98,7 +98,7 @@ fun LoginScreenScaffold(
             )
             TextButton(
                 onClick = onRegister,
-                content = LambdaHolderTwo.lambdaSecond,
+                content = LambdaHolderTwo.lambdaSecond as @Composable RowScope.() -> Unit,
             )
         }
     }

@@ -1,6 +1,7 @@
 package app.ui.screens
 
-import T.k4
+import androidx.compose.material3.SnackbarHostState as k4
+import app.ui.screens.AuthViewModel as ConvertDialogState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import app.calllog.AuthState
@@ -22,7 +23,7 @@ class ObserveFormEventsLambda(
     suspend operator fun invoke(scope: CoroutineScope) {
             // Suspends for as long as events keeps emitting; kind 0 selects the form-event branch
             // of the collector.
-            owner.events.collect(
+            owner.eventFlow.collect(
                 FormEventCollector(
                     launcher, onResult, repository,
                     formState, inputState, 0

@@ -5,10 +5,11 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.compose.runtime.internal.ComposableLambdaKt
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.ui.Modifier
-import app.auth.InputField
-import app.resources.StringResources
+import androidx.compose.ui.res.stringResource
+import app.ui.common.AuthScaffold
 import com.callvault.app.R
 
 /**
@@ -43,24 +44,23 @@ class SignupScaffoldContent(
         if ((changedFlags and 0x13) == 18 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
+            composer.render {
             val title =
-                StringResources.getString(
-                    composer,
+                stringResource(
                     R.string.auth_signup_title,
                 )
             val subtitle =
-                StringResources.getString(
-                    composer,
+                stringResource(
                     R.string.auth_signup_subtitle,
                 )
             val paddedModifier = Modifier.padding(paddingValues)
-            InputField.formScreen(
+            AuthScaffold(
                 title = title,
-                intro = subtitle,
+                subtitle = subtitle,
                 modifier = paddedModifier,
                 verticalArrangement = null,
-                formBlock =
-                    ComposableLambdaKt.rememberComposableLambda(
+                content =
+                    rememberComposableLambda(
                         -1337084261,
                         true,
                         SignupFormLambda(
@@ -75,12 +75,15 @@ class SignupScaffoldContent(
                             busyState,
                             onAlreadyMember,
                         ),
-                        composer,
-                        54,
-                    ),
-                composer = composer,
-                constI = 24576,
+                    ) as @Composable () -> Unit,
             )
+            }
         }
     }
+}
+
+/** Runs composable [content] from a class that drives the composer itself. */
+private fun Composer.render(content: @Composable () -> Unit) {
+    @Suppress("UNCHECKED_CAST")
+    (content as (Composer, Int) -> Unit)(this, 1)
 }

@@ -1,80 +1,96 @@
 package app.ui.screens
 
 import android.content.Context
-import androidx.compose.foundation.layout.BoxScopeInstance
-import androidx.compose.foundation.layout.PaddingKt
-import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.RowScope as NeoDialogScope
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.runtime.ComposablesKt
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.material.icons.filled.Inbox
+import androidx.compose.material.icons.filled.LocalOffer
+import androidx.compose.material3.Button
+import androidx.compose.material3.ExtendedFloatingActionButton
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerKt
+import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.compose.runtime.Updater
-import androidx.compose.runtime.internal.ComposableLambdaKt
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.rememberComposableLambda
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.traceEventStart
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
+import app.actions.ResetAllLambda
 import app.autotag.AutoTagActionCallback
 import app.autotag.AutoTagConditionCallback
 import app.autotag.AutoTagRuleEditViewModel
 import app.autotag.RuleEditUiState
 import app.backup.BackupUriCallback
-import app.bulkblast.BulkBlastComposables
+import app.ui.pipeline.PipelineScreenSingletons as BulkBlastComposables
 import app.actions.CallDetailUiState
 import app.actions.CallDetailViewModel
-import app.calls.ClearLambda
 import app.components.ActionButton
-import app.compose.ComposerHelpers
-import app.composeutil.ComposerGroups
-import app.controls.Toggles
-import app.coroutines.TaskScope
+import app.dialer.work.Remember
+import app.export.SectionTitle
+import app.navigation.LoadCallsCoroutine as ScreenComposable
 import app.ui.compose.StateSetterLambda
-import app.empty.EmptyStateView
-import app.forms.InputField
-import app.icons.CallMissedIconCache
+import app.ui.common.AuthScaffold
+import app.ui.components.neo.ActionButtons
+import app.ui.components.neo.EmptyState
+import app.ui.components.neo.NeoSearchBar
+import app.ui.components.neo.NeoToggle
+import app.ui.badge.BadgeComposable
 import app.ui.inquiries.InquiriesUiState
 import app.ui.inquiries.InquiriesViewModel
 import app.ui.inquiries.InquiryComparator
 import app.ui.inquiries.SortableInquiry
-import app.layout.Arrangement
-import app.layout.BoxHelper
-import app.layout.BoxLayouts
-import app.layout.ColumnHelper
-import app.layout.ColumnScope
-import app.layout.NeoDialogScope
-import app.layout.PaddingValues
-import app.layout.Spacer
-import app.db.util.ButtonComponent
-import app.db.util.ComposeNodeHelper
-import app.db.util.LocalTypography
-import app.db.util.TextKt
 import app.calllog.ContactMeta
 import app.calllog.MessageTemplate
 import app.calllog.RuleAction
 import app.calllog.RuleCondition
 import app.navigation.CallListLambda
-import app.navigation.ScreenComposable
 import app.navigation.StateSetterAction
-import app.node.ComposeUiNodeSetters
 import app.pipeline.ContactPickLambda
-import app.prefs.StateResetAction
-import app.res.StringResources
+import app.navigation.StateSetterAction as StateResetAction
 import app.rules.ActionRowRenderer
-import app.scroll.ScrollHelper
-import app.search.SearchField
-import app.settings.SecondarySettingsHolder
-import app.settings.SettingsComposableSingletons
+import app.settings2.SettingsViewModel as SecondarySettingsHolder
+import app.settings2.ComposableSingletons2 as SettingsComposableSingletons
 import app.tags.TagsManagerUiState
 import app.tagsui.EmptyTagsAction
-import app.theme.ColorPalette
-import app.theme.SpacingTokens
-import app.theme.ThemeColors
-import app.ui.Alignment
-import app.ui.ComposedModifierFactory
-import app.ui.ModifierCompanion
-import app.widgets.ComparisonUtils
-import app.widgets.ContactTextField
+import app.ui.screens.AuthViewModel as ConvertDialogState
+import app.ui.screens.UiActionCallback as ReplaceAction
 import com.callvault.app.R
 import java.util.SortedMap
 import kotlin.reflect.KFunction
+import kotlinx.coroutines.CoroutineScope as TaskScope
+import theme.NeoColors as ColorPalette
+import theme.NeoColors as ThemeColors
+import theme.NeoSpacing as SpacingTokens
 
 /**
  * One composable body shared by seven screens. Each constructor fixes variantIndex, and invoke
@@ -82,6 +98,7 @@ import kotlin.reflect.KFunction
  * the constructor that matches the screen, because invoke casts each field to the type that its
  * variant stored.
  */
+@Suppress("UNCHECKED_CAST")
 class ScreenContentLambda : Function3<Any?, Any?, Any?, Any> {
     val variantIndex: Int
     val sharedState: MutableState<*>
@@ -204,26 +221,28 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any> {
                 // The body is skipped only when the flag bits report no change and the composer
                 // allows skipping. Otherwise it recomposes in full.
                 if ((flags and 0x13) != 0x12 || !composer.skipping) {
-                    if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventStart(-1597452209, flags, -1, "com.seldeTia.app.ui.screen.auth.ForgotPasswordScreen.<anonymous> (ForgotPasswordScreen.kt:47)")
+                    if (isTraceInProgress()) traceEventStart(-1597452209, flags, -1, "com.seldeTia.app.ui.screen.auth.ForgotPasswordScreen.<anonymous> (ForgotPasswordScreen.kt:47)")
                     // Title and subtitle both switch on the same Boolean, so flipping sharedState
                     // swaps the whole header at once.
-                    val title = StringResources.string(composer, if ((sharedState.value as Boolean)) R.string.auth_forgot_sent_title else R.string.auth_forgot_title)
+                    val title = stringOf(composer, if ((sharedState.value as Boolean)) R.string.auth_forgot_sent_title else R.string.auth_forgot_title)
                     val subtitle: String
                     if ((sharedState.value as Boolean)) {
                         // Each branch opens a replace group with its own key, so the two subtitle
                         // paths never reuse each other's slot contents.
                         composer.startReplaceGroup(307428424)
-                        subtitle = StringResources.formattedString(R.string.auth_forgot_sent_subtitle, arrayOf<Any?>((secondaryValue as MutableState<*>).value as String), composer)
+                        subtitle = formattedStringOf(R.string.auth_forgot_sent_subtitle, arrayOf<Any?>((secondaryValue as MutableState<*>).value as String), composer)
                         composer.endReplaceGroup()
                     } else {
                         composer.startReplaceGroup(307431324)
-                        subtitle = StringResources.string(composer, R.string.auth_forgot_subtitle)
+                        subtitle = stringOf(composer, R.string.auth_forgot_subtitle)
                         composer.endReplaceGroup()
                     }
                     // The page is inset by the padding that the scaffold hands in as arg0.
-                    val modifier = PaddingKt.g(ModifierCompanion.INSTANCE, paddingValues)
-                    InputField.titledPage(title, subtitle, modifier, null, ComposableLambdaKt.rememberComposableLambda(-115607998, true, ScreenComposable(tertiaryValue as Function0<*>, primaryValue as ConvertDialogState, secondaryValue as MutableState<*>, sharedState, observedValue as State<*>), composer, 54), composer, 24576)
-                    if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventEnd()
+                    val modifier = Modifier.padding(paddingValues)
+                    composer.render {
+                        AuthScaffold(title, subtitle, modifier, null, rememberComposableLambda(-115607998, true, ScreenComposable(tertiaryValue as Function0<*>, primaryValue as ConvertDialogState, secondaryValue as MutableState<*>, sharedState, observedValue as State<*>)) as @Composable () -> Unit)
+                    }
+                    if (isTraceInProgress()) traceEventEnd()
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -237,34 +256,14 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any> {
                 // The same skip rule applies here with mask 0x11. Content is skipped only when
                 // nothing is reported changed and the composer is skipping.
                 if ((flags and 0x11) != 0x10 || !composer.skipping) {
-                    if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventStart(-462955593, flags, -1, "com.seldeTia.app.ui.screen.autotagrules.RuleEditorScreen.<anonymous> (RuleEditorScreen.kt:82)")
-                    val modifier = ModifierCompanion.INSTANCE
-                    val scrollModifier = ScrollHelper.verticalScroll(SizeKt.c, ScrollHelper.rememberScrollState(composer))
-                    val columnPolicy = ColumnHelper.columnMeasurePolicy(Arrangement.spacedBy(12f), Alignment.Start, composer, 6)
-                    val compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0)
-                    val compositionLocalMap = composer.currentCompositionLocalMap
-                    val columnModifier = ComposedModifierFactory.materialize(composer, scrollModifier)
-                    val nodeFactory = ComposeUiNodeSetters.nodeFactory
-                    // Emitting a layout node needs an applier. Without one the code fails at once
-                    // rather than building a detached tree.
-                    if (composer.applier == null) ComposablesKt.invalidApplier()
-                    composer.startReusableNode()
-                    // A new node is created on first insertion. On later passes the existing node
-                    // is reused in place.
-                    if (composer.inserting) composer.createNode(nodeFactory) else composer.useNode()
-                    val columnComposer = Updater.constructor_impl(composer)
-                    val setMeasurePolicy = ComposeUiNodeSetters.setMeasurePolicy
-                    Updater.set_impl_2(columnComposer, columnPolicy, setMeasurePolicy)
-                    val setLocalMap = ComposeUiNodeSetters.setCompositionLocalMap
-                    Updater.set_impl_2(columnComposer, compositionLocalMap, setLocalMap)
-                    val setKeyHash = ComposeUiNodeSetters.setCompositeKeyHash
-                    // The key hash is written only on insert or when it differs from the stored
-                    // value, which avoids redundant node updates.
-                    if (columnComposer.inserting || columnComposer.rememberedValue() != compositeKeyHash) ComposerHelpers.updateCompositeKeyHash(compositeKeyHash, columnComposer, compositeKeyHash, setKeyHash)
-                    val setModifier = ComposeUiNodeSetters.setModifier
-                    Updater.set_impl_2(columnComposer, columnModifier, setModifier)
+                    if (isTraceInProgress()) traceEventStart(-462955593, flags, -1, "com.seldeTia.app.ui.screen.autotagrules.RuleEditorScreen.<anonymous> (RuleEditorScreen.kt:82)")
+                    val modifier: Modifier = Modifier
+                    // The scrolling column of the editor, spaced by 12.
+                    composer.render {
+                    Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()), Arrangement.spacedBy(12.dp), Alignment.Start) {
+                    val composer = currentComposer
                     val state = observedValue as State<*>
-                    val text = (state.value as RuleEditUiState).rule.name
+                    val text = (state.value as RuleEditUiState).draft.name
                     composer.startReplaceGroup(554880519)
                     val viewModel = primaryValue as AutoTagRuleEditViewModel
                     val changed = composer.changedInstance(viewModel)
@@ -278,29 +277,22 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any> {
                     }
                     val setName = rememberedValue as KFunction<*>
                     composer.endReplaceGroup()
-                    ContactTextField.textField(text, setName as (String) -> Unit, StringResources.string(composer, R.string.rule_editor_name_label), null, null, StringResources.string(composer, R.string.rule_editor_name_placeholder), false, composer, 0, 88)
+                    val nameLabel = stringOf(composer, R.string.rule_editor_name_label)
+                    val namePlaceholder = stringOf(composer, R.string.rule_editor_name_placeholder)
+                    OutlinedTextField(text, setName as (String) -> Unit, Modifier.fillMaxWidth(), label = { Text(nameLabel) }, placeholder = { Text(namePlaceholder) }, singleLine = true)
                     val centerVertically = Alignment.CenterVertically
-                    val rowPolicy = BoxHelper.rowMeasurePolicy(Arrangement.Start, centerVertically, composer, 48)
-                    val rowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0)
-                    val rowLocalMap = composer.currentCompositionLocalMap
-                    val rowModifier = ComposedModifierFactory.materialize(composer, modifier)
-                    if (composer.applier == null) ComposablesKt.invalidApplier()
-                    composer.startReusableNode()
-                    if (composer.inserting) composer.createNode(nodeFactory) else composer.useNode()
-                    val rowComposer = ComposeNodeHelper.setRowNode(composer, rowPolicy, setMeasurePolicy, rowLocalMap, setLocalMap)
-                    if (rowComposer.inserting || rowComposer.rememberedValue() != rowKeyHash) ComposerHelpers.updateCompositeKeyHash(rowKeyHash, rowComposer, rowKeyHash, setKeyHash)
-                    Updater.set_impl_2(rowComposer, rowModifier, setModifier)
-                    val activeLabel = StringResources.string(composer, R.string.rule_editor_active)
+                    Row(modifier, Arrangement.Start, centerVertically) {
+                    val activeLabel = stringOf(composer, R.string.rule_editor_active)
                     val labelColor = ThemeColors.label
-                    if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventStart(-942794935, 0, -1, "androidx.compose.material3.MaterialTheme.<get-typography> (MaterialTheme.kt:91)")
-                    val typography = composer.consume(LocalTypography.key)
-                    if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventEnd()
-                    val labelStyle = typography.k
+                    if (isTraceInProgress()) traceEventStart(-942794935, 0, -1, "androidx.compose.material3.MaterialTheme.<get-typography> (MaterialTheme.kt:91)")
+                    val typography = MaterialTheme.typography
+                    if (isTraceInProgress()) traceEventEnd()
+                    val labelStyle = typography.bodyMedium
                     // Weight 1 lets the label take the free width and pushes the toggle to the
                     // row's end.
-                    val labelModifier = NeoDialogScope.weight(1.0f)
-                    TextKt.Text(activeLabel, labelModifier, labelColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, composer, 384, 0, 65528)
-                    val active = (state.value as RuleEditUiState).rule.active
+                    val labelModifier = Modifier.weight(1.0f)
+                    Text(activeLabel, labelModifier, color = labelColor, style = labelStyle)
+                    val active = (state.value as RuleEditUiState).draft.isActive
                     composer.startReplaceGroup(-1012079512)
                     val changed2 = composer.changedInstance(viewModel)
                     var rememberedValue2 = composer.rememberedValue()
@@ -310,16 +302,16 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any> {
                     }
                     val setActive = rememberedValue2 as KFunction<*>
                     composer.endReplaceGroup()
-                    Toggles.toggle(active, setActive as (Boolean) -> Unit, null, composer, 0)
+                    NeoToggle(active, setActive as (Boolean) -> Unit)
                     // Closes the row node, so the summary and the sections below go back into the
                     // scrolling column.
-                    composer.endNode()
-                    ComparisonUtils.summaryRow((state.value as RuleEditUiState).preview, 0, null, composer)
-                    ComparisonUtils.sectionHeader(composer, 0, StringResources.string(composer, R.string.rule_editor_when_all_true))
+                    }
+                    BadgeComposable((state.value as RuleEditUiState).previewMatches.size, 0).invoke(composer, 0)
+                    SectionTitle(composer, 0, stringOf(composer, R.string.rule_editor_when_all_true))
                     composer.startReplaceGroup(554908218)
                     // Tag names are read inside each row pass, so every row sees the current list.
                     val tagState = tertiaryValue as State<*>
-                    ((state.value as RuleEditUiState).rule.conditions as Iterable<*>).forEachIndexed { conditionIndex, item ->
+                    ((state.value as RuleEditUiState).draft.conditions as Iterable<*>).forEachIndexed { conditionIndex, item ->
                         val condition = item as RuleCondition
                         val tagNames = tagState.value as List<*>
                         composer.startReplaceGroup(-1012066502)
@@ -348,9 +340,9 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any> {
                         ActionButton.conditionRow(condition, tagNames, conditionChange, onRemoveCondition, null, composer, 0)
                     }
                     composer.endReplaceGroup()
-                    val addConditionText = StringResources.string(composer, R.string.rule_editor_add_condition)
-                    val addConditionIcon = CallMissedIconCache.addIcon()
-                    val addConditionModifier = SizeKt.c(modifier, 1.0f)
+                    val addConditionText = stringOf(composer, R.string.rule_editor_add_condition)
+                    val addConditionIcon = Icons.Filled.Add
+                    val addConditionModifier = modifier.fillMaxWidth(1.0f)
                     composer.startReplaceGroup(554922643)
                     var addConditionButton = composer.rememberedValue()
                     // There is no key, so the callback is built once and keeps the sharedState
@@ -362,10 +354,10 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any> {
                     }
                     val onAddCondition = addConditionButton as () -> Unit
                     composer.endReplaceGroup()
-                    ActionButton.outlinedButton(addConditionText, onAddCondition, addConditionModifier, addConditionIcon, null, false, composer, 432, 48)
-                    ComparisonUtils.sectionHeader(composer, 0, StringResources.string(composer, R.string.rule_editor_then))
+                    ActionButtons.actionButton(addConditionText, onAddCondition, addConditionModifier, addConditionIcon, null, false, composer, 432, 48)
+                    SectionTitle(composer, 0, stringOf(composer, R.string.rule_editor_then))
                     composer.startReplaceGroup(554930254)
-                    (state.value as RuleEditUiState).rule.actions.forEachIndexed { actionIndex, item ->
+                    (state.value as RuleEditUiState).draft.actions.forEachIndexed { actionIndex, item ->
                         val action = item as RuleAction
                         val tagNames = tagState.value as List<*>
                         composer.startReplaceGroup(-1012044649)
@@ -389,9 +381,9 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any> {
                         ActionRowRenderer.render(action, tagNames, actionChange, onRemoveAction, null, composer, 0)
                     }
                     composer.endReplaceGroup()
-                    val addActionText = StringResources.string(composer, R.string.rule_editor_add_action)
-                    val addActionIcon = CallMissedIconCache.addIcon()
-                    val addActionModifier = SizeKt.c(modifier, 1.0f)
+                    val addActionText = stringOf(composer, R.string.rule_editor_add_action)
+                    val addActionIcon = Icons.Filled.Add
+                    val addActionModifier = modifier.fillMaxWidth(1.0f)
                     composer.startReplaceGroup(554944208)
                     var addActionButton = composer.rememberedValue()
                     if (addActionButton == Composer.Empty) {
@@ -402,19 +394,19 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any> {
                     }
                     val onAddAction = addActionButton as () -> Unit
                     composer.endReplaceGroup()
-                    ActionButton.outlinedButton(addActionText, onAddAction, addActionModifier, addActionIcon, null, false, composer, 432, 48)
+                    ActionButtons.actionButton(addActionText, onAddAction, addActionModifier, addActionIcon, null, false, composer, 432, 48)
                     val error = (state.value as RuleEditUiState).error
                     composer.startReplaceGroup(554948238)
                     // Error text is shown only when the state carries a non-null error. Its group
                     // is always opened, so slot positions stay stable either way.
                     if (error != null) {
-                        TextKt.Text(error, null, ColorPalette.error, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 384, 0, 131066)
+                        Text(error, color = ColorPalette.error)
                     }
                     composer.endReplaceGroup()
                     // 8 units of space separate the error line, or the last button when there is
                     // no error, from Save.
-                    Spacer.spacer(SizeKt.d(modifier, 8f), composer, 6)
-                    val saveButtonLabelText = StringResources.string(composer, R.string.rule_editor_save)
+                    Spacer(modifier.height(8.dp))
+                    val saveButtonLabelText = stringOf(composer, R.string.rule_editor_save)
                     composer.startReplaceGroup(554956132)
                     val changed7 = composer.changedInstance(viewModel)
                     var saveButtonRef = composer.rememberedValue()
@@ -424,10 +416,11 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any> {
                     }
                     val save = saveButtonRef as KFunction<*>
                     composer.endReplaceGroup()
-                    ActionButton.outlinedButton(saveButtonLabelText, save as () -> Unit, SizeKt.c(modifier, 1.0f), null, null, false, composer, 384, 56)
+                    ActionButtons.actionButton(saveButtonLabelText, save as () -> Unit, modifier.fillMaxWidth(1.0f), null, null, false, composer, 384, 56)
                     // Closes the scrolling column opened for this variant.
-                    composer.endNode()
-                    if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventEnd()
+                    }
+                    }
+                    if (isTraceInProgress()) traceEventEnd()
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -439,7 +432,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any> {
                 val composer = arg1 as Composer
                 val flags = (arg2 as Number).toInt()
                 if ((flags and 0x11) != 0x10 || !composer.skipping) {
-                    if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventStart(-1587259019, flags, -1, "com.seldeTia.app.ui.screen.calldetail.CallDetailScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous> (CallDetailScreen.kt:149)")
+                    if (isTraceInProgress()) traceEventStart(-1587259019, flags, -1, "com.seldeTia.app.ui.screen.calldetail.CallDetailScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous> (CallDetailScreen.kt:149)")
                     val notes = ((observedValue as State<*>).value as CallDetailUiState).notes
                     composer.startReplaceGroup(1932623432)
                     val viewModel = primaryValue as CallDetailViewModel
@@ -464,9 +457,9 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any> {
                     val dismissNoteDialog = noteDialog as (Any?) -> Unit
                     // Moves into the next remembered group and reads its slot. Empty means first
                     // composition, so the delete callback is created there.
-                    var deleteNote = ComposerGroups.nextGroupRememberedValue(composer, 1932630329)
+                    var deleteNote = Remember.rememberInGroup(composer, 1932630329)
                     if (deleteNote == Composer.Empty) {
-                        deleteNote = StateSetterLambda(14, tertiaryValue as MutableState<*>)
+                        deleteNote = StateSetterLambda(14, tertiaryValue as MutableState<Any?>)
                         composer.updateRememberedValue(deleteNote)
                     }
                     val onDeleteNote = deleteNote as (Any?) -> Unit
@@ -474,7 +467,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any> {
                     // Notes come from the observed CallDetailUiState, so a new state value
                     // refreshes the list while the callbacks stay the same.
                     ActionButton.notesSection(notes, onAddNote, dismissNoteDialog, onDeleteNote, null, composer, 3456)
-                    if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventEnd()
+                    if (isTraceInProgress()) traceEventEnd()
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -486,43 +479,20 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any> {
                 val composer = arg1 as Composer
                 val flags = (arg2 as Number).toInt()
                 if ((flags and 0x11) != 0x10 || !composer.skipping) {
-                    if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventStart(-935779724, flags, -1, "com.seldeTia.app.ui.screen.inquiries.InquiriesScreen.<anonymous> (InquiriesScreen.kt:110)")
-                    val modifier = ModifierCompanion.INSTANCE
-                    val fillMaxSize = SizeKt.c
+                    if (isTraceInProgress()) traceEventStart(-935779724, flags, -1, "com.seldeTia.app.ui.screen.inquiries.InquiriesScreen.<anonymous> (InquiriesScreen.kt:110)")
+                    val modifier: Modifier = Modifier
+                    val fillMaxSize = Modifier.fillMaxSize()
                     val verticalArrangement = Arrangement.Top
                     val horizontalAlignment = Alignment.Start
-                    val columnPolicy = ColumnHelper.columnMeasurePolicy(verticalArrangement, horizontalAlignment, composer, 0)
-                    val currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0)
-                    val compositionLocalMap = composer.currentCompositionLocalMap
-                    val columnModifier = ComposedModifierFactory.materialize(composer, fillMaxSize)
-                    val nodeFactory = ComposeUiNodeSetters.nodeFactory
-                    if (composer.applier == null) ComposablesKt.invalidApplier()
-                    composer.startReusableNode()
-                    if (composer.inserting) composer.createNode(nodeFactory) else composer.useNode()
-                    val columnComposer = Updater.constructor_impl(composer)
-                    val setMeasurePolicy = ComposeUiNodeSetters.setMeasurePolicy
-                    Updater.set_impl_2(columnComposer, columnPolicy, setMeasurePolicy)
-                    val setLocalMap = ComposeUiNodeSetters.setCompositionLocalMap
-                    Updater.set_impl_2(columnComposer, compositionLocalMap, setLocalMap)
-                    val setKeyHash = ComposeUiNodeSetters.setCompositeKeyHash
-                    if (columnComposer.inserting || columnComposer.rememberedValue() != currentCompositeKeyHash) ComposerHelpers.updateCompositeKeyHash(currentCompositeKeyHash, columnComposer, currentCompositeKeyHash, setKeyHash)
-                    val setModifier = ComposeUiNodeSetters.setModifier
-                    Updater.set_impl_2(columnComposer, columnModifier, setModifier)
+                    composer.render {
+                    Column(fillMaxSize, verticalArrangement, horizontalAlignment) {
                     // Horizontal 16-unit inset for the inner column that holds the search bar and
                     // the list.
-                    val paddedModifier = PaddingKt.j(fillMaxSize, 16f, 0.0f, 2)
-                    val innerPolicy = ColumnHelper.columnMeasurePolicy(verticalArrangement, horizontalAlignment, composer, 0)
-                    val innerKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0)
-                    val compositionLocalMap2 = composer.currentCompositionLocalMap
-                    val innerModifier = ComposedModifierFactory.materialize(composer, paddedModifier)
-                    if (composer.applier == null) ComposablesKt.invalidApplier()
-                    composer.startReusableNode()
-                    if (composer.inserting) composer.createNode(nodeFactory) else composer.useNode()
-                    val innerComposer = ComposeNodeHelper.setColumnNode(composer, innerPolicy, setMeasurePolicy, compositionLocalMap2, setLocalMap)
-                    if (innerComposer.inserting || innerComposer.rememberedValue() != innerKeyHash) ComposerHelpers.updateCompositeKeyHash(innerKeyHash, innerComposer, innerKeyHash, setKeyHash)
-                    Updater.set_impl_2(innerComposer, innerModifier, setModifier)
+                    val paddedModifier = fillMaxSize.padding(horizontal = 16.dp)
+                    Column(paddedModifier, verticalArrangement, horizontalAlignment) {
+                    val composer = currentComposer
                     val spacing = 8f
-                    Spacer.spacer(SizeKt.d(modifier, spacing), composer, 6)
+                    Spacer(modifier.height(spacing.dp))
                     // The query text comes from tertiaryValue, while the list comes from
                     // observedValue, so typing and the list update on separate states.
                     val query = (tertiaryValue as State<*>).value as String
@@ -536,16 +506,16 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any> {
                     }
                     val onQueryChange = rememberedValue as KFunction<*>
                     composer.endReplaceGroup()
-                    val placeholderText = StringResources.string(composer, R.string.inquiries_search_hint)
-                    val searchModifier = SizeKt.c(modifier, 1.0f)
-                    SearchField.searchBar(query, onQueryChange as (String) -> Unit, searchModifier, placeholderText, composer, 384, 0)
-                    Spacer.spacer(SizeKt.d(modifier, 12f), composer, 6)
+                    val placeholderText = stringOf(composer, R.string.inquiries_search_hint)
+                    val searchModifier = modifier.fillMaxWidth(1.0f)
+                    NeoSearchBar(query, onQueryChange as (String) -> Unit, searchModifier, placeholderText)
+                    Spacer(modifier.height(12.dp))
                     val inquiriesState = observedValue as State<*>
                     // An empty list shows the empty view. The grouped list below is therefore
                     // never built from an empty map.
                     if ((inquiriesState.value as InquiriesUiState).inquiries.isEmpty()) {
                         composer.startReplaceGroup(406279871)
-                        EmptyStateView.show(ComparisonUtils.inquiriesIcon(), StringResources.string(composer, R.string.inquiries_empty_title), StringResources.string(composer, R.string.inquiries_empty_body), fillMaxSize, null, composer, 3072, 16)
+                        EmptyState(Icons.Filled.Inbox, stringOf(composer, R.string.inquiries_empty_title), stringOf(composer, R.string.inquiries_empty_body), null, fillMaxSize)
                         composer.endReplaceGroup()
                     } else {
                         composer.startReplaceGroup(406640990)
@@ -574,12 +544,12 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any> {
                             // Group inquiries by the number of days since their last call
                             val buckets = LinkedHashMap<SortableInquiry, MutableList<Any?>>()
                             for (contact in originalInquiries) {
-                                val diffMs = nowMillis - (contact as ContactMeta).lastCallDate.toEpochMillis()
+                                val diffMs = nowMillis - (contact as ContactMeta).lastCallDate.toEpochMilliseconds()
                                 // Future dates are clamped to 0 before dividing by 86400000, the
                                 // number of milliseconds in a day. Integer division truncates, so
                                 // 23 hours gives 0 and falls into Today. 3 days is 259200000 ms,
                                 // which gives 3.
-                                val daysDiff = ContactTextField.coerceAtLeast(diffMs, 0L) / 86400000L
+                                val daysDiff = diffMs.coerceAtLeast(0L) / 86400000L
                                 // 0 days is Today, 1 to 7 is ThisWeek, 8 to 30 is ThisMonth, and
                                 // anything above 30 is Stale. Each bound is inclusive.
                                 val category = when {
@@ -600,10 +570,10 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any> {
                         }
                         val sortedBuckets = sortedBucketsRef as SortedMap<*, *>
                         composer.endReplaceGroup()
-                        val listModifier = SizeKt.c
+                        val listModifier = Modifier.fillMaxSize()
                         // 88 units of bottom padding leave room below the last row.
-                        val contentPadding = PaddingKt.c(0.0f, 0.0f, 0.0f, 88f, 7)
-                        val spacedBy = Arrangement.spacedBy(spacing)
+                        val contentPadding = PaddingValues(bottom = 88.dp)
+                        val spacedBy = Arrangement.spacedBy(spacing.dp)
                         composer.startReplaceGroup(844419968)
                         // The row builder is rebuilt when the buckets, the state, the view model
                         // or the click callback changes. sharedState is captured but is not part
@@ -618,14 +588,15 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any> {
                         }
                         val lambda = callListAdapter as (Any?) -> Unit
                         composer.endReplaceGroup()
-                        ContactTextField.lazyColumn(listModifier, null, contentPadding, false, spacedBy, null, null, false, lambda, composer, 24966, 234)
+                        LazyColumn(listModifier, contentPadding = contentPadding, verticalArrangement = spacedBy, content = lambda as LazyListScope.() -> Unit)
                         composer.endReplaceGroup()
                     }
                     // Two node ends close the padded inner column and then the outer column, in
                     // reverse order of opening.
-                    composer.endNode()
-                    composer.endNode()
-                    if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventEnd()
+                    }
+                    }
+                    }
+                    if (isTraceInProgress()) traceEventEnd()
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -637,36 +608,25 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any> {
                 val composer = arg1 as Composer
                 val flags = (arg2 as Number).toInt()
                 if ((flags and 0x11) != 0x10 || !composer.skipping) {
-                    if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventStart(-335015129, flags, -1, "com.seldeTia.app.ui.screen.pipeline.BulkBlastProgressSheet.<anonymous> (BulkBlastSheet.kt:102)")
-                    val modifier = ModifierCompanion.INSTANCE
-                    val paddedModifier = PaddingKt.h(modifier, 16f)
-                    val columnPolicy = ColumnHelper.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
-                    val currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0)
-                    val compositionLocalMap = composer.currentCompositionLocalMap
-                    val columnModifier = ComposedModifierFactory.materialize(composer, paddedModifier)
-                    val nodeFactory = ComposeUiNodeSetters.nodeFactory
-                    if (composer.applier == null) ComposablesKt.invalidApplier()
-                    composer.startReusableNode()
-                    if (composer.inserting) composer.createNode(nodeFactory) else composer.useNode()
-                    val columnComposer = Updater.constructor_impl(composer)
-                    Updater.set_impl_2(columnComposer, columnPolicy, ComposeUiNodeSetters.setMeasurePolicy)
-                    Updater.set_impl_2(columnComposer, compositionLocalMap, ComposeUiNodeSetters.setCompositionLocalMap)
-                    val setKeyHash = ComposeUiNodeSetters.setCompositeKeyHash
-                    if (columnComposer.inserting || columnComposer.rememberedValue() != currentCompositeKeyHash) ComposerHelpers.updateCompositeKeyHash(currentCompositeKeyHash, columnComposer, currentCompositeKeyHash, setKeyHash)
-                    Updater.set_impl_2(columnComposer, columnModifier, ComposeUiNodeSetters.setModifier)
-                    TextKt.Text(StringResources.string(composer, R.string.bulk_blast_progress_title), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ButtonComponent.typography(composer).h, composer, 0, 0, 65534)
-                    val subtitle = StringResources.string(composer, R.string.bulk_blast_progress_subtitle)
-                    val subtitleStyle = ButtonComponent.typography(composer).l
-                    TextKt.Text(subtitle, null, ButtonComponent.colorScheme(composer).s, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, subtitleStyle, composer, 0, 0, 65530)
+                    if (isTraceInProgress()) traceEventStart(-335015129, flags, -1, "com.seldeTia.app.ui.screen.pipeline.BulkBlastProgressSheet.<anonymous> (BulkBlastSheet.kt:102)")
+                    val modifier: Modifier = Modifier
+                    val paddedModifier = modifier.padding(16.dp)
+                    composer.render {
+                    Column(paddedModifier, Arrangement.Top, Alignment.Start) {
+                    val composer = currentComposer
+                    Text(stringOf(composer, R.string.bulk_blast_progress_title), style = MaterialTheme.typography.titleMedium)
+                    val subtitle = stringOf(composer, R.string.bulk_blast_progress_subtitle)
+                    val subtitleStyle = MaterialTheme.typography.bodySmall
+                    Text(subtitle, color = MaterialTheme.colorScheme.onSurfaceVariant, style = subtitleStyle)
                     val spacing = 8f
-                    Spacer.spacer(SizeKt.d(modifier, spacing), composer, 6)
+                    Spacer(modifier.height(spacing.dp))
                     // The done count is the size of the Set in sharedState. The total is the
                     // contact list size, and both fill the format string.
                     val doneSize = (sharedState.value as Set<*>).size
                     val contacts = secondaryValue as List<*>
-                    val doneText = StringResources.formattedString(R.string.bulk_blast_done_count_fmt, arrayOf<Any?>(doneSize, contacts.size), composer)
-                    TextKt.Text(doneText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ButtonComponent.typography(composer).m, composer, 0, 0, 65534)
-                    Spacer.spacer(SizeKt.d(modifier, spacing), composer, 6)
+                    val doneText = formattedStringOf(R.string.bulk_blast_done_count_fmt, arrayOf<Any?>(doneSize, contacts.size), composer)
+                    Text(doneText, style = MaterialTheme.typography.labelLarge)
+                    Spacer(modifier.height(spacing.dp))
                     composer.startReplaceGroup(2049341872)
                     // Row content is rebuilt when the contact list, the set state, the template or
                     // the context changes, so the rows always send with the current template.
@@ -682,14 +642,15 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any> {
                     }
                     val rowContent = contactPickerSelector as (Any?) -> Unit
                     composer.endReplaceGroup()
-                    ContactTextField.lazyColumn(null, null, null, false, null, null, null, false, rowContent, composer, 0, 255)
-                    Spacer.spacer(SizeKt.d(modifier, 12f), composer, 6)
-                    val elementsModifier = SizeKt.c(modifier, 1.0f)
+                    LazyColumn(content = rowContent as LazyListScope.() -> Unit)
+                    Spacer(modifier.height(12.dp))
+                    val elementsModifier = modifier.fillMaxWidth(1.0f)
                     val closeText = BulkBlastComposables.lambdaOverdueMessage
                     // Close runs the Function0 stored at construction.
-                    ButtonComponent.button(tertiaryValue as () -> Unit, elementsModifier, false, null, null, null, null, null, null, closeText, composer, 805306416, 508)
-                    composer.endNode()
-                    if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventEnd()
+                    Button(tertiaryValue as () -> Unit, elementsModifier, content = closeText as @Composable RowScope.() -> Unit)
+                    }
+                    }
+                    if (isTraceInProgress()) traceEventEnd()
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -701,7 +662,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any> {
                 val composer = arg1 as Composer
                 val flags = (arg2 as Number).toInt()
                 if ((flags and 0x11) != 0x10 || !composer.skipping) {
-                    if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventStart(-1499670098, flags, -1, "com.seldeTia.app.ui.screen.settings.SettingsScreen.<anonymous> (SettingsScreen.kt:241)")
+                    if (isTraceInProgress()) traceEventStart(-1499670098, flags, -1, "com.seldeTia.app.ui.screen.settings.SettingsScreen.<anonymous> (SettingsScreen.kt:241)")
                     // Cancel is enabled only while sharedState is false.
                     val isEnabled = !(sharedState.value as Boolean)
                     composer.startReplaceGroup(-1349880018)
@@ -709,16 +670,16 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any> {
                     val confirmState = secondaryValue as MutableState<*>
                     // Built once, capturing the confirm state from first composition.
                     if (resetFlow == Composer.Empty) {
-                        resetFlow = StateResetAction(22, confirmState)
+                        resetFlow = StateResetAction(7, confirmState)
                         composer.updateRememberedValue(resetFlow)
                     }
                     val cancelFun = resetFlow as () -> Unit
                     composer.endReplaceGroup()
-                    ButtonComponent.button(cancelFun, null, isEnabled, null, null, null, null, null, null, SettingsComposableSingletons.settingsFooterLambda, composer, 805306374, 506)
-                    Spacer.spacer(SizeKt.p(ModifierCompanion.INSTANCE, SpacingTokens.small), composer, 6)
+                    composer.render { TextButton(cancelFun, enabled = isEnabled, content = SettingsComposableSingletons.settingsFooterLambda as @Composable RowScope.() -> Unit) }
+                    composer.render { Spacer(Modifier.width(SpacingTokens.small)) }
                     // Reset is enabled only when the typed text equals the localised keyword
                     // exactly, case included, and sharedState is false.
-                    val isResetConfirmed = (observedValue as MutableState<*>).value as String == StringResources.string(composer, R.string.settings_privacy_reset_keyword) && !(sharedState.value as Boolean)
+                    val isResetConfirmed = (observedValue as MutableState<*>).value as String == stringOf(composer, R.string.settings_privacy_reset_keyword) && !(sharedState.value as Boolean)
                     composer.startReplaceGroup(-1349868252)
                     val taskScope = primaryValue as TaskScope
                     val changedScope = composer.changedInstance(taskScope)
@@ -733,8 +694,8 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any> {
                     }
                     val resetSubmitFun = doReset as () -> Unit
                     composer.endReplaceGroup()
-                    ButtonComponent.button(resetSubmitFun, null, isResetConfirmed, null, null, null, null, null, null, SettingsComposableSingletons.settingsDialogLambda, composer, 805306368, 506)
-                    if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventEnd()
+                    composer.render { TextButton(resetSubmitFun, enabled = isResetConfirmed, content = SettingsComposableSingletons.settingsDialogLambda as @Composable RowScope.() -> Unit) }
+                    if (isTraceInProgress()) traceEventEnd()
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -746,24 +707,12 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any> {
                 val composer = arg1 as Composer
                 val flags = (arg2 as Number).toInt()
                 if ((flags and 0x11) != 0x10 || !composer.skipping) {
-                    if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventStart(1291345362, flags, -1, "com.seldeTia.app.ui.screen.tags.TagsManagerScreen.<anonymous> (TagsManagerScreen.kt:91)")
-                    val modifier = ModifierCompanion.INSTANCE
-                    val fillMaxSize = SizeKt.c
-                    val boxPolicy = BoxLayouts.boxMeasurePolicy(Alignment.TopStart, false)
-                    val currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0)
-                    val compositionLocalMap = composer.currentCompositionLocalMap
-                    val boxModifier = ComposedModifierFactory.materialize(composer, fillMaxSize)
-                    val nodeFactory = ComposeUiNodeSetters.nodeFactory
-                    if (composer.applier == null) ComposablesKt.invalidApplier()
-                    composer.startReusableNode()
-                    if (composer.inserting) composer.createNode(nodeFactory) else composer.useNode()
-                    val boxComposer = Updater.constructor_impl(composer)
-                    Updater.set_impl_2(boxComposer, boxPolicy, ComposeUiNodeSetters.setMeasurePolicy)
-                    Updater.set_impl_2(boxComposer, compositionLocalMap, ComposeUiNodeSetters.setCompositionLocalMap)
-                    val setKeyHash = ComposeUiNodeSetters.setCompositeKeyHash
-                    if (boxComposer.inserting || boxComposer.rememberedValue() != currentCompositeKeyHash) ComposerHelpers.updateCompositeKeyHash(currentCompositeKeyHash, boxComposer, currentCompositeKeyHash, setKeyHash)
-                    Updater.set_impl_2(boxComposer, boxModifier, ComposeUiNodeSetters.setModifier)
-                    val boxReceiver = BoxScopeInstance.a
+                    if (isTraceInProgress()) traceEventStart(1291345362, flags, -1, "com.seldeTia.app.ui.screen.tags.TagsManagerScreen.<anonymous> (TagsManagerScreen.kt:91)")
+                    val modifier: Modifier = Modifier
+                    val fillMaxSize = Modifier.fillMaxSize()
+                    composer.render {
+                    Box(fillMaxSize, Alignment.TopStart, false) {
+                    val composer = currentComposer
                     val tagsState = observedValue as State<*>
                     // An empty rows list shows the empty view with its own create action.
                     // Otherwise the list is shown. The add button is drawn in both cases.
@@ -771,12 +720,12 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any> {
                     val draftName = secondaryValue as MutableState<*>
                     if (isEmpty) {
                         composer.startReplaceGroup(-1828221780)
-                        EmptyStateView.show(ActionButton.tagIcon(), StringResources.string(composer, R.string.tags_empty_title), StringResources.string(composer, R.string.tags_empty_body), null, ComposableLambdaKt.rememberComposableLambda(-1751322624, true, EmptyTagsAction(sharedState, draftName, 2), composer, 54), composer, 24576, 8)
+                        EmptyState(Icons.Filled.LocalOffer, stringOf(composer, R.string.tags_empty_title), stringOf(composer, R.string.tags_empty_body), rememberComposableLambda(-1751322624, true, EmptyTagsAction(sharedState, draftName, 2)) as @Composable () -> Unit)
                         composer.endReplaceGroup()
                     } else {
                         composer.startReplaceGroup(-1827561666)
-                        val listModifier = PaddingKt.i(fillMaxSize, 16f, 8f)
-                        val vSpacedBy = Arrangement.spacedBy(10f)
+                        val listModifier = fillMaxSize.padding(horizontal = 16.dp, vertical = 8.dp)
+                        val vSpacedBy = Arrangement.spacedBy(10.dp)
                         composer.startReplaceGroup(-1998607958)
                         // Keyed only on the tagsState object. The other four states are captured
                         // when the builder is built.
@@ -790,28 +739,29 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any> {
                         }
                         val listContent = rowContent as (Any?) -> Unit
                         composer.endReplaceGroup()
-                        ContactTextField.lazyColumn(listModifier, null, null, false, vSpacedBy, null, null, false, listContent, composer, 24582, 238)
+                        LazyColumn(listModifier, verticalArrangement = vSpacedBy, content = listContent as LazyListScope.() -> Unit)
                         composer.endReplaceGroup()
                     }
-                    val addIcon = CallMissedIconCache.addIcon()
-                    val newTagText = StringResources.string(composer, R.string.tags_fab_new)
+                    val addIcon = Icons.Filled.Add
+                    val newTagText = stringOf(composer, R.string.tags_fab_new)
                     // The add button is pinned to the bottom end of the box with a 24-unit inset,
                     // so it floats over the list.
-                    val fabModifier = PaddingKt.h(boxReceiver.a(modifier, Alignment.BottomEnd), 24f)
+                    val fabModifier = modifier.align(Alignment.BottomEnd).padding(24.dp)
                     composer.startReplaceGroup(-1998586733)
                     var showNewTagDialog = composer.rememberedValue()
                     // Built once, capturing sharedState and draftName as they were on first
                     // composition.
                     if (showNewTagDialog == Composer.Empty) {
-                        showNewTagDialog = ClearLambda(sharedState, draftName, 5)
+                        showNewTagDialog = ResetAllLambda(sharedState, draftName, 6)
                         composer.updateRememberedValue(showNewTagDialog)
                     }
                     val onNewTag = showNewTagDialog as () -> Unit
                     composer.endReplaceGroup()
-                    InputField.fab(addIcon, onNewTag, fabModifier, newTagText, composer, 48, 0)
+                    ExtendedFloatingActionButton(onClick = onNewTag, modifier = fabModifier, icon = { Icon(addIcon, null) }, text = { Text(newTagText) })
                     // Closes the box that holds the list or empty view and the add button.
-                    composer.endNode()
-                    if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventEnd()
+                    }
+                    }
+                    if (isTraceInProgress()) traceEventEnd()
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -820,3 +770,18 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any> {
         }
     }
 }
+
+/** Runs a source-form composable from this class's compiled-form invoke, on its own composer. */
+private fun Composer.render(content: @Composable () -> Unit) {
+    @Suppress("UNCHECKED_CAST")
+    (content as (Composer, Int) -> Unit)(this, 1)
+}
+
+/** stringResource in compiled form: the string [id] from the composition's context. */
+@OptIn(InternalComposeApi::class)
+private fun stringOf(composer: Composer, id: Int): String = composer.consume(LocalContext).getString(id)
+
+/** stringResource(id, args) in compiled form. */
+@OptIn(InternalComposeApi::class)
+private fun formattedStringOf(id: Int, args: Array<Any?>, composer: Composer): String =
+    composer.consume(LocalContext).getString(id, *args)

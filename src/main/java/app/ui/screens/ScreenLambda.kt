@@ -1,14 +1,16 @@
 package app.ui.screens
 
+import app.compose.util.asComposable
+
 import android.content.Context
 import android.net.Uri
 
-import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.ColumnScopeInstance
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -18,28 +20,28 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.PersonOutline
+import androidx.compose.material.icons.filled.Search
 import androidx.compose.material3.Button
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.HorizontalDivider
-import androidx.compose.material3.LocalTypography
+import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
-import androidx.compose.material3.Typography
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.compose.runtime.Updater
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.internal.rememberComposableLambda
-import androidx.compose.runtime.invalidApplier
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.materializeModifier
-import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
 import app.backup.BackupViewModel
@@ -49,27 +51,24 @@ import app.calls.CallRow
 import app.calls.CallRowAction
 import contacts.MyContactsUiState
 import contacts.MyContactsViewModel
-import app.digest.DigestLambdas
+import digest.DigestButtonLambdas as DigestLambdas
 import digest.DigestViewModel
-import app.navigation.DeferredAction
+import app.navigation.ActionFactory as DeferredAction
 import app.navigation.StateSetterAction
-import app.work.InputField
-import app.ui.buttons.TextButtonComponent
+import app.ui.components.neo.EmptyState as EmptyStateView
+import app.ui.components.neo.NeoButton
 import app.ui.common.AuthScaffold
-import app.ui.common.collectState
 import app.ui.compose.ButtonStyle
-import app.ui.compose.DigestCardContent
+import app.ui.compose.ScreenComposables as DigestCardContent
 import app.ui.compose.ScreenContentLambda2
 import app.ui.digest.DigestSummaryContent
-import app.ui.empty.EmptyStateView
-import app.ui.inquiries.InquiryLambdas
 import app.ui.lists.LazyContentLambda
-import app.ui.lists.LazyItemsLambda
 import app.ui.more.MoreFooter
 import app.ui.more.MoreGroup
 import app.ui.rows.PinnedCallRow
-import app.ui.theme.SpacingTokens
-import la.StringResources
+import app.call.tags.CallScreenLambda as LazyItemsLambda
+import app.ui.screens.AuthViewModel as VerifyEmailViewModel
+import theme.NeoSpacing as SpacingTokens
 
 import com.callvault.app.R
 
@@ -137,14 +136,15 @@ class ScreenLambda(
                         traceEventStart(561882814, changed, -1, "com.seldeTia.app.ui.screen.auth.VerifyEmailScreen.<anonymous> (VerifyEmailScreen.kt:53)")
                     }
                     // email fills the subtitle argument and is also passed to the inner content.
-                    val title = StringResources.stringResource(composer, R.string.auth_verify_title)
+                    composer.render {
+                    val title = stringResource(R.string.auth_verify_title)
                     val email = captureA as String
-                    AuthScaffold(title, StringResources.stringResourceWithArgs(R.string.auth_verify_subtitle, arrayOf<Any?>(email), composer),
+                    AuthScaffold(title, stringResource(R.string.auth_verify_subtitle, *arrayOf<Any>(email)),
                             Modifier.padding(padding), null,
                             rememberComposableLambda(1641110251, true,
                                     ScreenContentLambda2(captureB as VerifyEmailViewModel, email, captureC as () -> Unit, captureD as State<*>, 2),
-                                    composer, 54),
-                            composer, 24576)
+                                    ) as @Composable () -> Unit)
+                    }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -173,8 +173,10 @@ class ScreenLambda(
                         composer.updateRememberedValue(cancelAction)
                     }
                     composer.endReplaceGroup()
-                    TextButtonComponent("Cancel", cancelAction as () -> Unit, null, null, ButtonStyle.Tertiary, false, composer, 24630, 44)
-                    Spacer(Modifier.width(SpacingTokens.gap), composer, 6)
+                    composer.render {
+                    NeoButton("Cancel", cancelAction as () -> Unit, variant = ButtonStyle.Tertiary)
+                    Spacer(Modifier.width(SpacingTokens.gap))
+                    }
                     composer.startReplaceGroup(1160768370)
                     val viewModel = captureB as BackupViewModel
                     val uri = captureC as Uri
@@ -191,7 +193,7 @@ class ScreenLambda(
                         composer.updateRememberedValue(replaceAction)
                     }
                     composer.endReplaceGroup()
-                    TextButtonComponent("Replace", replaceAction as () -> Unit, null, null, ButtonStyle.Primary, false, composer, 24582, 44)
+                    composer.render { NeoButton("Replace", replaceAction as () -> Unit, variant = ButtonStyle.Primary) }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -207,33 +209,8 @@ class ScreenLambda(
                     traceEventStart(-585892587, changed, -1, "com.seldeTia.app.ui.screen.calls.UnsavedPinnedSection.<anonymous>.<anonymous> (UnsavedPinnedSection.kt:91)")
                 }
                 // Rows are stacked with no gap between them.
-                val measurePolicy = columnMeasurePolicy(Arrangement.spacedBy(0.dp), Alignment.Start, composer, 6)
-                val keyHash = composer.compoundKeyHash
-                val localMap = composer.currentCompositionLocalMap
-                val materialized = composer.materializeModifier(Modifier)
-                // Emitting a layout node needs an applier. Without one, invalidApplier stops
-                // composition with an error.
-                if (composer.applier == null) {
-                    invalidApplier()
-                }
-                composer.startReusableNode()
-                if (composer.inserting) {
-                    // A node is created only on first insertion. On recomposition the existing
-                    // node is reused and only its properties are updated.
-                    composer.createNode(ComposeUiNode.Constructor)
-                } else {
-                    composer.useNode()
-                }
-                val updater = Updater<ComposeUiNode>(composer)
-                updater.set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
-                updater.set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
-                // The key hash is pushed to the node only when it is new or differs from the value
-                // remembered on the last pass.
-                if (composer.inserting || composer.rememberedValue() != keyHash) {
-                    composer.updateRememberedValue(keyHash)
-                    composer.apply(keyHash, ComposeUiNode.SetCompositeKeyHash)
-                }
-                updater.set(materialized, ComposeUiNode.SetModifier)
+                composer.render {
+                Column(Modifier, verticalArrangement = Arrangement.spacedBy(0.dp), horizontalAlignment = Alignment.Start) {
                 composer.startReplaceGroup(-1795902612)
                 // Per-row groups are positional rather than keyed by row. changedInstance(row)
                 // rebuilds the three actions when a different row object lands in the same
@@ -267,10 +244,11 @@ class ScreenLambda(
                         composer.updateRememberedValue(onText)
                     }
                     composer.endReplaceGroup()
-                    PinnedCallRow(row, onTap as () -> Unit, onCall as () -> Unit, onText as () -> Unit, null, false, composer, 0, 48)
+                    PinnedCallRow(row, onTap as () -> Unit, onCall as () -> Unit, onText as () -> Unit)
                 }
                 composer.endReplaceGroup()
-                composer.endNode()
+                }
+                }
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
@@ -296,8 +274,7 @@ class ScreenLambda(
                     composer.startReplaceGroup(533805482)
                     if (digest == null) {
                         // While the digest is null, an ellipsis is shown inside the padding.
-                        Text("\u2026", Modifier.padding(padding).padding(24.dp), 0L, 0L, null, null, null, 0L, null, null,
-                                0L, 0, false, 0, 0, null, null, composer, 6, 0, 131068)
+                        composer.render { Text("\u2026", Modifier.padding(padding).padding(24.dp)) }
                         // The outer trace end sits only in the non-null branch, so the null branch
                         // must close the trace itself.
                         if (isTraceInProgress()) {
@@ -309,95 +286,69 @@ class ScreenLambda(
                         // paths end it exactly once.
                         composer.endReplaceGroup()
                         val columnModifier = Modifier.padding(padding).fillMaxSize().padding(horizontal = 16.dp)
-                        val measurePolicy = columnMeasurePolicy(Arrangement.spacedBy(12.dp), Alignment.Start, composer, 6)
-                        val keyHash = composer.compoundKeyHash
-                        val localMap = composer.currentCompositionLocalMap
-                        val materialized = composer.materializeModifier(columnModifier)
-                        if (composer.applier == null) {
-                            invalidApplier()
-                        }
-                        composer.startReusableNode()
-                        if (composer.inserting) {
-                            composer.createNode(ComposeUiNode.Constructor)
-                        } else {
-                            composer.useNode()
-                        }
-                        val updater = Updater<ComposeUiNode>(composer)
-                        updater.set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
-                        updater.set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
-                        if (composer.inserting || composer.rememberedValue() != keyHash) {
-                            composer.updateRememberedValue(keyHash)
-                            composer.apply(keyHash, ComposeUiNode.SetCompositeKeyHash)
-                        }
-                        updater.set(materialized, ComposeUiNode.SetModifier)
+                        composer.render {
+                        Column(columnModifier, verticalArrangement = Arrangement.spacedBy(12.dp), horizontalAlignment = Alignment.Start) {
                         // The dates use the default locale's medium style and are formatted from
                         // digest.fromMs and digest.toMs.
                         val dateFormat = DateFormat.getDateInstance(DateFormat.MEDIUM)
-                        val subtitleArgs = arrayOf<Any?>(dateFormat.format(Date(digest.fromMs)), dateFormat.format(Date(digest.toMs)))
-                        val subtitle = StringResources.stringResourceWithArgs(R.string.digest_subtitle_fmt, subtitleArgs, composer)
-                        val subtitleStyle = MaterialTheme.typography(composer).bodySmall
-                        Text(subtitle, null, MaterialTheme.colorScheme(composer).onSurfaceVariant, 0L, null, null, null, 0L, null, null,
-                                0L, 0, false, 0, 0, null, subtitleStyle, composer, 0, 0, 65530)
-                        Card(null, null, CardDefaults.cardColors(MaterialTheme.colorScheme(composer).surfaceVariant, composer), null, null,
-                                rememberComposableLambda(-479934306, true, DigestCardContent(digest, 3), composer, 54),
-                                composer, 196608, 27)
+                        val subtitleArgs = arrayOf<Any>(dateFormat.format(Date(digest.fromMs)), dateFormat.format(Date(digest.toMs)))
+                        val subtitle = stringResource(R.string.digest_subtitle_fmt, *subtitleArgs)
+                        val subtitleStyle = MaterialTheme.typography.bodySmall
+                        Text(subtitle, color = MaterialTheme.colorScheme.onSurfaceVariant, style = subtitleStyle)
+                        Card(colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.surfaceVariant),
+                                content = rememberComposableLambda(-479934306, true, DigestCardContent(digest, 3)).asComposable<@Composable ColumnScope.() -> Unit>())
                         val viewModel = captureB as DigestViewModel
-                        val loading = collectState(viewModel.isLoading, composer)
+                        val loading = viewModel.isLoading.collectAsState()
                         composer.startReplaceGroup(178255065)
                         // The summary card also shows while loading, even before a summary exists.
                         // loading must hold a Boolean or the cast fails.
-                        if (digest.summary != null || loading.value as Boolean) {
-                            Card(null, null, CardDefaults.cardColors(MaterialTheme.colorScheme(composer).tertiaryContainer, composer), null, null,
-                                    rememberComposableLambda(92003769, true, DigestSummaryContent(digest, viewModel, loading, 9), composer, 54),
-                                    composer, 196608, 27)
+                        if (digest.aiNarrative != null || loading.value as Boolean) {
+                            Card(colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.tertiaryContainer),
+                                    content = rememberComposableLambda(92003769, true, DigestSummaryContent(digest, viewModel, loading, 9)).asComposable<@Composable ColumnScope.() -> Unit>())
                         }
                         composer.endReplaceGroup()
                         composer.startReplaceGroup(178292826)
                         val topTags = digest.topTags
                         // With no top tags, the title, rows and divider are all omitted.
                         if (topTags.isNotEmpty()) {
-                            Text(StringResources.stringResource(composer, R.string.digest_top_tags_title), null, 0L, 0L, null, null,
-                                    null, 0L, null, null, 0L, 0, false, 0, 0, null, MaterialTheme.typography(composer).titleMedium,
-                                    composer, 0, 0, 65534)
+                            Text(stringResource(R.string.digest_top_tags_title), style = MaterialTheme.typography.titleMedium)
                             composer.startReplaceGroup(178299906)
                             for (tag in topTags) {
                                 // Each row's format receives the tag's name followed by its count.
-                                val rowText = StringResources.stringResourceWithArgs(R.string.digest_top_tag_row_fmt, arrayOf<Any?>(tag.name, tag.count), composer)
+                                val rowText = stringResource(R.string.digest_top_tag_row_fmt, *arrayOf<Any>(tag.name, tag.count))
                                 val rowModifier = Modifier.fillMaxWidth(1f).padding(vertical = 4.dp)
                                 if (isTraceInProgress()) {
                                     traceEventStart(-942794935, 0, -1, "androidx.compose.material3.MaterialTheme.<get-typography> (MaterialTheme.kt:91)")
                                 }
                                 // The theme's typography is read directly through LocalTypography
                                 // for every tag row.
-                                val typography = composer.consume(LocalTypography) as Typography
+                                val typography = MaterialTheme.typography
                                 if (isTraceInProgress()) {
                                     traceEventEnd()
                                 }
-                                Text(rowText, rowModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                                        typography.bodyLarge, composer, 48, 0, 65532)
+                                Text(rowText, rowModifier, style = typography.bodyLarge)
                             }
                             composer.endReplaceGroup()
-                            HorizontalDivider(null, 0f, 0L, composer, 0, 7)
+                            HorizontalDivider()
                         }
                         composer.endReplaceGroup()
                         composer.startReplaceGroup(178313150)
                         // With no top callers, neither the title nor the list is emitted.
                         if (digest.topCallers.isNotEmpty()) {
-                            val callersTitle = StringResources.stringResource(composer, R.string.digest_top_callers_title)
+                            val callersTitle = stringResource(R.string.digest_top_callers_title)
                             if (isTraceInProgress()) {
                                 traceEventStart(-942794935, 0, -1, "androidx.compose.material3.MaterialTheme.<get-typography> (MaterialTheme.kt:91)")
                             }
-                            val typography = composer.consume(LocalTypography) as Typography
+                            val typography = MaterialTheme.typography
                             if (isTraceInProgress()) {
                                 traceEventEnd()
                             }
-                            Text(callersTitle, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                                    typography.titleMedium, composer, 0, 0, 65534)
+                            Text(callersTitle, style = typography.titleMedium)
                             // The weight with fill=false measures the list after the other
                             // children and only within the height left over. The list may be
                             // shorter than that space, and it cannot push the action button off
                             // the column.
-                            val listModifier = with(ColumnScopeInstance) { Modifier.fillMaxWidth(1f).weight(1f, false) }
+                            val listModifier = Modifier.fillMaxWidth(1f).weight(1f, false)
                             composer.startReplaceGroup(178322374)
                             // The list content is rebuilt only when a different digest instance
                             // arrives.
@@ -408,8 +359,7 @@ class ScreenLambda(
                                 composer.updateRememberedValue(listContent)
                             }
                             composer.endReplaceGroup()
-                            LazyColumn(listModifier, null, null, false, null, null, null, false,
-                                    listContent as LazyListScope.() -> Unit, composer, 0, 254)
+                            LazyColumn(listModifier, content = listContent as LazyListScope.() -> Unit)
                         }
                         composer.endReplaceGroup()
                         composer.startReplaceGroup(178346274)
@@ -424,9 +374,10 @@ class ScreenLambda(
                             composer.updateRememberedValue(buttonAction)
                         }
                         composer.endReplaceGroup()
-                        Button(buttonAction as () -> Unit, Modifier.fillMaxWidth(1f), false, null, null, null,
-                                null, null, null, DigestLambdas.actionButtonContent, composer, 805306416, 508)
-                        composer.endNode()
+                        Button(buttonAction as () -> Unit, Modifier.fillMaxWidth(1f),
+                                content = { DigestLambdas.shareLambda(this) })
+                        }
+                        }
                         if (isTraceInProgress()) {
                             traceEventEnd()
                         }
@@ -446,10 +397,11 @@ class ScreenLambda(
                     }
                     // captureC is the dismiss callback and is passed straight through with no
                     // remembering.
-                    TextButton(captureC as () -> Unit, null, false, null, null, null, null, null, null,
-                            InquiryLambdas.dismissContent, composer, 805306368, 510)
-                    Spacer(Modifier.width(SpacingTokens.gap), composer, 6)
-                    val label = StringResources.stringResource(composer, R.string.inquiries_convert_cta)
+                    composer.render {
+                    TextButton(captureC as () -> Unit) { Text(stringResource(R.string.inquiries_cancel)) }
+                    Spacer(Modifier.width(SpacingTokens.gap))
+                    }
+                    val label = composer.renderValue { stringResource(R.string.inquiries_convert_cta) }
                     composer.startReplaceGroup(-1510834396)
                     val onConvert = captureB as Function1<*, *>
                     val input = captureA as String
@@ -462,7 +414,7 @@ class ScreenLambda(
                         composer.updateRememberedValue(convertAction)
                     }
                     composer.endReplaceGroup()
-                    TextButtonComponent(label, convertAction as () -> Unit, null, null, null, false, composer, 0, 60)
+                    composer.render { NeoButton(label, convertAction as () -> Unit) }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -481,13 +433,15 @@ class ScreenLambda(
                     }
                     // The four groups always appear in this order: captureA is data, captureB
                     // automation, captureC app and captureD account.
-                    MoreGroup(StringResources.stringResource(composer, R.string.cv_more_group_data), captureA as List<*>, composer, 0)
-                    MoreGroup(StringResources.stringResource(composer, R.string.cv_more_group_automation), captureB as List<*>, composer, 0)
-                    MoreGroup(StringResources.stringResource(composer, R.string.cv_more_group_app), captureC as List<*>, composer, 0)
-                    MoreGroup(StringResources.stringResource(composer, R.string.cv_more_group_account), captureD as List<*>, composer, 0)
-                    Spacer(Modifier.height(16.dp), composer, 6)
-                    MoreFooter(composer, 0)
-                    Spacer(Modifier.height(24.dp), composer, 6)
+                    composer.render {
+                    MoreGroup(stringResource(R.string.cv_more_group_data), captureA as List<*>)
+                    MoreGroup(stringResource(R.string.cv_more_group_automation), captureB as List<*>)
+                    MoreGroup(stringResource(R.string.cv_more_group_app), captureC as List<*>)
+                    MoreGroup(stringResource(R.string.cv_more_group_account), captureD as List<*>)
+                    Spacer(Modifier.height(16.dp))
+                    MoreFooter()
+                    Spacer(Modifier.height(24.dp))
+                    }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -506,30 +460,11 @@ class ScreenLambda(
                     }
                     // One fill-size modifier is shared by the column, the empty view and the list.
                     val fillModifier = Modifier.fillMaxSize()
-                    val measurePolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
-                    val keyHash = composer.compoundKeyHash
-                    val localMap = composer.currentCompositionLocalMap
-                    val materialized = composer.materializeModifier(fillModifier)
-                    if (composer.applier == null) {
-                        invalidApplier()
-                    }
-                    composer.startReusableNode()
-                    if (composer.inserting) {
-                        composer.createNode(ComposeUiNode.Constructor)
-                    } else {
-                        composer.useNode()
-                    }
-                    val updater = Updater<ComposeUiNode>(composer)
-                    updater.set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
-                    updater.set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
-                    if (composer.inserting || composer.rememberedValue() != keyHash) {
-                        composer.updateRememberedValue(keyHash)
-                        composer.apply(keyHash, ComposeUiNode.SetCompositeKeyHash)
-                    }
-                    updater.set(materialized, ComposeUiNode.SetModifier)
+                    composer.render {
+                    Column(fillModifier, verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
                     // The same 8.dp is used for the top spacer and the gap between list items.
                     val spacing = 8.dp
-                    Spacer(Modifier.height(spacing), composer, 6)
+                    Spacer(Modifier.height(spacing))
                     // Reading the query value here recomposes this content on every query change.
                     // The state must hold a String.
                     val query = (captureC as State<*>).value as String
@@ -544,18 +479,20 @@ class ScreenLambda(
                         composer.updateRememberedValue(onQueryChange)
                     }
                     composer.endReplaceGroup()
-                    val hint = StringResources.stringResource(composer, R.string.my_contacts_search_hint)
-                    InputField(query, onQueryChange as (String) -> Unit, Modifier.fillMaxWidth(1f), hint, composer, 384, 0)
-                    Spacer(Modifier.height(12.dp), composer, 6)
+                    val hint = stringResource(R.string.my_contacts_search_hint)
+                    OutlinedTextField(query, onQueryChange as (String) -> Unit, Modifier.fillMaxWidth(1f),
+                            placeholder = { Text(hint) }, leadingIcon = { Icon(Icons.Filled.Search, contentDescription = null) },
+                            singleLine = true)
+                    Spacer(Modifier.height(12.dp))
                     val uiState = captureD as State<*>
                     // An empty contact list shows the empty view instead of the list. The two
                     // branches use separate groups so their slots never mix.
                     if ((uiState.value as MyContactsUiState).contacts.isEmpty()) {
                         composer.startReplaceGroup(839460128)
                         EmptyStateView(Icons.Filled.PersonOutline,
-                                StringResources.stringResource(composer, R.string.my_contacts_empty_title),
-                                StringResources.stringResource(composer, R.string.my_contacts_empty_body),
-                                fillModifier, null, composer, 3072, 16)
+                                stringResource(R.string.my_contacts_empty_title),
+                                stringResource(R.string.my_contacts_empty_body),
+                                modifier = fillModifier)
                         composer.endReplaceGroup()
                     } else {
                         composer.startReplaceGroup(839797749)
@@ -572,11 +509,12 @@ class ScreenLambda(
                             composer.updateRememberedValue(listContent)
                         }
                         composer.endReplaceGroup()
-                        LazyColumn(fillModifier, null, contentPadding, false, arrangement, null, null, false,
-                                listContent as LazyListScope.() -> Unit, composer, 24966, 234)
+                        LazyColumn(fillModifier, contentPadding = contentPadding, verticalArrangement = arrangement,
+                                content = listContent as LazyListScope.() -> Unit)
                         composer.endReplaceGroup()
                     }
-                    composer.endNode()
+                    }
+                    }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -584,4 +522,16 @@ class ScreenLambda(
             }
         }
     }
+}
+
+/** Runs composable [content] from a class that drives the composer itself. */
+private fun Composer.render(content: @Composable () -> Unit) {
+    @Suppress("UNCHECKED_CAST")
+    (content as (Composer, Int) -> Unit)(this, 1)
+}
+
+/** Runs composable [content] from a class that drives the composer itself and returns its value. */
+private fun <T> Composer.renderValue(content: @Composable () -> T): T {
+    @Suppress("UNCHECKED_CAST")
+    return (content as (Composer, Int) -> T)(this, 1)
 }

@@ -7,7 +7,7 @@ import app.navigation.ActionFactory;
 import app.calllog.AuthState;
 import app.calllog.SignedIn;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import app.kotlin.builtins.AppHelpers;
+import kotlin.ResultKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 
@@ -16,7 +16,7 @@ import androidx.compose.runtime.State;
 /**
  * Watches auth state and fires onTrigger if it is SignedIn.
  */
-public final class StateChangeEffect extends SuspendLambda implements Function2 {
+public final class StateChangeEffect extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final ActionFactory onTrigger;
     public final State stateRef;
@@ -51,7 +51,7 @@ public final class StateChangeEffect extends SuspendLambda implements Function2 
                 coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure delivered in the resumed result before the state is read, so
         // onTrigger never runs after a failed resume.
-        AppHelpers.throwIfFailed(result);
+        ResultKt.throwOnFailure(result);
         // Reads the state once on each run; any AuthState other than SignedIn leaves onTrigger
         // uncalled.
         if (((AuthState)

@@ -1,7 +1,7 @@
 package app.ui.screens
 
-import app.call.tags.MessageAction
-import app.db.util.BackupRepository
+import app.call.tags.FlowEmitter as MessageAction
+import androidx.compose.material3.SnackbarHostState as BackupRepository
 
 class SubmitSuspendLambda(
     val viewModel: AuthViewModel,
@@ -14,6 +14,6 @@ class SubmitSuspendLambda(
      */
     suspend fun invokeSuspend() {
         val action = MessageAction(5, request, query)
-        viewModel.events.collect(action)
+        viewModel.eventFlow.collect(action)
     }
 }

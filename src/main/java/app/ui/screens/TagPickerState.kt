@@ -7,6 +7,7 @@ import com.seldeTia.app.domain.repository.MessageTemplateRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.UUID
 import javax.inject.Inject
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
@@ -23,5 +24,10 @@ class TagPickerState @Inject constructor(
     /** Stores a new user template with [label] and [body]. */
     suspend fun save(label: String, body: String) {
         repository.saveTemplate(MessageTemplate(UUID.randomUUID().toString(), label.trim(), body, false))
+    }
+
+    /** Removes the user template [id] (built-ins are not offered for deletion). */
+    fun delete(id: String) {
+        viewModelScope.launch { repository.deleteTemplate(id) }
     }
 }

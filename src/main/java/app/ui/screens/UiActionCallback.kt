@@ -1,20 +1,20 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.ui.screens
 
-import T.F1_2
-import android.content.Context
-import android.content.Intent
+import androidx.compose.material3.DatePickerState as F1_2
 import android.net.Uri
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
-import androidx.work.impl.foreground.SystemForegroundService
 import app.backup.BackupViewModel
 import app.backup.RestoreBackupFromUri
-import app.settings2.ResetStatesJob
+import app.settings2.resetStatesJob
 import app.settings2.SettingsViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import java.util.UUID
+import app.ui.screens.AuthViewModel as ConvertDialogState
+import app.ui.screens.SignUpRunner as NoteWriteCallable
 
 /**
  * Multiplexed no-argument callback: kind picks the action and the four slots are reread per kind.
@@ -45,75 +45,25 @@ class UiActionCallback(
                 val inquiryDetails = (fourth as MutableState<String>).value
                 val owner = first as ConvertDialogState
                 owner.launchTask(
-                    NoteWriteCallable(owner, email, password, inquiryDetails, null),
+                    NoteWriteCallable(owner, email, password, inquiryDetails),
                 )
             }
-            2 -> {
-                val updater = first as h2.n_2
-                val uuid = second as UUID
-                val foregroundInfo = third as X1.q_2
-                val context = fourth as Context
-                val id = uuid.toString()
-                val workSpec = updater.c.getWorkSpec(id)
-                // A missing or already finished WorkSpec is rejected here, before any processor
-                // state is touched.
-                if (workSpec == null || workSpec.state.a()) {
-                    throw IllegalStateException("Calls to setForegroundAsync() must complete before a ListenableWorker signals completion of work by returning an instance of Result.")
-                }
-                val processor = updater.b
-                // The lock keeps the removal from g and the insert into f atomic, so a WorkSpec is
-                // never seen in both maps or in neither.
-                synchronized(processor.k) {
-                    X1.z_2.d().e(Y1.n_2.l, "Moving WorkSpec ($id) to the foreground")
-                    val wrapper = processor.g.remove(id) as Y1.V_2?
-                    if (wrapper != null) {
-                        // The wake lock is created and acquired only once, while no other
-                        // foreground work holds it.
-                        if (processor.a_3 == null) {
-                            val wakeLock = h2.j_2.a(processor.b, "ProcessorForegroundLck")
-                            processor.a_3 = wakeLock
-                            wakeLock.acquire()
-                        }
-                        processor.f.put(id, wrapper)
-                        val startIntent = f2.a_2.b(processor.b, b0.d_2.C(wrapper.a_3), foregroundInfo)
-                        processor.b.startForegroundService(startIntent)
-                    }
-                }
-                // The notify intent carries both the WorkSpec id and its generation, so a notice
-                // from an older run can be told apart from the current one.
-                val workGenerationalId = b0.d_2.C(workSpec)
-                val systemId = f2.a_2.D
-                val intent = Intent(
-                    context,
-                    SystemForegroundService::class.java,
-                )
-                intent.action = "ACTION_NOTIFY"
-                intent.putExtra("KEY_NOTIFICATION_ID",
-                    foregroundInfo.a
-                )
-                intent.putExtra("KEY_FOREGROUND_SERVICE_TYPE",
-                    foregroundInfo.b
-                )
-                intent.putExtra("KEY_NOTIFICATION", foregroundInfo.c)
-                intent.putExtra("KEY_WORKSPEC_ID", workGenerationalId.a)
-                intent.putExtra("KEY_GENERATION", workGenerationalId.b)
-                context.startService(intent)
-                return null
-            }
+            2 -> error("UiActionCallback kind $kind is not an app kind")
             3 -> {
                 val cb = second as MutableState<Boolean>
                 // busy is set before the job launches, so the UI reflects work in progress before
                 // the reset starts.
                 cb.value = true
-                val callback = ResetStatesJob(
-                    fourth as SettingsViewModel,
-                    cb, third as MutableState<Boolean>, null,
-                )
-                (first as CoroutineScope).launch(block = callback)
+                (first as CoroutineScope).launch {
+                    resetStatesJob(
+                        fourth as SettingsViewModel,
+                        cb, third as MutableState<Boolean>,
+                    )
+                }
             }
             4 -> {
                 val controller = first as F1_2
-                val startDateMillis = controller.a()
+                val startDateMillis = controller.selectedDateMillis
                 val holder = second as MutableState<Long?>
                 val stateHolder = third as MutableState<Boolean>
                 holder.value = startDateMillis
@@ -130,18 +80,18 @@ class UiActionCallback(
                 val password = fourth as String
                 // The restoring flag is raised and the old message cleared before launching, so
                 // stale text never shows while the restore runs.
-                vm.uiState.update { it.copy(isRestoring = true, restoreMessage = null) }
-                vm.viewModelScope.launch(
-                    block = RestoreBackupFromUri(
+                vm.uiState.update { it.copy(isWorking = true, message = null) }
+                vm.viewModelScope.launch {
+                    RestoreBackupFromUri(
                         vm, uri,
-                        password, null
-                    ),
-                )
+                        password
+                    )
+                }
                 (second as MutableState<String?>).value = null
             }
             else -> {
                 val controller = first as F1_2
-                val endDateMillis = controller.a()
+                val endDateMillis = controller.selectedDateMillis
                 val holder = second as MutableState<Long?>
                 val stateHolder = third as MutableState<Boolean>
                 val onConfirm = fourth as (Long, Long) -> Unit

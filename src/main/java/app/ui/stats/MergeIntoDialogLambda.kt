@@ -1,6 +1,9 @@
 package app.ui.stats
 
-import S6.ActionButton
+import app.ui.components.neo.NeoButtons.Render as ActionButton
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Button
+import androidx.compose.ui.res.stringResource
 import app.ui.compose.ButtonStyle
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -10,7 +13,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.callvault.app.R
-import la.StringResources
 
 /** Item 0 is a full-width stats button; any other index is the cancel button of the merge dialog. */
 internal class MergeIntoDialogLambda(
@@ -24,10 +26,10 @@ internal class MergeIntoDialogLambda(
         when (index) {
             0 -> Box(Modifier.fillMaxWidth().padding(16.dp), contentAlignment = Alignment.Center) {
                 // The same callback serves as the click action for both branches.
-                T.l2_2.b(content, Modifier.fillMaxWidth(), content = StatsComposableSingletons.statsLambda7)
+                Button(content, Modifier.fillMaxWidth(), content = StatsComposableSingletons.statsLambda7 as @Composable RowScope.() -> Unit)
             }
             else -> ActionButton(
-                text = StringResources.stringOf(R.string.tag_editor_cancel),
+                text = stringResource(R.string.tag_editor_cancel),
                 onClick = content,
                 style = ButtonStyle.Tertiary,
             )

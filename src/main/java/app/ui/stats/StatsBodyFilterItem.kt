@@ -17,6 +17,6 @@ internal class StatsBodyFilterItem(
     operator fun invoke(item: LazyItemScope) {
         // The caller owns the expanded flag, so clicking only reports through onClick and never
         // toggles here.
-        androidx.fragment.app.e_2.n(uiState.entries, expanded, onClick, null)
+        TopNumbersTable(uiState.topByCount, expanded, onClick, null)
     }
 }

@@ -9,8 +9,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.calllog.StatsSnapshot
-import app.export.LeadDistributionBar
-import app.export.OverviewRow
+import app.kotlin.builtins.DailyVolumeChart
 
 /** Content of one stats list item, chosen by [index]. */
 internal class StatsBodyLambda(
@@ -29,7 +28,7 @@ internal class StatsBodyLambda(
                 overview = state.overview,
             )
             1 -> LeadDistributionBar(
-                state.overview.leadDistribution,
+                state.overview.temperatureDistribution,
             )
             2 -> DailyVolumeChart(
                 days = state.dailyVolume,
@@ -38,8 +37,8 @@ internal class StatsBodyLambda(
                 0f,
             )
             // Details are centred inside a full-width box with 16dp padding.
-            3 -> Box(Modifier.fillMaxWidth().padding(16.dp), contentAlignment = Alignment.Center) { androidx.fragment.app.u_2.g(state.details, null) }
-            else -> CallTypeBreakdownCard(state.callTypeBreakdown, null)
+            3 -> Box(Modifier.fillMaxWidth().padding(16.dp), contentAlignment = Alignment.Center) { CallTypeDonut(state.callTypes, null) }
+            else -> CallTypeBreakdownCard(state.callTypes, null)
         }
     }
 }

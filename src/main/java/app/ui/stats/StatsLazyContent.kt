@@ -1,9 +1,10 @@
 package app.ui.stats
 
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.Button
-import app.model.StatsUiState
-import app.ui.common.InsightItemLambda
+import androidx.compose.runtime.Composable
 
 class StatsLazyContent(
 	val state: StatsUiState,
@@ -31,35 +32,35 @@ class StatsLazyContent(
 		// The insights header and rows are skipped entirely when there are no insights, so no
 		// empty section appears.
 		if (state.insights.isNotEmpty()) {
-			scope.item(content = StatsComposableSingletons.insightsHeader)
+			scope.item(content = StatsComposableSingletons.statsLambda2 as @Composable LazyItemScope.() -> Unit)
 			val insights = state.insights
 			// One row per insight, for example 3 insights produce 3 items, each built by
 			// InsightItemLambda.
 			scope.items(insights.size, itemContent = InsightItemLambda(insights, 2))
 		}
 		
-		scope.item(content = StatsComposableSingletons.dailyVolumeHeader)
+		scope.item(content = StatsComposableSingletons.statsLambda3 as @Composable LazyItemScope.() -> Unit)
 		scope.item {
 			DailyVolumeBarChart(
 				buckets = state.daily,
 			)
 		}
 		
-		scope.item(content = StatsComposableSingletons.callTypesHeader)
+		scope.item(content = StatsComposableSingletons.statsLambda4 as @Composable LazyItemScope.() -> Unit)
 		scope.item {
 			CallTypeDonutChart(
 				items = state.callTypes,
 			)
 		}
 		
-		scope.item(content = StatsComposableSingletons.heatmapHeader)
+		scope.item(content = StatsComposableSingletons.statsLambda5 as @Composable LazyItemScope.() -> Unit)
 		scope.item {
 			HeatMapGrid(
 				buckets = state.heatMap,
 			)
 		}
 		
-		scope.item(content = StatsComposableSingletons.topNumbersHeader)
+		scope.item(content = StatsComposableSingletons.statsLambda6 as @Composable LazyItemScope.() -> Unit)
 		scope.item {
 			TopNumbersTable(
 				rows = state.topNumbers,
@@ -72,10 +73,10 @@ class StatsLazyContent(
 		scope.item {
 			Button(
 				onClick = onRetry,
-				content = StatsComposableSingletons.exportPdfButton,
+				content = StatsComposableSingletons.statsLambda7 as @Composable RowScope.() -> Unit,
 			)
 		}
-		scope.item(content = StatsComposableSingletons.spacer)
+		scope.item(content = StatsComposableSingletons.statsLambda8 as @Composable LazyItemScope.() -> Unit)
 		
 		return Unit
 	}

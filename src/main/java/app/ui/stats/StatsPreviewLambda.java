@@ -1,6 +1,6 @@
 package app.ui.stats;
 
-import app.actions.EmptyClickAction;
+import app.ui.click.EmptyClickAction;
 import app.calllog.CallTypeSlice;
 import app.calllog.DateRange;
 import app.calllog.DateRanges;
@@ -18,22 +18,23 @@ import app.export.AppUtilsKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import app.export.w_2;
-
-import com.google.android.gms.internal.measurement.O_2;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.ranges.IntRange;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import y6.H_2;
-import y6.s_2;
-import y6.t_2;
-import y6.u_2;
 
 // Preview content for the stats screen, built from sample data.
-public final class StatsPreviewLambda implements L6.n_2 {
+public final class StatsPreviewLambda implements Function2 {
     public static final StatsPreviewLambda instance = new StatsPreviewLambda();
 
     @Override
@@ -48,14 +49,14 @@ public final class StatsPreviewLambda implements L6.n_2 {
             }
             // Days 0 to 14 inclusive give fifteen sample points labelled "Apr 1" to "Apr 15", with
             // value day % 6 + 3, cycling from 3 to 8.
-            R6.e_2 days = T8.l.X(0, 14);
-            ArrayList arrayList = new ArrayList(u_2.S(days, 10));
-            R6.f_2 dayIterator = days.iterator();
-            while (dayIterator.i) {
-                int day = dayIterator.a();
-                arrayList.add(new TrendPoint(O_2.i(day + 1, "Apr "), day % 6 + 3, day));
+            IntRange days = new IntRange(0, 14);
+            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(days, 10));
+            IntIterator dayIterator = days.iterator();
+            while (dayIterator.hasNext()) {
+                int day = dayIterator.nextInt();
+                arrayList.add(new TrendPoint("Apr " + (day + 1), day % 6 + 3, day));
             }
-            ArrayList arrayList2 = new ArrayList(u_2.S(arrayList, 10));
+            ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
             Iterator ite = arrayList.iterator();
             int i = 0;
             while (ite.hasNext()) {
@@ -64,16 +65,16 @@ public final class StatsPreviewLambda implements L6.n_2 {
                 // This index check guards against int overflow and does not fail at the sizes used
                 // here.
                 if (i < 0) {
-                    t_2.R();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 TrendPoint trendPoint = (TrendPoint) elm;
                 // Running average of the values up to and including this point.
-                Iterable taken = (Iterable) s_2.R0(arrayList, i2);
-                ArrayList values = new ArrayList(u_2.S(taken, 10));
+                Iterable taken = (Iterable) CollectionsKt.take(arrayList, i2);
+                ArrayList values = new ArrayList(CollectionsKt.collectionSizeOrDefault(taken, 10));
                 Iterator j = taken.iterator();
                 while (j.hasNext()) {
-                    values.add(Double.valueOf(((TrendPoint) j.next()).value));
+                    values.add(Double.valueOf(((TrendPoint) j.next()).getValue()));
                 }
                 double value = 0.0d;
                 ArrayList collection = values;
@@ -83,7 +84,7 @@ public final class StatsPreviewLambda implements L6.n_2 {
                     Object element = ite1.next();
                     int d = i3 + 1;
                     if (d < 0) {
-                        t_2.Q();
+                        CollectionsKt.throwCountOverflow();
                         throw null;
                     }
                     value += ((Double) element).doubleValue();
@@ -96,11 +97,11 @@ public final class StatsPreviewLambda implements L6.n_2 {
                 } else {
                     value = Double.NaN;
                 }
-                arrayList2.add(TrendPoint.withValue(trendPoint, value));
+                arrayList2.add(trendPoint.withValue(value));
                 i = i2;
             }
-            List slices = t_2.L(new CallTypeSlice[]{new CallTypeSlice("Incoming", 42, 4281641043L), new CallTypeSlice("Outgoing", 31, 4283399423L), new CallTypeSlice("Missed", 12, 4293219179L)});
-            z6.b_2 list = w_2.h();
+            List slices = CollectionsKt.listOf(new CallTypeSlice[]{new CallTypeSlice("Incoming", 42, 4281641043L), new CallTypeSlice("Outgoing", 31, 4283399423L), new CallTypeSlice("Missed", 12, 4293219179L)});
+            List list = CollectionsKt.createListBuilder();
             // This fills a 7 by 24 grid of day and hour cells with intensity (day + hour) % 8, for
             // example day 2 at hour 7 gives 1.
             for (int i4 = 0; i4 < 7; i4++) {
@@ -108,11 +109,11 @@ public final class StatsPreviewLambda implements L6.n_2 {
                     list.add(new HeatCell(i4, i5, (i4 + i5) % 8));
                 }
             }
-            z6.b_2 heatCells = w_2.e(list);
-            List leaders = t_2.L(new LeaderboardEntry[]{new LeaderboardEntry("+15550100001", "Alice", 24, 3600L), new LeaderboardEntry("+15550100002", "Bob", 19, 2200L)});
-            List insights = t_2.L(new Insight[]{new Insight("You missed 22% of calls in this range \u2014 a lot of inquiries are slipping through.", Severity.Warn), new Insight("Peak inquiry hour: 11:00\u201312:00.", Severity.Info)});
+            List heatCells = CollectionsKt.build(list);
+            List leaders = CollectionsKt.listOf(new LeaderboardEntry[]{new LeaderboardEntry("+15550100001", "Alice", 24, 3600L), new LeaderboardEntry("+15550100002", "Bob", 19, 2200L)});
+            List insights = CollectionsKt.listOf(new Insight[]{new Insight("You missed 22% of calls in this range \u2014 a lot of inquiries are slipping through.", Severity.Warn), new Insight("Peak inquiry hour: 11:00\u201312:00.", Severity.Info)});
             DateRange dateRange = DateRanges.defaultRange();
-            Map temp = H_2.L(new x6.l[]{new x6.l(Temperature.Cold, 30), new x6.l(Temperature.Warm, 12), new x6.l(Temperature.Hot, 4)});
+            Map temp = MapsKt.mapOf(new Pair[]{new Pair(Temperature.Cold, 30), new Pair(Temperature.Warm, 12), new Pair(Temperature.Hot, 4)});
             InsightsSummary summary = new InsightsSummary(85, 7200L, 84, 0.22d, 0.31d, temp);
             StatsSnapshot snapshot = new StatsSnapshot(dateRange, summary, arrayList, arrayList2, slices, heatCells, leaders, insights);
             // Both click actions are remembered so each recomposition reuses the same instances;
@@ -124,13 +125,13 @@ public final class StatsPreviewLambda implements L6.n_2 {
                 rememberedObject2 = new EmptyClickAction(5);
                 composer.updateRememberedValue(rememberedObject2);
             }
-            L6.a_2 action = (L6.a_2) rememberedObject2;
-            Object rememberedObject = Remember.rememberedValueInGroup(composer, -573206386);
+            Function0 action = (Function0) rememberedObject2;
+            Object rememberedObject = Remember.rememberInGroup(composer, -573206386);
             if (rememberedObject == composerCompanion.getEmpty()) {
                 rememberedObject = new EmptyClickAction(5);
                 composer.updateRememberedValue(rememberedObject);
             }
-            L6.a_2 action2 = (L6.a_2) rememberedObject;
+            Function0 action2 = (Function0) rememberedObject;
             composer.endReplaceGroup();
             // The value 3504 is the changed mask passed on to StatsBody and must match its
             // parameter layout.
@@ -143,6 +144,6 @@ public final class StatsPreviewLambda implements L6.n_2 {
         }
         // Both branches return the same unit value, so callers see no difference between skipping
         // and drawing.
-        return x6.B_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -26,6 +26,9 @@ class StatsViewModel @Inject constructor(
     )
     val uiState: StateFlow<StatsUiState> = _uiState.asStateFlow()
 
+    /** The mutable state itself, for the screen's toast and sort callbacks. */
+    val stateFlow: MutableStateFlow<StatsUiState> get() = _uiState
+
     init {
         viewModelScope.launch {
             // Each setting falls back on its own, so a failed read still yields a usable range.
@@ -131,6 +134,11 @@ class StatsViewModel @Inject constructor(
     fun setSortByDuration(value: Boolean) {
         // Sorting only changes ui state and does not reload stats.
         _uiState.value = _uiState.value.copy(sortByDuration = value)
+    }
+
+    /** The "Export PDF" button: PDF export is not built yet, so it only queues that toast. */
+    fun exportPdf() {
+        _uiState.value = _uiState.value.copy(exportToast = "Export available after Sprint 9.")
     }
 
 }

@@ -4,10 +4,12 @@ import android.graphics.Paint
 import android.text.TextPaint
 import android.text.style.CharacterStyle
 import android.text.style.UpdateAppearance
-import canvas.CallWriteCallable
-import canvas.SetArchivedCallable
-import canvas.SetBookmarkedCallable
-import graphics.StatsDaoHolder
+import androidx.compose.ui.graphics.StrokeCap
+import androidx.compose.ui.graphics.StrokeJoin
+import androidx.compose.ui.graphics.asAndroidPathEffect
+import androidx.compose.ui.graphics.drawscope.DrawStyle as CallWriteCallable
+import androidx.compose.ui.graphics.drawscope.Stroke as SetArchivedCallable
+import androidx.compose.ui.graphics.drawscope.Fill as SetBookmarkedCallable
 
 /**
  * Span that copies the fill or stroke settings of its style onto the text paint each time the text
@@ -32,23 +34,23 @@ class PaintStyleSpan(
                 val d = style.join
                 // A join value matching none of the three checks falls back to MITER.
                 paint.strokeJoin = when {
-                    StatsDaoHolder.isJoin(d, 0) -> Paint.Join.MITER
-                    StatsDaoHolder.isJoin(d, 1) -> Paint.Join.ROUND
-                    StatsDaoHolder.isJoin(d, 2) -> Paint.Join.BEVEL
+                    d == StrokeJoin.Miter -> Paint.Join.MITER
+                    d == StrokeJoin.Round -> Paint.Join.ROUND
+                    d == StrokeJoin.Bevel -> Paint.Join.BEVEL
                     else -> Paint.Join.MITER
                 }
 
                 val c = style.cap
                 // A cap value matching none of the three checks falls back to BUTT.
                 paint.strokeCap = when {
-                    StatsDaoHolder.isCap(c, 0) -> Paint.Cap.BUTT
-                    StatsDaoHolder.isCap(c, 1) -> Paint.Cap.ROUND
-                    StatsDaoHolder.isCap(c, 2) -> Paint.Cap.SQUARE
+                    c == StrokeCap.Butt -> Paint.Cap.BUTT
+                    c == StrokeCap.Round -> Paint.Cap.ROUND
+                    c == StrokeCap.Square -> Paint.Cap.SQUARE
                     else -> Paint.Cap.BUTT
                 }
 
                 // A null effect clears any path effect the paint already carried.
-                paint.pathEffect = style.effect?.pathEffect
+                paint.pathEffect = style.pathEffect?.asAndroidPathEffect()
             }
         }
     }

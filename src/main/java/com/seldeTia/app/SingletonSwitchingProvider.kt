@@ -196,6 +196,7 @@ class SingletonSwitchingProvider(
                 SingletonCImpl.getSyncScheduler(component).get() as SyncScheduler,
                 SingletonCImpl.getSyncProgressBus(component).get() as SyncProgressBus,
                 SingletonCImpl.getInquiryRepository(component).get() as InquiryRepository,
+                SingletonCImpl.filterPresetDao(component),
             )
             7 -> CsvImportViewModel(
                 ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonCImpl.getApplicationContextSource(component)),

@@ -1,0 +1,155 @@
+@file:JvmName("PipelineScreen")
+
+package app.ui.pipeline
+
+import androidx.compose.foundation.combinedClickable
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.TextButton
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.MoreVert
+import androidx.compose.material3.Card
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.compose.hiltViewModel
+import app.calllog.PipelineStage
+import com.callvault.app.R
+
+/**
+ * Pipeline board (`pipeline` route and the pipeline tab): one column per stage with its lead
+ * cards; a card opens the caller's detail ([onOpen] gets the number) and its menu moves the lead
+ * to another stage. [onBack] null (the tab) hides the back arrow.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun Content(onBack: (() -> Unit)?, onOpen: (String) -> Unit, modifier: Modifier?) {
+    val viewModel = hiltViewModel<TagDeleteAction>()
+    val state by viewModel.uiState.collectAsState()
+    val selection by viewModel.selection.collectAsState()
+    var confirmOverdue by remember { mutableStateOf(false) }
+    Scaffold(
+        modifier = modifier ?: Modifier,
+        topBar = {
+            TopAppBar(
+                title = {
+                    if (selection.isEmpty()) (PipelineScreenLambdas.SCREEN_TITLE_LAMBDA as @Composable () -> Unit)()
+                    else Text(stringResource(R.string.pipeline_selected_count_fmt, selection.size))
+                },
+                navigationIcon = {
+                    if (selection.isNotEmpty()) {
+                        IconButton(onClick = viewModel::clearSelection, content = PipelineScreenLambdas.CLEAR_SELECTION_LAMBDA as @Composable () -> Unit)
+                    } else if (onBack != null) {
+                        IconButton(onClick = onBack, content = PipelineScreenLambdas.BACK_LAMBDA as @Composable () -> Unit)
+                    }
+                },
+                actions = {
+                    IconButton(onClick = { confirmOverdue = true }, content = PipelineScreenLambdas.OVERDUE_TO_LOST_LAMBDA as @Composable () -> Unit)
+                },
+            )
+        },
+    ) { padding ->
+        if (state.columns.values.all { it.isEmpty() }) {
+            Column(Modifier.padding(padding).fillMaxSize().padding(32.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                Text(stringResource(R.string.pipeline_empty_title), style = MaterialTheme.typography.titleMedium)
+                Text(stringResource(R.string.pipeline_empty_body), style = MaterialTheme.typography.bodyMedium)
+            }
+        } else {
+            LazyRow(
+                Modifier.padding(padding).fillMaxSize().padding(8.dp),
+                horizontalArrangement = Arrangement.spacedBy(8.dp),
+            ) {
+                items(state.columns.entries.toList(), key = { it.key.name }) { (stage, leads) ->
+                    Column(Modifier.width(260.dp).fillMaxHeight()) {
+                        Text("${stage.name} (${leads.size})", style = MaterialTheme.typography.titleSmall, modifier = Modifier.padding(8.dp))
+                        LazyColumn(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                            items(leads, key = { it.number }) { lead ->
+                                PipelineLeadCard(
+                                    lead,
+                                    lead.number in selection,
+                                    { if (selection.isEmpty()) onOpen(lead.number) else viewModel.toggleSelection(lead.number) },
+                                    { viewModel.toggleSelection(lead.number) },
+                                    { target -> viewModel.moveToStage(lead.number, target) },
+                                )
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+    if (confirmOverdue) {
+        AlertDialog(
+            onDismissRequest = { confirmOverdue = false },
+            title = PipelineScreenLambdas.OVERDUE_TITLE_LAMBDA as @Composable () -> Unit,
+            text = PipelineScreenLambdas.OVERDUE_MESSAGE_LAMBDA as @Composable () -> Unit,
+            confirmButton = {
+                TextButton(onClick = { confirmOverdue = false; viewModel.moveOverdueToLost() }) { Text("Move to Lost") }
+            },
+            dismissButton = { TextButton(onClick = { confirmOverdue = false }) { Text("Cancel") } },
+        )
+    }
+}
+
+/** One lead (long press selects it): name or number, lead score and call count, with a "Move to stage" menu. */
+@OptIn(ExperimentalFoundationApi::class)
+@Composable
+private fun PipelineLeadCard(lead: LeadInfo, selected: Boolean, onClick: () -> Unit, onLongClick: () -> Unit, onMove: (PipelineStage) -> Unit) {
+    var menuOpen by remember { mutableStateOf(false) }
+    Card(
+        Modifier.fillMaxWidth().combinedClickable(onClick = onClick, onLongClick = onLongClick),
+        colors = if (selected) CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.secondaryContainer) else CardDefaults.cardColors(),
+    ) {
+        Row(Modifier.padding(12.dp), verticalAlignment = Alignment.CenterVertically) {
+            Column(Modifier.weight(1f)) {
+                Text(lead.displayName ?: lead.number, style = MaterialTheme.typography.titleSmall)
+                Text(
+                    "Score ${lead.score} · " + stringResource(R.string.pipeline_card_calls_fmt, lead.calls),
+                    style = MaterialTheme.typography.bodySmall,
+                )
+            }
+            Box {
+                IconButton(onClick = { menuOpen = true }) {
+                    Icon(Icons.Filled.MoreVert, contentDescription = stringResource(R.string.pipeline_move_to))
+                }
+                DropdownMenu(expanded = menuOpen, onDismissRequest = { menuOpen = false }) {
+                    PipelineStage.entries.filter { it != lead.stage }.forEach { stage ->
+                        DropdownMenuItem(text = { Text(stage.name) }, onClick = { menuOpen = false; onMove(stage) })
+                    }
+                }
+            }
+        }
+    }
+}
