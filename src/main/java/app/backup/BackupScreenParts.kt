@@ -1,10 +1,9 @@
 package app.backup
 
+import app.ui.components.Action as QuickReplyAction
+
 import android.app.Activity
-import android.content.ActivityNotFoundException
 import android.content.Context
-import android.content.Intent
-import android.net.Uri
 import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -236,17 +235,7 @@ class TemplateReplyAction(
     private val color: String,
     private val context: Context,
 ) : () -> Unit {
-    override fun invoke() {
-        val text = template.body.replace("{name}", name)
-        val intent = Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:" + Uri.encode(number)))
-            .putExtra("sms_body", text)
-            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        try {
-            context.startActivity(intent)
-        } catch (_: ActivityNotFoundException) {
-        }
-        onDone()
-    }
+    override fun invoke() = QuickReplyAction(number, onDone, name, color, context, template)
 }
 
 /** Label of the quick-reply sheet's own-message button. */

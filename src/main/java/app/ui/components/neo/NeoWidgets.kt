@@ -149,16 +149,7 @@ object ToolbarButtons {
         composer: Composer,
         changed: Int,
         default: Int,
-    ) = composer.render {
-        NeoIconButton(
-            icon,
-            { onClick() },
-            contentDescription,
-            if (isDefault(default, 3) || modifier == null) Modifier else modifier,
-            if (isDefault(default, 4)) 40.dp else size,
-            if (isDefault(default, 5)) false else selected,
-        )
-    }
+    ) = NeoWidgets.iconButton(icon, onClick, contentDescription, modifier, size.value, selected, composer, changed, default)
 }
 
 /** Compiled-form [NeoButton] (text, onClick, modifier, icon, style, enabled). */
