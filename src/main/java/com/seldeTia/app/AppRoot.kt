@@ -16,6 +16,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.withFrameNanos
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -99,6 +100,9 @@ private fun DeepLinkEffect(activity: MainActivity, navController: NavHostControl
         val route = pending ?: return@LaunchedEffect
         if (currentRoute == null || currentRoute == "splash" || handled.value == route) return@LaunchedEffect
         handled.value = route
+        // The NavHost shows the first screen's entry a frame after the splash decision; a route
+        // pushed before that is kept on the back stack but not shown.
+        repeat(2) { withFrameNanos { } }
         if (route in NOTIFICATION_ROUTES) {
             @Suppress("UNCHECKED_CAST")
             (NotificationRouter(route, navController, null) as suspend CoroutineScope.() -> Unit)(this)

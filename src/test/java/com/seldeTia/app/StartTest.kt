@@ -53,7 +53,8 @@ class StartTest {
     /** The settings store outlives each test's application in this JVM: every test sets the lock it needs. */
     private fun lock(on: Boolean) = runBlocking { settings.setFlag(booleanPreferencesKey("biometric_lock"), on) }
 
-    private fun launch(): ActivityScenario<MainActivity> = ActivityScenario.launch(Intent(app, MainActivity::class.java))
+    private fun launch(route: String? = null): ActivityScenario<MainActivity> =
+        ActivityScenario.launch(Intent(app, MainActivity::class.java).putExtra("route", route))
 
     private fun waitForText(text: String) = try {
         compose.waitUntil(15_000) {
@@ -86,5 +87,12 @@ class StartTest {
             scenario.onActivity { it.appLockState.isUnlocked.value = true }
             waitForText("Calls")
         }
+    }
+
+    @Test
+    fun theRouteExtraOpensThatScreen() {
+        signedIn()
+        lock(false)
+        launch("docs").use { waitForText("Getting started") }
     }
 }
