@@ -23,7 +23,8 @@ import kotlinx.serialization.json.Json
 
 /**
  * The app's one Supabase client (Auth + PostgREST). Its project URL and anon key are the string
- * resources `supabase_url` and `supabase_anon_key`.
+ * resources `supabase_url` and `supabase_anon_key`, unless the system properties `supabase.url`
+ * and `supabase.anon_key` give others (the start command and the tests point them at loopback).
  */
 class ApiClient {
 
@@ -33,10 +34,10 @@ class ApiClient {
      */
     val client: SupabaseClient by lazy {
         val context = currentApplication()
-        val url = context.getString(R.string.supabase_url)
+        val url = System.getProperty("supabase.url") ?: context.getString(R.string.supabase_url)
         createSupabaseClient(
             supabaseUrl = url,
-            supabaseKey = context.getString(R.string.supabase_anon_key),
+            supabaseKey = System.getProperty("supabase.anon_key") ?: context.getString(R.string.supabase_anon_key),
         ) {
             install(Auth) {
                 // Links of the form seldeTia://auth… come back to MainActivity.

@@ -1,5 +1,6 @@
 package screens
 
+import app.compose.util.asComposable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -326,5 +327,5 @@ private fun drawBody(body: Any) {
 @Suppress("UNCHECKED_CAST")
 @Composable
 private fun ChipRow(content: Function3<FlowRowScope, androidx.compose.runtime.Composer, Int, Unit>) {
-    FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp), content = content as @Composable FlowRowScope.() -> Unit)
+    FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp), content = content.asComposable<@Composable FlowRowScope.() -> Unit>())
 }

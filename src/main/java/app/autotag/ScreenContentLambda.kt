@@ -1,5 +1,6 @@
 package app.autotag
 
+import app.compose.util.asComposable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -258,4 +259,4 @@ private fun ComposableLambda.asContent() = this as @Composable () -> Unit
  * Same as asContent, for slots that run in a RowScope, such as TopAppBar actions.
  */
 @Suppress("UNCHECKED_CAST")
-private fun ComposableLambda.asRowContent() = this as @Composable RowScope.() -> Unit
+private fun ComposableLambda.asRowContent() = this.asComposable<@Composable RowScope.() -> Unit>()

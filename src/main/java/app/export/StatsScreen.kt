@@ -3,6 +3,7 @@
 
 package app.export
 
+import app.compose.util.asComposable
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -113,7 +114,7 @@ fun StatsScreen(onBack: () -> Unit, modifier: Modifier?, viewModel: StatsViewMod
                 )
                 state.error != null -> Column(Modifier.fillMaxWidth().padding(16.dp)) {
                     Text(state.error ?: "", color = MaterialTheme.colorScheme.error)
-                    Button(onClick = vm::refresh, content = StatsComposableSingletons.statsLambda1 as @Composable RowScope.() -> Unit)
+                    Button(onClick = vm::refresh, content = StatsComposableSingletons.statsLambda1.asComposable<@Composable RowScope.() -> Unit>())
                 }
                 else -> Box(Modifier.fillMaxSize().padding(32.dp)) { CircularProgressIndicator() }
             }
@@ -131,7 +132,7 @@ fun StatsScreen(onBack: () -> Unit, modifier: Modifier?, viewModel: StatsViewMod
                         if (start != null && end != null) vm.saveRange(start, end + 24L * 60 * 60 * 1000 - 1)
                         showRangePicker = false
                     },
-                    content = StatsComposableSingletons.statsLambda10 as @Composable RowScope.() -> Unit,
+                    content = StatsComposableSingletons.statsLambda10.asComposable<@Composable RowScope.() -> Unit>(),
                 )
             },
             dismissButton = { TextButton(onClick = { showRangePicker = false }) { Text("Cancel") } },
@@ -152,19 +153,19 @@ fun StatsBody(snapshot: StatsSnapshot, sortByDuration: Boolean, onToggleSort: ()
         item { StatsBodyLambda(snapshot, 0)(this) }
         item { StatsBodyLambda(snapshot, 1)(this) }
         if (snapshot.insights.isNotEmpty()) {
-            item(content = StatsComposableSingletons.statsLambda2 as @Composable LazyItemScope.() -> Unit)
+            item(content = StatsComposableSingletons.statsLambda2.asComposable<@Composable LazyItemScope.() -> Unit>())
             items(snapshot.insights.size, itemContent = InsightItemLambda(snapshot.insights, 2))
         }
-        item(content = StatsComposableSingletons.statsLambda3 as @Composable LazyItemScope.() -> Unit)
+        item(content = StatsComposableSingletons.statsLambda3.asComposable<@Composable LazyItemScope.() -> Unit>())
         item { StatsBodyLambda(snapshot, 2)(this) }
-        item(content = StatsComposableSingletons.statsLambda4 as @Composable LazyItemScope.() -> Unit)
+        item(content = StatsComposableSingletons.statsLambda4.asComposable<@Composable LazyItemScope.() -> Unit>())
         item { StatsBodyLambda(snapshot, 3)(this) }
         item { StatsBodyLambda(snapshot, 4)(this) }
-        item(content = StatsComposableSingletons.statsLambda5 as @Composable LazyItemScope.() -> Unit)
+        item(content = StatsComposableSingletons.statsLambda5.asComposable<@Composable LazyItemScope.() -> Unit>())
         item { HeatMapGrid(snapshot.heatmap) }
-        item(content = StatsComposableSingletons.statsLambda6 as @Composable LazyItemScope.() -> Unit)
+        item(content = StatsComposableSingletons.statsLambda6.asComposable<@Composable LazyItemScope.() -> Unit>())
         item { StatsBodyFilterItem(snapshot, sortByDuration, onToggleSort)(this) }
         item { MergeIntoDialogLambda(0, onExport)(this) }
-        item(content = StatsComposableSingletons.statsLambda8 as @Composable LazyItemScope.() -> Unit)
+        item(content = StatsComposableSingletons.statsLambda8.asComposable<@Composable LazyItemScope.() -> Unit>())
     }
 }

@@ -28,6 +28,7 @@ import app.ui.screens.ScreenLambda
 import app.ui.screens.SignupScaffoldContent
 import j3.OnboardingViewModel
 import j3.StateChangeCollector
+import app.ui.screens.StateChangeEffect
 
 /**
  * Route holder for the auth screens: kind 0 `auth/login`, 1 `auth/signup`, 2 `auth/verify`, 3
@@ -91,7 +92,9 @@ class RouteConfigurator private constructor(
                 val confirmState = rememberSaveable { mutableStateOf("") }
                 val termsAcceptedState = rememberSaveable { mutableStateOf(false) }
                 val busyState = viewModel.loadingFlow.collectAsState()
-                LaunchedEffect(viewModel) { AuthEventEffectAlt(viewModel, onAuthDone!!, snackbarHost) }
+                // A finished sign-up goes on to verify the trimmed email (NavRouteHandler's verify kind).
+                val onSignedUp = remember(navController) { ActionFactory(NavRouteHandler(navController, 11), emailState, "", 9) }
+                LaunchedEffect(viewModel) { AuthEventEffectAlt(viewModel, onSignedUp, snackbarHost) }
                 val passwordsMatch = passwordState.value == confirmState.value
                 // Password at least 8 characters (the field's own label says so).
                 val submitEnabled = emailState.value.isNotBlank() && passwordState.value.length >= 8 &&
@@ -119,6 +122,9 @@ class RouteConfigurator private constructor(
                 val email = entry.arguments?.getString("email") ?: ""
                 val loadingState = viewModel.loadingFlow.collectAsState()
                 LaunchedEffect(viewModel) { AuthEventEffect(viewModel, onAuthDone!!, snackbarHost) }
+                // The mailed link signs the account in (MainActivity imports its session): go on then.
+                val authState = viewModel.uiState.collectAsState()
+                LaunchedEffect(authState.value) { StateChangeEffect(onAuthDone!!, authState, null).invoke(this, null) }
                 Scaffold(
                     snackbarHost = ScreenContentLambda(snackbarHost, 5) as @Composable () -> Unit,
                     content = ScreenLambda(

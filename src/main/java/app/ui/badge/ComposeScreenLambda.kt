@@ -1,5 +1,6 @@
 package app.ui.badge
 
+import app.compose.util.asComposable
 import app.util.BoundAction as ActionLambda
 import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.layout.Arrangement
@@ -338,7 +339,7 @@ class ComposeScreenLambda : Function2<Composer, Int, Unit> {
                     }
                     val onDismiss = dismiss as () -> Unit
                     composer.endReplaceGroup()
-                    TextButton(onDismiss, content = StatsComposableSingletons.statsLambda11 as @Composable RowScope.() -> Unit)
+                    TextButton(onDismiss, content = StatsComposableSingletons.statsLambda11.asComposable<@Composable RowScope.() -> Unit>())
                     // Closes the sheet's column. The chip row was already closed above, before the
                     // second spacer.
                     }

@@ -1,5 +1,6 @@
 package app.ui.compose
 
+import app.compose.util.asComposable
 import android.content.Context
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -100,7 +101,7 @@ class ComposeLambda(
                     // header is given.
                     val header = capturedFirst as (@Composable ColumnScope.() -> Unit)?
                     header?.invoke(this)
-                    (capturedThird as @Composable ColumnScope.() -> Unit).invoke(this)
+                    capturedThird.asComposable<@Composable ColumnScope.() -> Unit>().invoke(this)
                     // The secondary constructor stores the footer in the second slot and the
                     // content in the third, so the footer comes from capturedSecond and the
                     // content from capturedThird here.

@@ -1,5 +1,6 @@
 package app.ui.compose
 
+import app.compose.util.asComposable
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.RowScope
@@ -273,7 +274,7 @@ class NeoComposableLambda(val index: Int) : Function2<Composer, Int, Unit> {
                             "seldeTia",
                             Modifier.padding(8.dp),
                             showLogo = true,
-                            actions = ScreenLambdas.errorLambda as @Composable RowScope.() -> Unit
+                            actions = ScreenLambdas.errorLambda.asComposable<@Composable RowScope.() -> Unit>()
                         )
                     }
                     if (isTraceInProgress()) {

@@ -1,5 +1,6 @@
 package app.ui.compose
 
+import app.compose.util.asComposable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
@@ -24,12 +25,12 @@ class NeoDialogContentLambda(
     override fun invoke(composer: Composer, changed: Int) {
         composer.render {
             Column(Modifier.padding(24.dp)) {
-                (titleSlot as @Composable ColumnScope.() -> Unit)(this)
+                titleSlot.asComposable<@Composable ColumnScope.() -> Unit>()(this)
                 Spacer(Modifier.height(16.dp))
                 (content as @Composable () -> Unit)()
                 Spacer(Modifier.height(24.dp))
                 Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(8.dp, androidx.compose.ui.Alignment.End)) {
-                    (actionsSlot as @Composable RowScope.() -> Unit)(this)
+                    actionsSlot.asComposable<@Composable RowScope.() -> Unit>()(this)
                 }
             }
         }

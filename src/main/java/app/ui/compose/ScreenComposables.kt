@@ -3,6 +3,7 @@
 
 package app.ui.compose
 
+import app.compose.util.asComposable
 import app.settings.LazyInitAction
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -300,7 +301,7 @@ class ScreenComposables(val captured: Any?, val kind: Int) : (Any?, Any?, Any?) 
                 }
                 val onTap = cachedKey as () -> Unit
                 composer.endReplaceGroup()
-                composer.render { TextButton(onClick = onTap, content = (PipelineScreenSingletons.lambdaPrimaryAction) as @Composable RowScope.() -> Unit) }
+                composer.render { TextButton(onClick = onTap, content = PipelineScreenSingletons.lambdaPrimaryAction.asComposable<@Composable RowScope.() -> Unit>()) }
                 composer.endNode()
                 if (isTraceInProgress()) traceEventEnd()
             }

@@ -723,11 +723,11 @@ class ScreenContentLambda2(
                     }
                     val onCheck = checkAction as () -> Unit
                     composer.endReplaceGroup()
-                    composer.render { OutlinedButton(onClick = onCheck, modifier = fullWidth2, enabled = checkEnabled, content = (VerifyEmailSingletons.checkButtonContent) as @Composable RowScope.() -> Unit) }
+                    composer.render { OutlinedButton(onClick = onCheck, modifier = fullWidth2, enabled = checkEnabled, content = VerifyEmailSingletons.checkButtonContent.asComposable<@Composable RowScope.() -> Unit>()) }
                     val fullWidth3 = emptyModifier.fillMaxWidth(1.0f)
                     val backContent = VerifyEmailSingletons.backButtonContent
                     // This button is passed false as its third argument.
-                    composer.render { OutlinedButton(onClick = captured3 as () -> Unit, modifier = fullWidth3, content = (backContent) as @Composable RowScope.() -> Unit) }
+                    composer.render { OutlinedButton(onClick = captured3 as () -> Unit, modifier = fullWidth3, content = backContent.asComposable<@Composable RowScope.() -> Unit>()) }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -1140,7 +1140,7 @@ class ScreenContentLambda2(
                     }
                     val onConfirm = confirmAction as () -> Unit
                     composer.endReplaceGroup()
-                    composer.render { TextButton(onClick = onConfirm, content = (StatsSingletons.confirmStartContent) as @Composable RowScope.() -> Unit) }
+                    composer.render { TextButton(onClick = onConfirm, content = StatsSingletons.confirmStartContent.asComposable<@Composable RowScope.() -> Unit>()) }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -1176,7 +1176,7 @@ class ScreenContentLambda2(
                     }
                     val onConfirm = confirmAction as () -> Unit
                     composer.endReplaceGroup()
-                    composer.render { TextButton(onClick = onConfirm, content = (StatsSingletons.confirmEndContent) as @Composable RowScope.() -> Unit) }
+                    composer.render { TextButton(onClick = onConfirm, content = StatsSingletons.confirmEndContent.asComposable<@Composable RowScope.() -> Unit>()) }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }

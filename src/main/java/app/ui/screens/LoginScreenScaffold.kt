@@ -1,5 +1,6 @@
 package app.ui.screens
 
+import app.compose.util.asComposable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
@@ -73,7 +74,7 @@ fun LoginScreenScaffold(
             // The row aligns this button to the end of the line.
             TextButton(
                 onClick = onLogin,
-                content = LambdaHolderTwo.lambdaFirst as @Composable RowScope.() -> Unit,
+                content = LambdaHolderTwo.lambdaFirst.asComposable<@Composable RowScope.() -> Unit>(),
             )
         }
         val submitLabel = stringResource(R.string.auth_login_submit)
@@ -98,7 +99,7 @@ fun LoginScreenScaffold(
             )
             TextButton(
                 onClick = onRegister,
-                content = LambdaHolderTwo.lambdaSecond as @Composable RowScope.() -> Unit,
+                content = LambdaHolderTwo.lambdaSecond.asComposable<@Composable RowScope.() -> Unit>(),
             )
         }
     }

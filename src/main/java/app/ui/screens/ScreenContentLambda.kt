@@ -1,5 +1,6 @@
 package app.ui.screens
 
+import app.compose.util.asComposable
 import android.content.Context
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -647,7 +648,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any> {
                     val elementsModifier = modifier.fillMaxWidth(1.0f)
                     val closeText = BulkBlastComposables.lambdaOverdueMessage
                     // Close runs the Function0 stored at construction.
-                    Button(tertiaryValue as () -> Unit, elementsModifier, content = closeText as @Composable RowScope.() -> Unit)
+                    Button(tertiaryValue as () -> Unit, elementsModifier, content = closeText.asComposable<@Composable RowScope.() -> Unit>())
                     }
                     }
                     if (isTraceInProgress()) traceEventEnd()
@@ -675,7 +676,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any> {
                     }
                     val cancelFun = resetFlow as () -> Unit
                     composer.endReplaceGroup()
-                    composer.render { TextButton(cancelFun, enabled = isEnabled, content = SettingsComposableSingletons.settingsFooterLambda as @Composable RowScope.() -> Unit) }
+                    composer.render { TextButton(cancelFun, enabled = isEnabled, content = SettingsComposableSingletons.settingsFooterLambda.asComposable<@Composable RowScope.() -> Unit>()) }
                     composer.render { Spacer(Modifier.width(SpacingTokens.small)) }
                     // Reset is enabled only when the typed text equals the localised keyword
                     // exactly, case included, and sharedState is false.
@@ -694,7 +695,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any> {
                     }
                     val resetSubmitFun = doReset as () -> Unit
                     composer.endReplaceGroup()
-                    composer.render { TextButton(resetSubmitFun, enabled = isResetConfirmed, content = SettingsComposableSingletons.settingsDialogLambda as @Composable RowScope.() -> Unit) }
+                    composer.render { TextButton(resetSubmitFun, enabled = isResetConfirmed, content = SettingsComposableSingletons.settingsDialogLambda.asComposable<@Composable RowScope.() -> Unit>()) }
                     if (isTraceInProgress()) traceEventEnd()
                 } else {
                     composer.skipToGroupEnd()

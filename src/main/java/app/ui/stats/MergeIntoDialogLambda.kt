@@ -1,5 +1,6 @@
 package app.ui.stats
 
+import app.compose.util.asComposable
 import app.ui.components.neo.NeoButtons.Render as ActionButton
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Button
@@ -26,7 +27,7 @@ internal class MergeIntoDialogLambda(
         when (index) {
             0 -> Box(Modifier.fillMaxWidth().padding(16.dp), contentAlignment = Alignment.Center) {
                 // The same callback serves as the click action for both branches.
-                Button(content, Modifier.fillMaxWidth(), content = StatsComposableSingletons.statsLambda7 as @Composable RowScope.() -> Unit)
+                Button(content, Modifier.fillMaxWidth(), content = StatsComposableSingletons.statsLambda7.asComposable<@Composable RowScope.() -> Unit>())
             }
             else -> ActionButton(
                 text = stringResource(R.string.tag_editor_cancel),

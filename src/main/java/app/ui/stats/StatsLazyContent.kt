@@ -1,5 +1,6 @@
 package app.ui.stats
 
+import app.compose.util.asComposable
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.lazy.LazyItemScope
@@ -32,35 +33,35 @@ class StatsLazyContent(
 		// The insights header and rows are skipped entirely when there are no insights, so no
 		// empty section appears.
 		if (state.insights.isNotEmpty()) {
-			scope.item(content = StatsComposableSingletons.statsLambda2 as @Composable LazyItemScope.() -> Unit)
+			scope.item(content = StatsComposableSingletons.statsLambda2.asComposable<@Composable LazyItemScope.() -> Unit>())
 			val insights = state.insights
 			// One row per insight, for example 3 insights produce 3 items, each built by
 			// InsightItemLambda.
 			scope.items(insights.size, itemContent = InsightItemLambda(insights, 2))
 		}
 		
-		scope.item(content = StatsComposableSingletons.statsLambda3 as @Composable LazyItemScope.() -> Unit)
+		scope.item(content = StatsComposableSingletons.statsLambda3.asComposable<@Composable LazyItemScope.() -> Unit>())
 		scope.item {
 			DailyVolumeBarChart(
 				buckets = state.daily,
 			)
 		}
 		
-		scope.item(content = StatsComposableSingletons.statsLambda4 as @Composable LazyItemScope.() -> Unit)
+		scope.item(content = StatsComposableSingletons.statsLambda4.asComposable<@Composable LazyItemScope.() -> Unit>())
 		scope.item {
 			CallTypeDonutChart(
 				items = state.callTypes,
 			)
 		}
 		
-		scope.item(content = StatsComposableSingletons.statsLambda5 as @Composable LazyItemScope.() -> Unit)
+		scope.item(content = StatsComposableSingletons.statsLambda5.asComposable<@Composable LazyItemScope.() -> Unit>())
 		scope.item {
 			HeatMapGrid(
 				buckets = state.heatMap,
 			)
 		}
 		
-		scope.item(content = StatsComposableSingletons.statsLambda6 as @Composable LazyItemScope.() -> Unit)
+		scope.item(content = StatsComposableSingletons.statsLambda6.asComposable<@Composable LazyItemScope.() -> Unit>())
 		scope.item {
 			TopNumbersTable(
 				rows = state.topNumbers,
@@ -73,10 +74,10 @@ class StatsLazyContent(
 		scope.item {
 			Button(
 				onClick = onRetry,
-				content = StatsComposableSingletons.statsLambda7 as @Composable RowScope.() -> Unit,
+				content = StatsComposableSingletons.statsLambda7.asComposable<@Composable RowScope.() -> Unit>(),
 			)
 		}
-		scope.item(content = StatsComposableSingletons.statsLambda8 as @Composable LazyItemScope.() -> Unit)
+		scope.item(content = StatsComposableSingletons.statsLambda8.asComposable<@Composable LazyItemScope.() -> Unit>())
 		
 		return Unit
 	}

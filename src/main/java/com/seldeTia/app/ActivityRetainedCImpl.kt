@@ -35,6 +35,7 @@ import dagger.hilt.internal.GeneratedComponent
 import digest.DigestViewModel
 import j3.OnboardingViewModel
 import javax.inject.Provider
+import app.more.MoreViewModel
 import search.SearchViewModel
 
 /**
@@ -51,7 +52,9 @@ class ActivityRetainedCImpl(
     override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> =
         VIEW_MODELS.withIndex().associate { (id, type) ->
             type to (SingletonSwitchingProvider(singletonImpl, this, id) as Provider<ViewModel>)
-        }
+        } + (MoreViewModel::class.java to Provider<ViewModel> {
+            MoreViewModel(SingletonCImpl.getAuthRepository(singletonImpl).get() as app.call.tags.ApiRepository)
+        })
 
     override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
 
@@ -90,6 +93,6 @@ class ActivityRetainedCImpl(
         )
 
         /** Hilt's key set: every view model above, none of them assisted. */
-        @JvmStatic fun viewModelKeys(): Map<Class<*>, Boolean> = VIEW_MODELS.associateWith { false }
+        @JvmStatic fun viewModelKeys(): Map<Class<*>, Boolean> = (VIEW_MODELS + MoreViewModel::class.java).associateWith { false }
     }
 }

@@ -14,11 +14,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import stubs.supabase.SupabaseStandIn
 
 /**
  * The start command (README "Start"), not a test: starts [MainActivity] under Robolectric as the
  * launcher would, with the optional `-Droute=…` as the activity's `route` extra, waits for the first
- * screen, prints its text and saves a screenshot to target/start-screen.png.
+ * screen, prints its text and saves a screenshot to target/start-screen.png. The app's Supabase
+ * client talks to the stand-in (stubs/server) on loopback.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -27,7 +29,8 @@ class AppLauncher {
     val compose = createEmptyComposeRule()
 
     @Test
-    fun launch() {
+    fun launch(): Unit = SupabaseStandIn().use { supabase ->
+        System.setProperty("supabase.url", supabase.url)
         val intent = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
             .setAction(Intent.ACTION_MAIN)
             .addCategory(Intent.CATEGORY_LAUNCHER)

@@ -1,0 +1,66 @@
+package com.seldeTia.app
+
+import android.Manifest
+import android.content.Context
+import android.content.Intent
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.printToString
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import app.navigation.AppEntryPoint
+import dagger.hilt.android.EntryPointAccessors
+import io.github.jan.supabase.auth.user.UserInfo
+import io.github.jan.supabase.auth.user.UserSession
+import kotlin.time.Duration.Companion.days
+import kotlinx.coroutines.runBlocking
+import kotlinx.datetime.Clock
+import kotlinx.serialization.json.Json
+import org.robolectric.Shadows.shadowOf
+import settings.AppSettings
+
+/** What the UI tests share: the app, its settings, a stored session, the launch and the waits. */
+object AppTesting {
+    val app: SeldeTiaApp get() = ApplicationProvider.getApplicationContext()
+
+    val settings: AppSettings
+        get() = EntryPointAccessors.fromApplication(app, AppEntryPoint::class.java).settings()
+
+    /** A stored, unexpired session where the app's Supabase client keeps it, the core permissions and onboarding done. */
+    fun signedIn() {
+        val url = System.getProperty("supabase.url") ?: app.getString(com.callvault.app.R.string.supabase_url)
+        val key = "sb-" + url.substringAfter("://").removeSuffix("/") + "-session"
+        val user = Json.decodeFromString(UserInfo.serializer(), """{"id":"u1","aud":"authenticated","email":"ann@example.com"}""")
+        val session = Json { encodeDefaults = true }.encodeToString(
+            UserSession.serializer(),
+            UserSession("a.b.c", "r", null, null, 3600, "bearer", user, "", Clock.System.now() + 30.days),
+        )
+        app.getSharedPreferences(app.packageName + "_preferences", Context.MODE_PRIVATE).edit().putString(key, session).commit()
+        grantCorePermissions()
+        runBlocking { settings.setFlag(AppSettings.ONBOARDING_COMPLETE, true) }
+    }
+
+    fun grantCorePermissions() = shadowOf(app).grantPermissions(
+        Manifest.permission.READ_CALL_LOG, Manifest.permission.READ_CONTACTS, Manifest.permission.READ_PHONE_STATE,
+    )
+
+    /** The settings store outlives each test's application in this JVM: every test sets the flags it needs. */
+    fun flag(name: String, on: Boolean) = runBlocking { settings.setFlag(booleanPreferencesKey(name), on) }
+
+    fun lock(on: Boolean) = flag("biometric_lock", on)
+
+    fun launch(route: String? = null): ActivityScenario<MainActivity> =
+        ActivityScenario.launch(Intent(app, MainActivity::class.java).putExtra("route", route))
+
+    fun ComposeTestRule.waitFor(matcher: SemanticsMatcher, timeout: Long = 15_000) = try {
+        waitUntil(timeout) { listOf(false, true).any { onAllNodes(matcher, it).fetchSemanticsNodes().isNotEmpty() } }
+    } catch (e: Throwable) {
+        println("WAITED FOR ${matcher.description} ON: " + onRoot(useUnmergedTree = true).printToString(Int.MAX_VALUE))
+        throw e
+    }
+
+    fun ComposeTestRule.waitForText(text: String, substring: Boolean = false) = waitFor(hasText(text, substring))
+}
