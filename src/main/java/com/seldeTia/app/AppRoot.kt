@@ -12,6 +12,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.produceState
@@ -50,7 +51,10 @@ fun AppRoot(activity: ComponentActivity) {
     val permissionManager = entryPoint.permissionManager()
     val authFlow = remember(entryPoint) { entryPoint.authRepository().uiFlow }
     val authState = authFlow.collectAsState(EmptyState)
-    val onboardingComplete = settings.onboardingComplete.collectAsState(false)
+    val onboardingLoaded = settings.onboardingComplete.collectAsState<Boolean, Boolean?>(null)
+    val onboardingComplete = remember { derivedStateOf { onboardingLoaded.value == true } }
+    // The first-screen decision waits for the stored onboarding flag as well as for the session.
+    val startAuthState = remember { derivedStateOf { if (onboardingLoaded.value == null) EmptyState else authState.value } }
     val signedInBefore = settings.hasSignedIn.collectAsState(false)
     val permissionState = permissionManager.permissions.collectAsState()
     val biometricLock by settings.preference20.collectAsState(false)
@@ -71,7 +75,7 @@ fun AppRoot(activity: ComponentActivity) {
                 val host = SplashRouteContent(
                     navController,
                     Modifier.fillMaxSize(),
-                    authState,
+                    startAuthState,
                     onboardingComplete,
                     permissionManager,
                     signedInBefore,

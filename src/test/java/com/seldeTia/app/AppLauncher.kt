@@ -14,13 +14,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import stubs.device.DeviceProvidersStandIn
 import stubs.supabase.SupabaseStandIn
 
 /**
  * The start command (README "Start"), not a test: starts [MainActivity] under Robolectric as the
  * launcher would, with the optional `-Droute=…` as the activity's `route` extra, waits for the first
  * screen, prints its text and saves a screenshot to target/start-screen.png. The app's Supabase
- * client talks to the stand-in (stubs/server) on loopback.
+ * client talks to the stand-in (stubs/server) on loopback; the device's call log and contacts are
+ * the stand-in providers (empty).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -31,6 +33,7 @@ class AppLauncher {
     @Test
     fun launch(): Unit = SupabaseStandIn().use { supabase ->
         System.setProperty("supabase.url", supabase.url)
+        DeviceProvidersStandIn.install()
         val intent = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
             .setAction(Intent.ACTION_MAIN)
             .addCategory(Intent.CATEGORY_LAUNCHER)

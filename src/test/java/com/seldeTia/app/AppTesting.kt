@@ -12,6 +12,7 @@ import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.navigation.AppEntryPoint
+import com.seldeTia.app.data.local.SeldeTiaDatabase
 import dagger.hilt.android.EntryPointAccessors
 import io.github.jan.supabase.auth.user.UserInfo
 import io.github.jan.supabase.auth.user.UserSession
@@ -28,6 +29,17 @@ object AppTesting {
 
     val settings: AppSettings
         get() = EntryPointAccessors.fromApplication(app, AppEntryPoint::class.java).settings()
+
+    /** The app's container, for the singletons the tests read (database, use cases). */
+    val component: DaggerSeldeTiaApp_HiltComponents_SingletonC.SingletonCImpl
+        get() = app.generatedComponent() as DaggerSeldeTiaApp_HiltComponents_SingletonC.SingletonCImpl
+
+    val database: SeldeTiaDatabase
+        get() = DaggerSeldeTiaApp_HiltComponents_SingletonC.SingletonCImpl.seldeTiaDatabase(component).get() as SeldeTiaDatabase
+
+    /** The first column of the first row of [sql] on the app's database. */
+    fun count(sql: String, vararg args: Any?): Int =
+        database.openHelper.readableDatabase.query(sql, args).use { it.moveToFirst(); it.getInt(0) }
 
     /** A stored, unexpired session where the app's Supabase client keeps it, the core permissions and onboarding done. */
     fun signedIn() {

@@ -39,11 +39,9 @@ class BootCompletedReceiver : Hilt_BootCompletedReceiver() {
         CoroutineScope(SupervisorJob() + Dispatchers.IO).launch {
             // The handler is passed the PendingResult from goAsync.
             BootCompletedHandler(
-                scheduler = scheduler,
-                settings = settings,
-                realTimeServiceController = realTimeServiceController,
-                result = result,
-            )
+                receiver = this@BootCompletedReceiver,
+                pendingResult = result,
+            ).handle()
         }
     }
 
