@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.stateIn
 import app.call.tags.CallRepository
+import app.call.tags.searchCallsAndNotes
 import app.call.tags.ContactMetaRepository as ContactRepository
 
 @HiltViewModel
@@ -37,7 +38,7 @@ class SearchViewModel @Inject constructor(
     @OptIn(FlowPreview::class, ExperimentalCoroutinesApi::class)
     val uiState: StateFlow<SearchUiState> = combine(
         queryFlow,
-        queryFlow.debounce(300).flatMapLatest { query -> callRepo.search(query) },
+        queryFlow.debounce(300).flatMapLatest { query -> callRepo.searchCallsAndNotes(query) },
         contactRepo.observeAll(),
         historyDao.observeRecent(10)
     ) { query, results, _, recent ->

@@ -9,12 +9,12 @@ import app.actions.CallDetailViewModel as CallDataRepository
 class ClearNumberData(
     private val repositories: CallDataRepository,
 ) {
-    /** Deletes all calls and notes for a number and clears all USER-applied tags. */
+    /** Deletes all calls and notes for a number and clears its USER-applied tags. */
     suspend operator fun invoke() {
         runCatching {
+            repositories.tagRepository.removeUserTagsOf(repositories.normalizedNumber)
             repositories.callRepository.dao.deleteForNumber(repositories.normalizedNumber)
             repositories.noteRepository.deleteForNumber(repositories.normalizedNumber)
-            repositories.tagRepository.tagDao.removeAllAppliedBy("user")
         }.onFailure {
             repositories.errors.value = "We couldn't clear data for this number."
         }
