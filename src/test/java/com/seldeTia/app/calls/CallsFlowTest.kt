@@ -1,6 +1,14 @@
 package com.seldeTia.app.calls
 
+import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.test.hasText as text
+import com.seldeTia.app.data.local.entity.CallTagCrossRef
+import com.seldeTia.app.data.local.entity.NoteEntity
+import com.seldeTia.app.data.local.entity.TagEntity
+import kotlinx.coroutines.flow.first
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -54,7 +62,10 @@ class CallsFlowTest {
             compose.waitForText("+15550002")
             compose.onAllNodes(hasText("Ann Lee")).onFirst().performClick()
             compose.waitFor(hasSetTextAction())
-            compose.onAllNodes(hasSetTextAction()).onFirst().performTextInput("wants a quote for solar panels")
+            // A blank note can't be saved: the button stays disabled.
+            compose.onAllNodes(hasSetTextAction()).onFirst().performTextInput("   ")
+            compose.onAllNodes(hasText("New note") and hasClickAction()).onFirst().assertIsNotEnabled()
+            compose.onAllNodes(hasSetTextAction()).onFirst().performTextReplacement("wants a quote for solar panels")
             compose.onAllNodes(hasText("New note")).onFirst().performClick()
             compose.waitForText("wants a quote for solar panels")
             scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
@@ -64,6 +75,46 @@ class CallsFlowTest {
             compose.waitForText("Ann Lee")
             compose.onAllNodes(hasText("Ann Lee")).onFirst().performClick()
             compose.waitForText("Calls, notes, tags and follow-ups for this number.")
+        }
+    }
+
+    @Test
+    fun aFilterNarrowsTheList() {
+        start()
+        storeCall(1, "+15550001", type = 1)
+        storeCall(2, "+15550002", type = 3)
+        launch().use {
+            compose.waitForText("+15550001")
+            compose.onNode(hasContentDescription("Filter calls")).performClick()
+            compose.onAllNodes(text("Missed") and hasClickAction()).onFirst().performClick()
+            compose.onAllNodes(text("Apply (", substring = true)).onFirst().performClick()
+            compose.waitUntil(10_000) { compose.onAllNodes(text("+15550001")).fetchSemanticsNodes().isEmpty() }
+            compose.waitForText("+15550002")
+        }
+    }
+
+    @Test
+    fun clearingANumbersDataRemovesItsCallsNotesAndOnlyItsUserTags() {
+        start()
+        storeCall(1, "+15550001")
+        storeCall(2, "+15550002")
+        val tags = SingletonCImpl.tagDao(component)
+        val notes = SingletonCImpl.noteDao(component)
+        runBlocking {
+            val vip = tags.insert(TagEntity(name = "VIP", colorHex = "#FF0000"))
+            tags.applyTag(CallTagCrossRef(1, vip, appliedBy = "user"))
+            tags.applyTag(CallTagCrossRef(2, vip, appliedBy = "user"))
+            notes.insert(NoteEntity(callSystemId = 1, normalizedNumber = "+15550001", content = "call back"))
+        }
+        launch("call_detail/%2B15550001").use {
+            compose.waitForText("Clear all data")
+            compose.onNode(text("Clear all data")).performClick()
+            compose.onNode(text("Clear")).performClick()
+            compose.waitUntil(10_000) { runBlocking { SingletonCImpl.callDao(component).getForNumber("+15550001").isEmpty() } }
+            runBlocking {
+                org.junit.Assert.assertTrue(notes.observeForNumber("+15550001").first().isEmpty())
+                org.junit.Assert.assertEquals(listOf(2L), tags.observeCrossRefs().first().map { it.callSystemId })
+            }
         }
     }
 }
