@@ -56,6 +56,8 @@ import app.settings2.SettingsViewModel
 import shared.SettingsCard
 import app.ui.components.neo.NeoSurface
 import app.tags.TagRow
+import app.tags.TagListItem
+import app.navigation.ActionFactory
 import app.tags.TagViewModel
 import app.tags.TagEditorDialog as tagEditorDialog
 import theme.NeoShapes
@@ -341,7 +343,8 @@ fun tagsManagerScreen(
     // UI States
     var selectedTag by remember { mutableStateOf<Tag?>(null) }
     var showTagEditor by remember { mutableStateOf(false) }
-    var tagToDelete by remember { mutableStateOf<TagRow?>(null) }
+    val pendingDelete = remember { mutableStateOf<TagRow?>(null) }
+    var tagToDelete by pendingDelete
     var tagToMerge by remember { mutableStateOf<Tag?>(null) }
 
     // Error handling with Toast
@@ -360,16 +363,20 @@ fun tagsManagerScreen(
     AppPageScaffold(title, subtitle, "\ud83c\udff7\ufe0f", onBack) {
         Column {
             state.rows.forEach { row ->
-                tagRowItem(
-                    item = row,
-                    tagClick = {
+                TagListItem(
+                    row,
+                    onEdit = {
                         selectedTag = row.tag
                         showTagEditor = true
                     },
-                    tagLongClick = { tagToMerge = row.tag },
-                    onSecondaryAction = { tagToDelete = row }
+                    onMerge = { tagToMerge = row.tag },
+                    onDelete = { tagToDelete = row }
                 )
             }
+            TextButton(onClick = {
+                selectedTag = null
+                showTagEditor = true
+            }) { Text(stringResource(R.string.tags_fab_new)) }
         }
     }
 
@@ -390,13 +397,11 @@ fun tagsManagerScreen(
     tagToDelete?.let { row ->
         NeoDialog(
             onDismissRequest = { tagToDelete = null },
-            title = { Text("Delete tag") },
-            text = { Text(row.tag.name) },
+            title = { Text(stringResource(R.string.tags_delete_confirm_title)) },
+            text = { Text(if (row.usageCount == 0) stringResource(R.string.tags_delete_confirm_no_uses) else stringResource(R.string.tags_delete_confirm_with_uses, row.usageCount)) },
             confirmButton = {
-                TextButton(onClick = {
-                    viewModel.deleteTag(row.tag)
-                    tagToDelete = null
-                }) { Text(stringResource(android.R.string.ok)) }
+                // System tags are refused there with a message; the pending delete clears either way.
+                TextButton(onClick = ActionFactory(viewModel, row, pendingDelete, 13)) { Text(stringResource(android.R.string.ok)) }
             }
         )
     }
