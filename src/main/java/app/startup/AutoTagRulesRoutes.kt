@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowDownward
 import androidx.compose.material.icons.filled.ArrowUpward
+import androidx.compose.material.icons.filled.ContentCopy
 import androidx.compose.material.icons.filled.Delete
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -161,7 +162,8 @@ internal fun RuleCard(
     onMoveUp: () -> Unit,
     onMoveDown: () -> Unit,
     onDelete: () -> Unit,
-    onEdit: () -> Unit
+    onEdit: () -> Unit,
+    onClone: () -> Unit
 ) {
     val rule = row.rule
     Column(Modifier.fillMaxWidth().padding(12.dp)) {
@@ -188,6 +190,9 @@ internal fun RuleCard(
                 Icon(Icons.Filled.ArrowDownward, contentDescription = "Move down")
             }
             Spacer(Modifier.weight(1f))
+            IconButton(onClick = onClone, modifier = Modifier.size(36.dp)) {
+                Icon(Icons.Filled.ContentCopy, contentDescription = "Clone rule")
+            }
             IconButton(onClick = onDelete, modifier = Modifier.size(36.dp)) {
                 Icon(Icons.Filled.Delete, contentDescription = "Delete rule")
             }
