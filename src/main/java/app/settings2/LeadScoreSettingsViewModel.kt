@@ -24,8 +24,8 @@ import kotlinx.serialization.json.Json
 import logging.AppLog as ErrorReporterHolder
 
 /**
- * Holds lead-score settings with local weight edits layered over the persisted enabled and
- * keep-history flags.
+ * Holds lead-score settings with local weight edits layered over the persisted enabled flag and
+ * weights.
  */
 @HiltViewModel
 class LeadScoreSettingsViewModel @Inject constructor(
@@ -33,7 +33,7 @@ class LeadScoreSettingsViewModel @Inject constructor(
     private val settings: AppSettings,
 ) : ViewModel() {
 
-    private val json = Json { ignoreUnknownKeys = true }
+    val json = Json { ignoreUnknownKeys = true }
 
     /**
      * Null until the first weight edit; after that it wins over the persisted flags in state.
@@ -43,15 +43,11 @@ class LeadScoreSettingsViewModel @Inject constructor(
     val state: StateFlow<LeadScoreSettingsUiState> =
         combine(
             settings.leadScoreEnabled,
-            settings.leadScoreKeepHistory,
+            settings.weightsJson,
             weightsState,
-        ) { enabled, keepHistory, weights ->
-            weights ?: LeadScoreSettingsUiState(
-                enabled = enabled,
-                weights = LeadScoreWeights.DEFAULT,
-                keepFullTranscriptHistory = keepHistory,
-            )
-        }.stateIn(
+            // The stored weights (else the defaults) until the first edit.
+            LeadScoreWeightsLoader(this, null) as suspend (Boolean, String, LeadScoreSettingsUiState?) -> LeadScoreSettingsUiState,
+        ).stateIn(
             scope = viewModelScope,
             SharingStarted.WhileSubscribed(STATE_IF_SUBSCRIBED_MS),
             LeadScoreSettingsUiState(

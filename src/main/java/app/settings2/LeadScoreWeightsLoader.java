@@ -6,13 +6,13 @@ import com.seldeTia.app.domain.model.LeadScoreWeights;
  * Four-argument suspend lambda that builds the lead-score settings state from the enabled flag,
  * stored JSON and any cached state.
  */
-public final class LeadScoreWeightsLoader extends D6.j_2 implements L6.p_2 {
+public final class LeadScoreWeightsLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function4<Object, Object, Object, Object, Object> {
     public boolean enabled;
     public LeadScoreSettingsUiState cached;
     public String json;
     public final LeadScoreSettingsViewModel decoder;
 
-    public LeadScoreWeightsLoader(LeadScoreSettingsViewModel leadScoreSettingsViewModel, B6.d_2 continuation) {
+    public LeadScoreWeightsLoader(LeadScoreSettingsViewModel leadScoreSettingsViewModel, kotlin.coroutines.Continuation continuation) {
         super(4, continuation);
         this.decoder = leadScoreSettingsViewModel;
     }
@@ -22,20 +22,20 @@ public final class LeadScoreWeightsLoader extends D6.j_2 implements L6.p_2 {
         boolean booleanValue = ((Boolean) object).booleanValue();
         String json = (String) object2;
         LeadScoreSettingsUiState leadScoreSettingsUiState = (LeadScoreSettingsUiState) object3;
-        B6.d_2 continuation = (B6.d_2) object4;
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) object4;
         // Each invocation gets a fresh instance, so concurrent emissions never share the captured
         // fields.
         LeadScoreWeightsLoader leadScoreWeightsLoader = new LeadScoreWeightsLoader(this.decoder, continuation);
         leadScoreWeightsLoader.enabled = booleanValue;
         leadScoreWeightsLoader.json = json;
         leadScoreWeightsLoader.cached = leadScoreSettingsUiState;
-        return leadScoreWeightsLoader.invokeSuspend(x6.B_2.a);
+        return leadScoreWeightsLoader.invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object object) {
-        C6.a_2 coroutineSingletons = C6.a_2.COROUTINE_SUSPENDED;
-        a7.s_2.S(object);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(object);
         boolean enabled = this.enabled;
         String json = this.json;
         LeadScoreSettingsUiState leadScoreSettingsUiState = this.cached;
@@ -45,16 +45,16 @@ public final class LeadScoreWeightsLoader extends D6.j_2 implements L6.p_2 {
         }
         LeadScoreWeights weights = LeadScoreWeights.DEFAULT;
         // Blank or empty JSON skips decoding and keeps DEFAULT.
-        if (!c8.p_2.v0(json)) {
+        if (!kotlin.text.StringsKt.isBlank(json)) {
             // Undecodable stored weights fall back to the defaults.
             Object decoded;
             try {
-                decoded = (LeadScoreWeights) this.decoder.debouncer.b(json, LeadScoreWeights.Companion.serializer());
+                decoded = this.decoder.getJson().decodeFromString(LeadScoreWeights.Companion.serializer(), json);
             } catch (Throwable e) {
-                decoded = a7.s_2.u(e);
+                decoded = kotlin.ResultKt.createFailure(e);
             }
             // A wrapped failure from the catch leaves weights at DEFAULT rather than propagating.
-            if (!(decoded instanceof x6.n_2)) {
+            if (!(decoded instanceof kotlin.Result.Failure)) {
                 weights = (LeadScoreWeights) decoded;
             }
         }
