@@ -8,6 +8,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowDownward
+import androidx.compose.material.icons.filled.ArrowUpward
 import androidx.compose.material.icons.filled.Delete
 import androidx.compose.material3.Card
 import androidx.compose.material3.Icon
@@ -67,11 +69,18 @@ class LazyContentLambda(
                 scope.items(templates, key = { it.id }) { template ->
                     Card(modifier = Modifier.fillMaxWidth().padding(vertical = 4.dp)) {
                         Row(modifier = Modifier.padding(12.dp), verticalAlignment = Alignment.CenterVertically) {
-                            Column(modifier = Modifier.weight(1f)) {
+                            // Tapping a user template opens its editor.
+                            Column(modifier = Modifier.weight(1f).clickable(enabled = !template.builtIn) { viewModel.editing.value = template }) {
                                 Text(template.label, color = NeoTextColors.primary, style = MaterialTheme.typography.titleSmall)
                                 Text(template.body, color = NeoTextColors.secondary, style = MaterialTheme.typography.bodyMedium)
                             }
                             if (!template.builtIn) {
+                                IconButton(onClick = { viewModel.move(template.id, -1) }) {
+                                    Icon(Icons.Filled.ArrowUpward, contentDescription = "Move up")
+                                }
+                                IconButton(onClick = { viewModel.move(template.id, 1) }) {
+                                    Icon(Icons.Filled.ArrowDownward, contentDescription = "Move down")
+                                }
                                 IconButton(onClick = { viewModel.delete(template.id) }) {
                                     Icon(Icons.Filled.Delete, contentDescription = "Delete template")
                                 }

@@ -44,7 +44,8 @@ import kotlinx.coroutines.launch
 
 /**
  * `settings/templates` route: the message templates (built-ins and the user's own) with a back
- * arrow, an empty hint while there are only built-ins, and "+" to add one (name and text).
+ * arrow, an empty hint while there are only built-ins, "+" to add one (name and text); a tap on
+ * a user template edits it.
  */
 @Suppress("UNCHECKED_CAST")
 @OptIn(ExperimentalMaterial3Api::class)
@@ -71,12 +72,15 @@ fun Card(onBack: () -> Unit, viewModel: TagPickerState?) {
         // then the list.
         (ScreenLambda(TEMPLATES_BODY, templates, vm) as @Composable (PaddingValues) -> Unit)(padding)
     }
-    if (adding) {
-        var name by remember { mutableStateOf("") }
-        var body by remember { mutableStateOf("") }
+    val editing by vm.editing.collectAsState()
+    val close = { adding = false; vm.editing.value = null }
+    if (adding || editing != null) {
+        val edited = editing
+        var name by remember(edited) { mutableStateOf(edited?.label ?: "") }
+        var body by remember(edited) { mutableStateOf(edited?.body ?: "") }
         AlertDialog(
-            onDismissRequest = { adding = false },
-            title = { Text("New template") },
+            onDismissRequest = close,
+            title = { Text(if (edited == null) "New template" else "Edit template") },
             text = {
                 Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
                     OutlinedTextField(value = name, onValueChange = { name = it }, label = { Text("Name") }, singleLine = true)
@@ -86,13 +90,13 @@ fun Card(onBack: () -> Unit, viewModel: TagPickerState?) {
             confirmButton = {
                 TextButton(
                     onClick = {
-                        scope.launch { vm.save(name, body) }
-                        adding = false
+                        scope.launch { if (edited == null) vm.save(name, body) else vm.update(edited, name, body) }
+                        close()
                     },
                     enabled = name.isNotBlank() && body.isNotBlank(),
                 ) { Text(stringResource(android.R.string.ok)) }
             },
-            dismissButton = { TextButton(onClick = { adding = false }) { Text(stringResource(android.R.string.cancel)) } },
+            dismissButton = { TextButton(onClick = close) { Text(stringResource(android.R.string.cancel)) } },
         )
     }
 }
