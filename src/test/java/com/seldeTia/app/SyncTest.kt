@@ -27,11 +27,13 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import stubs.device.DeviceProvidersStandIn
 
 /** Onboarding, permissions and the call-log import with its scheduling, on the device stand-in providers. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp") // a phone's height: each onboarding page's button is on screen
 class SyncTest {
     @get:Rule
     val compose = createEmptyComposeRule()
