@@ -12,11 +12,13 @@ import android.provider.ContactsContract
 import org.robolectric.Robolectric
 
 /**
- * STAND-IN, not the device's providers: the call log (`call_log`) and the contacts phone lookup
- * (`com.android.contacts`) that a phone would serve, registered under their real authorities in
- * Robolectric. Empty at first; the run fills them with its own rows ([addCall], [addContact]).
- * The call log keeps its rows in an in-memory SQLite table and answers the app's queries
- * (projection, selection, arguments, order) from it.
+ * STAND-IN, not the device's providers: the call log (`call_log`) and the contacts provider
+ * (`com.android.contacts`: phone lookup, and the raw contacts and data rows the app writes) that a
+ * phone would serve, registered under their real authorities in Robolectric. Empty at first; the
+ * run fills them with its own rows ([addCall], [addContact]) and the app adds contacts by its own
+ * inserts. The call log keeps its rows in an in-memory SQLite table and answers the app's queries
+ * (projection, selection, arguments, order) from it; the contacts provider keeps `raw_contacts`
+ * and `data` the same way, and its phone lookup also finds the contacts written there.
  */
 object DeviceProvidersStandIn {
     lateinit var callLog: CallLogStandIn
@@ -84,21 +86,49 @@ class CallLogStandIn : ContentProvider() {
     override fun getType(uri: Uri): String = CallLog.Calls.CONTENT_TYPE
 }
 
-/** The contacts provider's phone lookup: the display name of the contact whose number has the same digits. */
+/**
+ * The contacts provider: the phone lookup (the display name of the contact whose number has the same
+ * digits), and inserts, updates and reads of `raw_contacts` (a raw contact's contact id is its own
+ * id) and `data` (name and phone rows), kept in an in-memory SQLite database.
+ */
 class ContactsStandIn : ContentProvider() {
     private val people = mutableListOf<Pair<String, String>>()
+    private lateinit var db: SQLiteDatabase
 
     fun add(name: String, number: String) = synchronized(people) { people += name to number }
 
-    override fun onCreate() = true
+    /** The contacts the app wrote, as (display name, phone number) pairs. */
+    fun written(): List<Pair<String?, String?>> =
+        db.rawQuery(
+            "SELECT n.data1, p.data1 FROM raw_contacts r LEFT JOIN data n ON n.raw_contact_id = r._id AND n.mimetype = ? " +
+                "LEFT JOIN data p ON p.raw_contact_id = r._id AND p.mimetype = ? ORDER BY r._id",
+            arrayOf(ContactsContract.CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE, ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE),
+        ).use { c -> generateSequence { if (c.moveToNext()) c.getString(0) to c.getString(1) else null }.toList() }
+
+    override fun onCreate(): Boolean {
+        db = SQLiteDatabase.create(null)
+        db.execSQL("CREATE TABLE raw_contacts (_id INTEGER PRIMARY KEY AUTOINCREMENT, contact_id INTEGER, account_type TEXT, account_name TEXT, deleted INTEGER DEFAULT 0)")
+        db.execSQL("CREATE TABLE data (_id INTEGER PRIMARY KEY AUTOINCREMENT, raw_contact_id INTEGER, mimetype TEXT, data1 TEXT, data2 TEXT, data3 TEXT)")
+        return true
+    }
+
+    private fun table(uri: Uri) = uri.pathSegments.firstOrNull()
 
     override fun query(uri: Uri, projection: Array<out String>?, selection: String?, selectionArgs: Array<out String>?, sortOrder: String?): Cursor {
+        when (table(uri)) {
+            "raw_contacts", "data" -> {
+                val id = uri.pathSegments.getOrNull(1)
+                val where = listOfNotNull(id?.let { "_id = $it" }, selection?.let { "($it)" }).joinToString(" AND ").ifEmpty { null }
+                return db.query(table(uri)!!, projection, where, selectionArgs, null, null, sortOrder)
+            }
+        }
         val columns = projection ?: arrayOf(ContactsContract.PhoneLookup.DISPLAY_NAME)
         val cursor = MatrixCursor(columns)
-        if (uri.pathSegments.firstOrNull() != "phone_lookup") return cursor
+        if (table(uri) != "phone_lookup") return cursor
         val digits = uri.lastPathSegment.orEmpty().filter(Char::isDigit)
+        val stored = written().mapNotNull { (name, number) -> if (name != null && number != null) name to number else null }
         synchronized(people) {
-            people.filter { (_, number) -> number.filter(Char::isDigit).let { it.isNotEmpty() && (it.endsWith(digits) || digits.endsWith(it)) } }
+            (people + stored).filter { (_, number) -> number.filter(Char::isDigit).let { it.isNotEmpty() && (it.endsWith(digits) || digits.endsWith(it)) } }
                 .forEach { (name, number) ->
                     cursor.addRow(columns.map { if (it == ContactsContract.PhoneLookup.NUMBER) number else name })
                 }
@@ -106,11 +136,17 @@ class ContactsStandIn : ContentProvider() {
         return cursor
     }
 
-    override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+    override fun insert(uri: Uri, values: ContentValues?): Uri? {
+        val table = table(uri)?.takeIf { it == "raw_contacts" || it == "data" } ?: return null
+        val id = db.insert(table, null, values)
+        if (table == "raw_contacts") db.execSQL("UPDATE raw_contacts SET contact_id = _id WHERE _id = ?", arrayOf(id))
+        return ContentUris.withAppendedId(uri, id)
+    }
 
     override fun delete(uri: Uri, selection: String?, selectionArgs: Array<out String>?) = 0
 
-    override fun update(uri: Uri, values: ContentValues?, selection: String?, selectionArgs: Array<out String>?) = 0
+    override fun update(uri: Uri, values: ContentValues?, selection: String?, selectionArgs: Array<out String>?) =
+        if (table(uri) == "data" || table(uri) == "raw_contacts") db.update(table(uri)!!, values, selection, selectionArgs) else 0
 
     override fun getType(uri: Uri): String? = null
 }

@@ -11,7 +11,7 @@ import android.provider.ContactsContract
 import androidx.core.content.ContextCompat
 import java.util.Locale
 
-private class ContactSaveOperation(
+internal class ContactSaveOperation(
     private val contactResolver: RawContactResolver,
     private val accountType: String,
     private val accountName: String,

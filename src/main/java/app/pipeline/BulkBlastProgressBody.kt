@@ -27,10 +27,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.calllog.MessageTemplate
 import app.ui.pipeline.LeadInfo
+import app.ui.pipeline.WhatsAppShareAction
 import com.callvault.app.R
 
 /**
- * The bulk WhatsApp sheet: one row per lead with a Send button that opens
+ * The bulk WhatsApp sheet: one row per lead with a Send button ([WhatsAppShareAction]) that opens
  * `https://wa.me/<digits>?text=<template body>` for it and marks it sent; [started] turns true
  * with the first send.
  */
@@ -42,13 +43,13 @@ fun BulkBlastProgressBody(
     context: Context,
     onDismiss: () -> Unit,
 ) {
-    var sent by rememberSaveable { mutableStateOf(emptyList<String>()) }
+    val sent = rememberSaveable { mutableStateOf(emptySet<String>()) }
     val fallbackName = stringResource(R.string.template_fallback_name)
     Column(Modifier.padding(16.dp)) {
         Text(stringResource(R.string.bulk_blast_progress_title), style = MaterialTheme.typography.titleLarge)
         Text(stringResource(R.string.bulk_blast_progress_subtitle), color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.bodyMedium)
         Spacer(Modifier.height(8.dp))
-        Text(stringResource(R.string.bulk_blast_done_count_fmt, sent.size, targets.size), style = MaterialTheme.typography.bodyLarge)
+        Text(stringResource(R.string.bulk_blast_done_count_fmt, sent.value.size, targets.size), style = MaterialTheme.typography.bodyLarge)
         Spacer(Modifier.height(8.dp))
         LazyColumn(Modifier.weight(1f, fill = false)) {
             items(targets, key = { it.number }) { lead ->
@@ -57,22 +58,11 @@ fun BulkBlastProgressBody(
                         Text(lead.displayName ?: lead.number, style = MaterialTheme.typography.bodyLarge)
                         Text(lead.number, color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.bodySmall)
                     }
-                    if (lead.number in sent) {
+                    if (lead.number in sent.value) {
                         Text(stringResource(R.string.bulk_blast_sent), color = MaterialTheme.colorScheme.primary)
                     } else {
                         OutlinedButton(onClick = {
-                            val name = lead.displayName?.takeIf { it.isNotBlank() } ?: fallbackName
-                            val text = (template?.body ?: "")
-                                .replace("{name}", name)
-                                .replace("{firstName}", name.substringBefore(' '))
-                            val digits = lead.number.filter { it.isDigit() }
-                            runCatching {
-                                context.startActivity(
-                                    Intent(Intent.ACTION_VIEW, Uri.parse("https://wa.me/$digits?text=" + Uri.encode(text)))
-                                        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                                )
-                            }
-                            sent = sent + lead.number
+                            WhatsAppShareAction(lead, template, fallbackName, context, sent, 0).invoke()
                             started.value = true
                         }) { Text("Send") }
                     }

@@ -9,6 +9,7 @@ import app.calllog.ApiResult
 import app.calllog.Failure
 import app.calllog.PartialSuccess
 import app.calllog.Success
+import app.contacts.AutoSaveCaller
 import app.contacts.ClockProvider
 import app.contacts.ContactNameResolver
 import app.contacts.PhoneNormalizationResult
@@ -30,7 +31,7 @@ import logging.AppLog
 /**
  * Imports the device call log into the `calls` table: the rows newer than the last stored call,
  * then per number the `contact_meta` aggregates and name, the active auto-tag rules, and the lead
- * scores. Progress goes to [SyncProgressBus].
+ * scores; unknown callers are auto-saved ([AutoSaveCaller]). Progress goes to [SyncProgressBus].
  */
 class ImportCallLogUseCase(
     private val context: Context,
@@ -42,6 +43,7 @@ class ImportCallLogUseCase(
     private val applyRuleUseCase: ApplyRuleUseCase,
     private val leadScoreCalculator: LeadScoreCalculator,
     private val syncProgressBus: SyncProgressBus,
+    private val autoSaveCaller: AutoSaveCaller,
 ) {
     private val phoneUtil: PhoneNumberUtil by lazy { PhoneNumberUtil.getInstance() }
 
@@ -96,6 +98,8 @@ class ImportCallLogUseCase(
             for ((number, calls) in byNumber) {
                 runCatching { updateContactMeta(number, calls.maxBy { it.date }, now) }
                     .onFailure { AppLog.logWarning("contact_meta update failed for a number", it) }
+                runCatching { autoSaveCaller.autoSave(number, calls.maxBy { it.date }.simSlot) }
+                    .onFailure { AppLog.logWarning("auto-save failed for a number", it) }
             }
             runCatching { applyRuleUseCase.applyActiveRules(stored.map { TagMapper.toCall(it) }) }
                 .onFailure { AppLog.logWarning("auto-tag rules failed", it) }

@@ -16,6 +16,7 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.Save
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.HorizontalDivider
@@ -41,6 +42,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewModelScope
 import app.calllog.ContactMeta
+import app.kotlin.builtins.BulkSaveProgressDialog
 import com.callvault.app.R
 import java.text.DateFormat
 import java.util.Date
@@ -68,6 +70,8 @@ internal fun InquiriesBody(onBack: (() -> Unit)?, onOpen: (String) -> Unit, modi
     val stateHolder = viewModel.uiState.collectAsState()
     val convertTargetState = remember { mutableStateOf<ContactMeta?>(null) }
     var convertTarget by convertTargetState
+    val bulkProgress by viewModel.bulkProgress.collectAsState()
+    var showBulkSave by remember { mutableStateOf(false) }
     val openRow: (ContactMeta) -> Unit = remember(onOpen) { { row: ContactMeta -> onOpen(row.normalizedNumber) } }
     Scaffold(
         modifier = modifier ?: Modifier,
@@ -75,6 +79,15 @@ internal fun InquiriesBody(onBack: (() -> Unit)?, onOpen: (String) -> Unit, modi
             TopAppBar(
                 title = {
                     Text(if (state.selected.isEmpty()) "Inquiries" else "${state.selected.size} selected")
+                },
+                actions = {
+                    if (state.selected.isNotEmpty()) {
+                        IconButton(onClick = {
+                            val numbers = state.selected.toList()
+                            showBulkSave = true
+                            viewModel.viewModelScope.launch { LatestCallsLookup(numbers, viewModel) }
+                        }) { Icon(Icons.Filled.Save, contentDescription = stringResource(R.string.inquiries_action_convert)) }
+                    }
                 },
                 navigationIcon = {
                     if (state.selected.isNotEmpty()) {
@@ -152,14 +165,17 @@ internal fun InquiriesBody(onBack: (() -> Unit)?, onOpen: (String) -> Unit, modi
                 TextButton(
                     onClick = {
                         val number = target.normalizedNumber
-                        val newName = name.trim()
+                        // A blank name keeps the inquiry's current name (or its number).
+                        val newName = name.trim().ifEmpty { target.displayName ?: number }
                         viewModel.viewModelScope.launch { AutoSaveContact(viewModel, number, newName) }
                         convertTarget = null
                     },
-                    enabled = name.isNotBlank(),
                 ) { Text(stringResource(R.string.inquiries_convert_cta)) }
             },
             dismissButton = { TextButton(onClick = { convertTarget = null }, content = ComposableSingletons.cancelButtonContent) },
         )
+    }
+    if (showBulkSave) {
+        BulkSaveProgressDialog(bulkProgress) { showBulkSave = false }
     }
 }

@@ -45,13 +45,17 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
+import app.calllog.MessageTemplate
 import app.calllog.PipelineStage
+import app.http.response.BulkBlastProgressSheet
+import app.http.response.BulkBlastTemplatePickerSheet
 import com.callvault.app.R
 
 /**
  * Pipeline board (`pipeline` route and the pipeline tab): one column per stage with its lead
  * cards; a card opens the caller's detail ([onOpen] gets the number) and its menu moves the lead
- * to another stage. [onBack] null (the tab) hides the back arrow.
+ * to another stage; selected leads (long press) get a bulk WhatsApp send. [onBack] null (the tab)
+ * hides the back arrow.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -60,6 +64,9 @@ fun Content(onBack: (() -> Unit)?, onOpen: (String) -> Unit, modifier: Modifier?
     val state by viewModel.uiState.collectAsState()
     val selection by viewModel.selection.collectAsState()
     var confirmOverdue by remember { mutableStateOf(false) }
+    val templates by viewModel.templates.collectAsState()
+    var pickTemplate by remember { mutableStateOf(false) }
+    var sendTemplate by remember { mutableStateOf<MessageTemplate?>(null) }
     Scaffold(
         modifier = modifier ?: Modifier,
         topBar = {
@@ -76,6 +83,9 @@ fun Content(onBack: (() -> Unit)?, onOpen: (String) -> Unit, modifier: Modifier?
                     }
                 },
                 actions = {
+                    if (selection.isNotEmpty()) {
+                        IconButton(onClick = { pickTemplate = true }, content = PipelineScreenLambdas.BULK_SEND_ICON_LAMBDA as @Composable () -> Unit)
+                    }
                     IconButton(onClick = { confirmOverdue = true }, content = PipelineScreenLambdas.OVERDUE_TO_LOST_LAMBDA as @Composable () -> Unit)
                 },
             )
@@ -109,6 +119,14 @@ fun Content(onBack: (() -> Unit)?, onOpen: (String) -> Unit, modifier: Modifier?
                 }
             }
         }
+    }
+    // Bulk WhatsApp send: pick a template, then one Send per selected lead in the progress sheet.
+    if (pickTemplate) {
+        BulkBlastTemplatePickerSheet(templates, { pickTemplate = false; sendTemplate = it }, { pickTemplate = false })
+    }
+    sendTemplate?.let { template ->
+        val targets = state.columns.values.flatten().filter { it.number in selection }
+        BulkBlastProgressSheet(targets, template) { sendTemplate = null; viewModel.clearSelection() }
     }
     if (confirmOverdue) {
         AlertDialog(

@@ -3,7 +3,9 @@ package app.ui.pipeline
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.call.tags.PipelineStageRepository
+import app.calllog.MessageTemplate
 import app.calllog.PipelineStage
+import com.seldeTia.app.domain.repository.MessageTemplateRepository
 import com.seldeTia.app.data.local.dao.CallDao
 import com.seldeTia.app.data.local.dao.ContactMetaDao
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -20,7 +22,7 @@ import settings.AppSettings
 
 /**
  * Pipeline screen: every known number as a lead in its stage column (a number with no stored
- * stage is [PipelineStage.New]), and moving a lead to another stage.
+ * stage is [PipelineStage.New]), moving a lead to another stage, and the templates of the bulk send.
  */
 @HiltViewModel
 class TagDeleteAction @Inject constructor(
@@ -29,7 +31,12 @@ class TagDeleteAction @Inject constructor(
     private val stageRepository: PipelineStageRepository,
     val settings: AppSettings,
     val pipelineManager: PipelineManager,
+    templateRepository: MessageTemplateRepository,
 ) : ViewModel() {
+
+    /** The message templates the bulk WhatsApp send picks from. */
+    val templates: StateFlow<List<MessageTemplate>> =
+        templateRepository.observeTemplates().stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), emptyList())
 
     val uiState: StateFlow<PipelineUiState> = combine(
         contactMetaDao.observeAll(),

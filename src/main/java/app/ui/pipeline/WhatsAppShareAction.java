@@ -1,36 +1,27 @@
 package app.ui.pipeline;
 
-import types.TypeRef;
-import types.TypeAnnotations;
-
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
 import androidx.compose.runtime.MutableState;
 
-import elements.TypeElement;
-import elements.TypeParameter;
-
 import java.util.Set;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import collections.SetHelpers;
+import kotlin.ResultKt;
+import kotlin.collections.SetsKt;
 
 import app.calllog.MessageTemplate;
 import app.export.ListFactory;
-import app.kotlin.builtins.AppHelpers;
-import dao.CallNestDaoHost;
-import leads.LeadRepository;
-import profile.ProfileConfig;
-import session.SessionState;
 
 /**
  * Two actions share one class. Type 0 sends the WhatsApp message, and any other type updates the
  * lead. The fields hold different objects depending on the type, so their names only fit one of
- * the two paths.
+ * the two paths. The other type is a library's (R8-merged): its body is in
+ * WhatsAppShareActionLibraryKinds.java, and only type 0 is built.
  */
 public final class WhatsAppShareAction implements Function0 {
     public final int type;
@@ -55,42 +46,19 @@ public final class WhatsAppShareAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Type 0 breaks out to the sharing code below. The default case returns early.
+        // Type 0 breaks out to the sharing code below. The default case throws: no other type is built.
         switch (this.type) {
             case 0:
                 break;
             default:
-                LeadRepository leadRepository = ((CallNestDaoHost) this.contact).dao;
-                TypeElement element = ((TypeRef) this.context).getElement();
-                TypeAnnotations annotations = element != null ? element.getAnnotations() : null;
-                // Copies the config with new annotations. When the element is null, null is passed
-                // in its place.
-                ProfileConfig config = ProfileConfig.copy$default(
-                        (ProfileConfig) this.scope,
-                        null,
-                        false,
-                        null,
-                        annotations,
-                        31
-                );
-                // The second copy starts from the first one, so the annotation change is kept and
-                // only the policy is replaced.
-                config = ProfileConfig.copy$default(
-                        config,
-                        null,
-                        ((SessionState) this.state).getPolicy(),
-                        null,
-                        null,
-                        59
-                );
-                return leadRepository.update((TypeParameter) this.lookupKey, config);
+                throw new IllegalStateException("WhatsAppShareAction type " + this.type + " is not an app type");
         }
 
         // Keeps digits only, so "+1 (555) 010" becomes "1555010". A number with no digits gives an
         // empty path.
         LeadInfo lead = (LeadInfo) this.contact;
         StringBuilder digits = new StringBuilder();
-        String phone = lead.phone;
+        String phone = lead.getNumber();
         int i = 0;
         for (int length = phone.length(); i < length; i++) {
             char c = phone.charAt(i);
@@ -104,23 +72,23 @@ public final class WhatsAppShareAction implements Function0 {
         String body = (String) this.scope;
         // The message is URL-encoded so that spaces, "&" and "#" in the text do not break the
         // query.
-        String message = ListFactory.renderTemplate(template.body, lead.name, body);
+        String message = ListFactory.renderTemplate(template.getBody(), lead.getDisplayName(), body);
 
         String url = "https://wa.me/" + n + "?text=" + Uri.encode(message);
         Context context = (Context) this.context;
         // A failed launch, such as no activity able to handle the link, is passed to
-        // AppHelpers.failure() and not thrown. The phone is still marked as sent.
+        // ResultKt.createFailure() and not thrown. The phone is still marked as sent.
         try {
             context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
         } catch (Throwable e) {
-            AppHelpers.failure(e);
+            ResultKt.createFailure(e);
         }
 
         MutableState stateMutableState = (MutableState) this.state;
 
         // Records the original phone string, not the digit-only form. The state is replaced with a
         // new value instead of being changed in place.
-        stateMutableState.setValue(SetHelpers.markSent(lead.phone, (Set) stateMutableState.getValue()));
+        stateMutableState.setValue(SetsKt.plus((Set) stateMutableState.getValue(), lead.getNumber()));
         return Unit.INSTANCE;
 
     }

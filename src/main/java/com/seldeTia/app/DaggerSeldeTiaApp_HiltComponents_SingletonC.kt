@@ -179,6 +179,12 @@ class DaggerSeldeTiaApp_HiltComponents_SingletonC private constructor() {
                 p(c, 13).get() as app.call.score.ApplyRuleUseCase,
                 p(c, 19).get() as app.call.score.LeadScoreCalculator,
                 p(c, 9).get() as app.call.score.SyncProgressBus,
+                app.contacts.AutoSaveCaller(
+                    p(c, 1).get() as AppSettings,
+                    contactMetaDao(c),
+                    p(c, 11).get() as RawContactResolver,
+                    p(c, 10).get() as app.contacts.ContactGroupManager,
+                ),
             )
 
             // SingletonSwitchingProvider's spelling

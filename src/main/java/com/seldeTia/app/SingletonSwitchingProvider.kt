@@ -304,6 +304,7 @@ class SingletonSwitchingProvider(
                 SingletonCImpl.getPipelineStageRepository(component).get() as PipelineStageRepository,
                 SingletonCImpl.getAppSettings(component).get() as AppSettings,
                 SingletonCImpl.getPipelineManager(component).get() as PipelineManager,
+                SingletonCImpl.getDashboardRepository(component).get() as DashboardRepository,
             )
             18 -> QuickExportViewModel(
                 ValueHolder(SingletonCImpl.getTranscriptExporter(retainedImpl.singletonImpl).get() as TranscriptExporter),

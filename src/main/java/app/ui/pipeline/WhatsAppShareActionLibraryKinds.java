@@ -1,0 +1,47 @@
+package app.ui.pipeline;
+
+// Library type of the R8-merged WhatsAppShareAction (any type but 0): a library's repository update
+// with copied configs, under made-up/R8 names (TypeRef, ProfileConfig, SessionState, LeadRepository,
+// CallNestDaoHost). Moved here verbatim from WhatsAppShareAction.java; no app code builds a
+// WhatsAppShareAction with another type. Does not compile.
+
+import types.TypeRef;
+import types.TypeAnnotations;
+import elements.TypeElement;
+import elements.TypeParameter;
+import dao.CallNestDaoHost;
+import leads.LeadRepository;
+import profile.ProfileConfig;
+import session.SessionState;
+
+final class WhatsAppShareActionLibraryKinds {
+    static Object invoke(int type, Object contact, Object lookupKey, Object scope, Object context, Object state) {
+        switch (type) {
+            default:
+                LeadRepository leadRepository = ((CallNestDaoHost) contact).dao;
+                TypeElement element = ((TypeRef) context).getElement();
+                TypeAnnotations annotations = element != null ? element.getAnnotations() : null;
+                // Copies the config with new annotations. When the element is null, null is passed
+                // in its place.
+                ProfileConfig config = ProfileConfig.copy$default(
+                        (ProfileConfig) scope,
+                        null,
+                        false,
+                        null,
+                        annotations,
+                        31
+                );
+                // The second copy starts from the first one, so the annotation change is kept and
+                // only the policy is replaced.
+                config = ProfileConfig.copy$default(
+                        config,
+                        null,
+                        ((SessionState) state).getPolicy(),
+                        null,
+                        null,
+                        59
+                );
+                return leadRepository.update((TypeParameter) lookupKey, config);
+        }
+    }
+}
