@@ -15,16 +15,19 @@ import profile.ProfileConfig;
 import session.SessionState;
 
 final class WhatsAppShareActionLibraryKinds {
-    static Object invoke(int type, Object contact, Object lookupKey, Object scope, Object context, Object state) {
-        switch (type) {
+    Object contact, lookupKey, scope, context, state;
+    int type;
+
+    Object invoke() {
+        switch (this.type) {
             default:
-                LeadRepository leadRepository = ((CallNestDaoHost) contact).dao;
-                TypeElement element = ((TypeRef) context).getElement();
+                LeadRepository leadRepository = ((CallNestDaoHost) this.contact).dao;
+                TypeElement element = ((TypeRef) this.context).getElement();
                 TypeAnnotations annotations = element != null ? element.getAnnotations() : null;
                 // Copies the config with new annotations. When the element is null, null is passed
                 // in its place.
                 ProfileConfig config = ProfileConfig.copy$default(
-                        (ProfileConfig) scope,
+                        (ProfileConfig) this.scope,
                         null,
                         false,
                         null,
@@ -36,12 +39,12 @@ final class WhatsAppShareActionLibraryKinds {
                 config = ProfileConfig.copy$default(
                         config,
                         null,
-                        ((SessionState) state).getPolicy(),
+                        ((SessionState) this.state).getPolicy(),
                         null,
                         null,
                         59
                 );
-                return leadRepository.update((TypeParameter) lookupKey, config);
+                return leadRepository.update((TypeParameter) this.lookupKey, config);
         }
     }
 }
