@@ -6,7 +6,7 @@ import android.content.Intent
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.ComposeTestRule
-import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.printToString
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.test.core.app.ActivityScenario
@@ -70,7 +70,7 @@ object AppTesting {
     fun ComposeTestRule.waitFor(matcher: SemanticsMatcher, timeout: Long = 15_000) = try {
         waitUntil(timeout) { listOf(false, true).any { onAllNodes(matcher, it).fetchSemanticsNodes().isNotEmpty() } }
     } catch (e: Throwable) {
-        println("WAITED FOR ${matcher.description} ON: " + onRoot(useUnmergedTree = true).printToString(Int.MAX_VALUE))
+        println("WAITED FOR ${matcher.description} ON: " + onAllNodes(isRoot(), useUnmergedTree = true).printToString(Int.MAX_VALUE))
         throw e
     }
 

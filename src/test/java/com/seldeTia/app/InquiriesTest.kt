@@ -1,5 +1,15 @@
 package com.seldeTia.app
 
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.test.performClick
+import org.junit.Rule
+import com.seldeTia.app.AppTesting.launch
+import com.seldeTia.app.AppTesting.waitForText
 import android.Manifest
 import com.seldeTia.app.AppTesting.signedIn
 import com.seldeTia.app.DaggerSeldeTiaApp_HiltComponents_SingletonC.SingletonCImpl
@@ -35,12 +45,30 @@ class InquiriesTest {
         assertEquals(listOf(autoSaved to "+13105550199"), DeviceProvidersStandIn.contacts.written())
     }
 
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    /** The Inquiries tab's row for the auto-saved caller, converted with [name] in the dialog. */
+    private fun convert(name: String) = launch().use {
+        compose.waitForText("Inquiries")
+        compose.onAllNodes(hasText("Inquiries") and hasClickAction()).onLast().performClick()
+        compose.waitForText(autoSaved)
+        compose.onAllNodes(hasText("Save as contact") and hasClickAction()).onLast().performClick()
+        compose.onAllNodes(hasSetTextAction()).onLast().performTextReplacement(name)
+        compose.onNode(hasText("Save") and hasClickAction()).performClick()
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText(autoSaved)).fetchSemanticsNodes().isEmpty() }
+    }
+
     @Test
-    fun convertingAnInquiryRenamesItsContactAndRemovesIt() = runBlocking {
-        assertEquals(1, AppTesting.count("SELECT COUNT(*) FROM contact_meta WHERE isAutoSaved = 1"))
-        // The convert dialog's save (AutoSaveContact) goes to the view model's ContactSyncer.
-        SingletonCImpl.getCallStateFilter(AppTesting.component).x("+13105550199", "Bob Stone")
+    fun convertingAnInquiryRenamesItsContactAndRemovesIt() {
+        convert("Bob Stone")
         assertEquals(listOf("Bob Stone" to "+13105550199"), DeviceProvidersStandIn.contacts.written())
         assertEquals(0, AppTesting.count("SELECT COUNT(*) FROM contact_meta WHERE isAutoSaved = 1"))
+    }
+
+    @Test
+    fun anEmptyNameKeepsTheCurrentName() {
+        convert("")
+        assertEquals(listOf(autoSaved to "+13105550199"), DeviceProvidersStandIn.contacts.written())
     }
 }
