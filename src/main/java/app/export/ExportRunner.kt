@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.update
  * Runs one export from a snapshot of the settings and writes either the result or an error back
  * into the view model's state.
  */
-private class ExportRunner(
+internal class ExportRunner(
     private val settings: ExportUiState,
     private val viewModel: ExportViewModel,
 ) {

@@ -42,10 +42,12 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewModelScope
-import app.export2.ExportDestination
-import app.export2.ExportTimeout
-import app.export2.NestDestination
-import app.export2.UriDestination
+import androidx.compose.foundation.layout.Row
+import androidx.compose.material3.Checkbox
+import androidx.compose.foundation.selection.toggleable
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.Alignment
+import app.export2.ExportColumns
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -106,6 +108,8 @@ internal fun ExportScreen(onBack: () -> Unit, viewModel: ExportViewModel?) {
             Text("Date range", style = MaterialTheme.typography.titleMedium)
             val onRangeSelect: (DateRangeType) -> Unit = { range -> vm.uiState.update { it.copy(dateRange = range) } }
             (ScreenLambda(8, state.dateRange, onRangeSelect) as @Composable ColumnScope.() -> Unit)(this)
+            Text("Columns", style = MaterialTheme.typography.titleMedium)
+            ColumnChoices(state.columns) { columns -> vm.uiState.update { it.copy(columns = columns) } }
             Text("Destination", style = MaterialTheme.typography.titleMedium)
             FilterChip(
                 selected = state.destination is Placeholder,
@@ -116,7 +120,7 @@ internal fun ExportScreen(onBack: () -> Unit, viewModel: ExportViewModel?) {
                 modifier = Modifier.fillMaxWidth()
                     .clickable { picker.launch("seldeTia-${System.currentTimeMillis()}.${state.format.extension}") },
             ) {
-                (ComposeLambda2(state.destination, 7) as @Composable () -> Unit)()
+                ComposeLambda2(state.destination, 7)()
             }
             Button(
                 onClick = { vm.generate() },
@@ -129,27 +133,36 @@ internal fun ExportScreen(onBack: () -> Unit, viewModel: ExportViewModel?) {
     }
 }
 
-/** Runs one export with the current settings and puts the result or the error into the state. */
+/** Runs one export with the current settings; [ExportRunner] puts the result or the error into the state. */
 private fun ExportViewModel.generate() {
     val settings = uiState.value
     uiState.update { it.copy(isGenerating = true, error = null, result = null) }
-    viewModelScope.launch {
-        try {
-            val timeout = ExportTimeout(settings.dateRange.resolve())
-            val destination: ExportDestination = when (val target = settings.destination) {
-                is Placeholder -> NestDestination("seldeTia-${System.currentTimeMillis()}.${settings.format.extension}")
-                is PickedUri -> UriDestination(target.uri)
-            }
-            val result = when (settings.format) {
-                ExportFormat.Excel -> sheetExporter.get().export(timeout, settings.columns, destination)
-                ExportFormat.Csv -> workbookExporter.get().export(timeout, settings.columns, destination)
-                ExportFormat.Vcard -> reportExporter.get().export(timeout, destination)
-                ExportFormat.Json -> fileExporter.get().export(destination)
-                ExportFormat.Pdf -> archiveExporter.get().export(timeout, destination)
-            }
-            uiState.update { it.copy(isGenerating = false, result = result) }
-        } catch (e: Throwable) {
-            uiState.update { it.copy(isGenerating = false, error = "Couldn't export. ${e.message ?: "Unknown error"}") }
+    viewModelScope.launch { ExportRunner(settings, this@generate).run() }
+}
+
+/** Labels of the 12 [ExportColumns] flags, in their constructor's order. */
+private val columnLabels = listOf(
+    "Date", "Number", "Name", "Type", "Duration", "SIM", "Tags", "Notes", "Lead score", "Location", "Bookmarked", "Archived",
+)
+
+private fun ExportColumns.flags() =
+    listOf(date, number, name, type, duration, simSlot, tags, notes, leadScore, geocodedLocation, isBookmarked, isArchived)
+
+/** One checkbox per column; ticking one writes a new [ExportColumns] into the state. */
+@Composable
+private fun ColumnChoices(columns: ExportColumns, onChange: (ExportColumns) -> Unit) {
+    val flags = columns.flags()
+    columnLabels.forEachIndexed { index, label ->
+        val onToggle: (Boolean) -> Unit = { on ->
+            val f = flags.toMutableList().also { it[index] = on }
+            onChange(ExportColumns(f[0], f[1], f[2], f[3], f[4], f[5], f[6], f[7], f[8], f[9], f[10], f[11]))
+        }
+        Row(
+            modifier = Modifier.fillMaxWidth().toggleable(flags[index], role = Role.Checkbox, onValueChange = onToggle),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            Checkbox(checked = flags[index], onCheckedChange = null)
+            Text(label)
         }
     }
 }

@@ -71,7 +71,7 @@ fun ExportStatus(
                 onReset()
             }
             Card(modifier = Modifier.fillMaxWidth()) {
-                (ComposeLambda(result, onOpen, onShare, 8) as @Composable () -> Unit)()
+                ComposeLambda(result, onOpen, onShare, 8)()
             }
         }
 

@@ -1,14 +1,20 @@
 package app.export2
 
-import android.graphics.Paint
-import android.graphics.Typeface
-import android.graphics.pdf.PdfDocument
 import app.call.score.InsightsRepository
 import app.export.ExportFormat
+import org.apache.pdfbox.pdmodel.PDDocument
+import org.apache.pdfbox.pdmodel.PDPage
+import org.apache.pdfbox.pdmodel.PDPageContentStream
+import org.apache.pdfbox.pdmodel.common.PDRectangle
+import org.apache.pdfbox.pdmodel.font.PDFont
+import org.apache.pdfbox.pdmodel.font.PDType1Font
+import org.apache.pdfbox.pdmodel.font.Standard14Fonts
+import org.apache.pdfbox.pdmodel.font.encoding.GlyphList
+import org.apache.pdfbox.pdmodel.font.encoding.WinAnsiEncoding
 
 /**
- * PDF exporter, drawn with Android's [PdfDocument]: a title with the window's totals, then one line
- * per call (date, contact, type, duration, tags) over as many A4 pages as needed.
+ * PDF exporter, written with PDFBox (Apache licence): a title with the window's totals, then one
+ * line per call (date, contact, type, duration, tags) over as many A4 pages as needed.
  */
 class ArchiveExporter(
     private val callStatsRepository: CallStatsRepository,
@@ -25,40 +31,44 @@ class ArchiveExporter(
             "Missed calls: ${callDao.missedCount(window.start, window.end)}",
         )
         return callStatsRepository.writeToDestination(destination, ExportFormat.Pdf.mimeType) { out ->
-            val document = PdfDocument()
-            try {
+            PDDocument().use { document ->
                 writePdf(document, rows, summary)
-                document.writeTo(out)
-            } finally {
-                document.close()
+                document.save(out)
             }
         }
     }
 
-    private fun writePdf(document: PdfDocument, rows: List<CallExportRow>, summary: List<String>) {
-        val text = Paint().apply { textSize = 9f; isAntiAlias = true }
-        val bold = Paint(text).apply { typeface = Typeface.DEFAULT_BOLD }
-        val title = Paint(bold).apply { textSize = 16f }
-        var pageNumber = 1
-        var page = document.startPage(PdfDocument.PageInfo.Builder(PAGE_WIDTH, PAGE_HEIGHT, pageNumber).create())
+    private fun writePdf(document: PDDocument, rows: List<CallExportRow>, summary: List<String>) {
+        val text = PDType1Font(Standard14Fonts.FontName.HELVETICA)
+        val bold = PDType1Font(Standard14Fonts.FontName.HELVETICA_BOLD)
+        var page = PDPage(PDRectangle.A4).also(document::addPage)
+        var stream = PDPageContentStream(document, page)
+        // PDF coordinates start at the bottom left; y is kept as the distance from the top.
         var y = MARGIN + 16f
-        page.canvas.drawText("Call log export", MARGIN, y, title)
+        fun draw(value: String, x: Float, font: PDFont, size: Float) {
+            stream.beginText()
+            stream.setFont(font, size)
+            stream.newLineAtOffset(x, page.mediaBox.height - y)
+            stream.showText(value)
+            stream.endText()
+        }
+        draw("Call log export", MARGIN, bold, 16f)
         y += 20f
         for (line in summary) {
-            page.canvas.drawText(line, MARGIN, y, text)
+            draw(line, MARGIN, text, SIZE)
             y += LINE
         }
         y += LINE
         fun header() {
-            COLUMNS.forEachIndexed { i, label -> page.canvas.drawText(label, COLUMN_X[i], y, bold) }
+            COLUMNS.forEachIndexed { i, label -> draw(label, COLUMN_X[i], bold, SIZE) }
             y += LINE
         }
         header()
         for (row in rows) {
-            if (y > PAGE_HEIGHT - MARGIN) {
-                document.finishPage(page)
-                pageNumber++
-                page = document.startPage(PdfDocument.PageInfo.Builder(PAGE_WIDTH, PAGE_HEIGHT, pageNumber).create())
+            if (y > page.mediaBox.height - MARGIN) {
+                stream.close()
+                page = PDPage(PDRectangle.A4).also(document::addPage)
+                stream = PDPageContentStream(document, page)
                 y = MARGIN + 10f
                 header()
             }
@@ -71,27 +81,32 @@ class ArchiveExporter(
                 row.tags.joinToString(", ") { it.name },
             )
             values.forEachIndexed { i, value ->
-                val width = (if (i + 1 < COLUMN_X.size) COLUMN_X[i + 1] else PAGE_WIDTH - MARGIN) - COLUMN_X[i] - 6f
-                page.canvas.drawText(fit(value, width, text), COLUMN_X[i], y, text)
+                val width = (if (i + 1 < COLUMN_X.size) COLUMN_X[i + 1] else page.mediaBox.width - MARGIN) - COLUMN_X[i] - 6f
+                draw(fit(encodable(value), width, text), COLUMN_X[i], text, SIZE)
             }
             y += LINE
         }
-        document.finishPage(page)
+        stream.close()
     }
 
+    /** [value] with the characters the standard fonts can't write (outside WinAnsi) as '?'. */
+    private fun encodable(value: String): String = value.map { c ->
+        if (WinAnsiEncoding.INSTANCE.contains(GlyphList.getAdobeGlyphList().codePointToName(c.code))) c else '?'
+    }.joinToString("")
+
     /** [value] cut to [width] points, with an ellipsis when shortened. */
-    private fun fit(value: String, width: Float, paint: Paint): String {
-        if (paint.measureText(value) <= width) return value
+    private fun fit(value: String, width: Float, font: PDFont): String {
+        fun widthOf(s: String) = font.getStringWidth(s) / 1000f * SIZE
+        if (widthOf(value) <= width) return value
         var end = value.length
-        while (end > 0 && paint.measureText(value, 0, end) + paint.measureText("…") > width) end--
+        while (end > 0 && widthOf(value.substring(0, end) + "…") > width) end--
         return value.substring(0, end) + "…"
     }
 
     private companion object {
-        const val PAGE_WIDTH = 595
-        const val PAGE_HEIGHT = 842
         const val MARGIN = 36f
         const val LINE = 14f
+        const val SIZE = 9f
         val COLUMNS = listOf("Date", "Contact", "Type", "Duration", "Tags")
         val COLUMN_X = floatArrayOf(MARGIN, 130f, 290f, 350f, 410f)
     }

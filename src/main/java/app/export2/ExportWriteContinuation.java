@@ -1,26 +1,26 @@
 package app.export2;
 
-import coroutines.ContinuationChild;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import java.io.IOException;
 
 /**
  * Saved state for ReportExporter.export, keeping options across suspension.
  */
-public final class ExportWriteContinuation extends ContinuationChild {
+public final class ExportWriteContinuation extends ContinuationImpl {
    public int label;
    public final ReportExporter owner;
    public ReportExporter delegate;
    public Object result;
-   public ExportOptions options;
+   public ExportTimeout options;
 
-   public ExportWriteContinuation(ReportExporter owner, ContinuationChild completion) {
+   public ExportWriteContinuation(ReportExporter owner, ContinuationImpl completion) {
       super(completion);
       this.owner = owner;
    }
 
    @Override
-   public final Object invokeSuspend(Object result) throws IOException {
+   public final Object invokeSuspend(Object result) {
       this.result = result;
       // Top bit flags a resume so export continues from label.
       this.label |= 1 << 31;

@@ -136,7 +136,7 @@ class StatsViewModel @Inject constructor(
         _uiState.value = _uiState.value.copy(sortByDuration = value)
     }
 
-    /** The "Export PDF" button: PDF export is not built yet, so it only queues that toast. */
+    /** The "Export PDF" button: as the given code has it, it only queues that toast (the export wizard writes PDFs). */
     fun exportPdf() {
         _uiState.value = _uiState.value.copy(exportToast = "Export available after Sprint 9.")
     }
