@@ -39,14 +39,15 @@ class AccessTokenProvider(val context: Context,
   val securePrefs: SecurePrefs
 ) {
 
-    // AppAuth's default connection builder takes https only; the token endpoint comes from
-    // R.string.google_oauth_token_url, which tests point at an http loopback stand-in.
+    // AppAuth's default connection builder takes https only; the token endpoint comes from the
+    // google_oauth_token_url setting, which the start and tests point at an http loopback stand-in
+    // (whose ID tokens name that http address as their issuer).
     val authService: AuthorizationService = AuthorizationService(
         context,
         AppAuthConfiguration.Builder().setConnectionBuilder(ConnectionBuilder { uri ->
             if (uri.scheme == "https") DefaultConnectionBuilder.INSTANCE.openConnection(uri)
             else URL(uri.toString()).openConnection() as HttpURLConnection
-        }).build()
+        }).setSkipIssuerHttpsCheck(Uri.parse(context.setting(R.string.google_oauth_token_url)).scheme == "http").build()
     )
 
     var pendingAuthRequest: ((Result<Unit>) -> Unit)? = null
@@ -103,7 +104,7 @@ class AccessTokenProvider(val context: Context,
     }
 
     fun getClientSecret() : String{
-        return context.getString(R.string.cv_drive_oauth_client_secret)
+        return context.setting(R.string.cv_drive_oauth_client_secret)
     }
 
     fun loadAuthState(): AuthState? {
@@ -128,11 +129,11 @@ class AccessTokenProvider(val context: Context,
 
     suspend fun startAuthorization(activity: Activity) {
         suspendCancellableCoroutine<Unit> { cont ->
-            if (context.getString(R.string.cv_drive_oauth_client_id).isBlank()) {
+            if (context.setting(R.string.cv_drive_oauth_client_id).isBlank()) {
                 cont.resumeWithException(IllegalStateException("Drive OAuth is not configured. See docs/locale/06-google-cloud-setup.md."))
                 return@suspendCancellableCoroutine
             }
-            if (context.getString(R.string.cv_drive_oauth_client_id) == "REPLACE_ME_CLIENT_ID" || getClientSecret().isBlank()
+            if (context.setting(R.string.cv_drive_oauth_client_id) == "REPLACE_ME_CLIENT_ID" || getClientSecret().isBlank()
                 || getClientSecret() == "REPLACE_ME_CLIENT_SECRET"
             ) {
                 cont.resumeWithException(IllegalStateException("Drive OAuth is not configured. See docs/locale/06-google-cloud-setup.md."))
@@ -144,13 +145,13 @@ class AccessTokenProvider(val context: Context,
             pendingAuthRequest = { result -> cont.resumeWith(result) }
 
             val configuration = AuthorizationServiceConfiguration(
-                Uri.parse(context.getString(R.string.google_oauth_authorize_url)),
-                Uri.parse(context.getString(R.string.google_oauth_token_url)),
+                Uri.parse(context.setting(R.string.google_oauth_authorize_url)),
+                Uri.parse(context.setting(R.string.google_oauth_token_url)),
                 null,
                 null
             )
 
-            val clientId = context.getString(R.string.cv_drive_oauth_client_id)
+            val clientId = context.setting(R.string.cv_drive_oauth_client_id)
             // The redirect uses the package name as its scheme, so a package x.y gives
             // x.y:/oauth2redirect.
             val redirectUrl = Uri.parse( context.packageName + ":/oauth2redirect")

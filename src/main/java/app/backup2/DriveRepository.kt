@@ -24,9 +24,9 @@ class DriveRepository(val auth: AccessTokenProvider) {
 
     val httpClient: OkHttpClient = OkHttpClient()
 
-    /** Drive API host from `R.string.drive_api_base_url`, without a trailing slash. */
+    /** Drive API host from the `drive_api_base_url` setting, without a trailing slash. */
     val baseUrl: String
-        get() = auth.context.getString(R.string.drive_api_base_url).trimEnd('/')
+        get() = auth.context.setting(R.string.drive_api_base_url).trimEnd('/')
 
     /** Throws when Drive answered with an error status. */
     fun ensureSuccess(response: Response) {

@@ -15,14 +15,17 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import stubs.device.DeviceProvidersStandIn
+import stubs.device.DownloadsStandIn
+import stubs.google.DriveStandIn
+import stubs.google.GoogleOAuthStandIn
 import stubs.supabase.SupabaseStandIn
 
 /**
  * The start command (README "Start"), not a test: starts [MainActivity] under Robolectric as the
  * launcher would, with the optional `-Droute=…` as the activity's `route` extra, waits for the first
  * screen, prints its text and saves a screenshot to target/start-screen.png. The app's Supabase
- * client talks to the stand-in (stubs/server) on loopback; the device's call log and contacts are
- * the stand-in providers (empty).
+ * client talks to the stand-in (stubs/server) on loopback, and so do the Google sign-in and Drive
+ * clients; the device's call log, contacts and Downloads are the stand-in providers (empty).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -33,7 +36,15 @@ class AppLauncher {
     @Test
     fun launch(): Unit = SupabaseStandIn().use { supabase ->
         System.setProperty("supabase.url", supabase.url)
+        val oauth = GoogleOAuthStandIn()
+        val drive = DriveStandIn(oauth::isAccessToken)
+        mapOf(
+            "google_oauth_authorize_url" to oauth.authorizeUrl, "google_oauth_token_url" to oauth.tokenUrl,
+            "drive_api_base_url" to drive.url, "cv_drive_oauth_client_id" to oauth.clientId,
+            "cv_drive_oauth_client_secret" to oauth.clientSecret,
+        ).forEach(System::setProperty)
         DeviceProvidersStandIn.install()
+        DownloadsStandIn.install()
         val intent = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
             .setAction(Intent.ACTION_MAIN)
             .addCategory(Intent.CATEGORY_LAUNCHER)
@@ -50,5 +61,7 @@ class AppLauncher {
             }
             println("Screenshot: " + file.absolutePath)
         }
+        drive.close()
+        oauth.close()
     }
 }
