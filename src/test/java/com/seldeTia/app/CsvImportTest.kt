@@ -25,6 +25,7 @@ import stubs.device.DeviceProvidersStandIn
 
 /** CSV contacts import into the device's contacts (the stand-in provider). */
 @RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp") // the preview's rows all on screen
 class CsvImportTest {
     @get:Rule
     val compose = createEmptyComposeRule()
