@@ -69,7 +69,7 @@ class UpdateState(app: Application) : AndroidViewModel(app) {
     private suspend fun fetchLatest(): UpdateInfo? {
         val context = getApplication<Application>()
         val settings = source.syncManager.settings
-        val url = context.getString(R.string.update_check_url).toHttpUrl().newBuilder()
+        val url = SkippedUpdateManager.updateCheckUrl(context).toHttpUrl().newBuilder()
             .addQueryParameter("channel", settings.updateChannel.first())
             .build()
         val body = withContext(Dispatchers.IO) {

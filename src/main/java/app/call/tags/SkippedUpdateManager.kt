@@ -20,7 +20,7 @@ import updates.SyncManager
 
 /**
  * The app-update source (SingletonProvider 43, bound as [InquiryRepository]): asks the update
- * server (string resource `update_check_url`) for the latest version of the chosen channel and,
+ * server (system property `update.check_url`, else string resource `update_check_url`) for the latest version of the chosen channel and,
  * when it is newer than the installed one and not skipped, posts an "update available"
  * notification (if update alerts are on) that opens the update screen.
  */
@@ -38,7 +38,7 @@ class SkippedUpdateManager(
     override suspend fun checkForUpdates() {
         val context = syncManager.context
         val settings = syncManager.settings
-        val url = context.getString(R.string.update_check_url).toHttpUrl().newBuilder()
+        val url = updateCheckUrl(context).toHttpUrl().newBuilder()
             .addQueryParameter("channel", settings.updateChannel.first())
             .build()
         val body = withContext(Dispatchers.IO) {
@@ -67,8 +67,12 @@ class SkippedUpdateManager(
         )
     }
 
-    private companion object {
-        const val CHANNEL_ID = "app_updates"
-        const val NOTIFICATION_ID = 2004
+    companion object {
+        private const val CHANNEL_ID = "app_updates"
+        private const val NOTIFICATION_ID = 2004
+
+        /** The update server: the system property `update.check_url`, else the string resource. */
+        fun updateCheckUrl(context: android.content.Context): String =
+            System.getProperty("update.check_url") ?: context.getString(R.string.update_check_url)
     }
 }
