@@ -11,7 +11,7 @@ import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Writes the weekly digest's narrative with the Anthropic Messages API ([AnthropicClient]); the
- * API host is the string resource `anthropic_api_base_url`.
+ * API host is the system property `anthropic.base_url`, else the string resource `anthropic_api_base_url`.
  */
 class AiModelLoader {
 
@@ -20,7 +20,10 @@ class AiModelLoader {
      * resource is read through the running application.
      */
     private val client: AnthropicClient by lazy {
-        AnthropicClient(ApiClient.currentApplication().getString(R.string.anthropic_api_base_url))
+        AnthropicClient(
+            System.getProperty("anthropic.base_url")
+                ?: ApiClient.currentApplication().getString(R.string.anthropic_api_base_url),
+        )
     }
 
     /** Asks for a short narrative of [digest] with the user's API [key]. */
