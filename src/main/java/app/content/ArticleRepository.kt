@@ -15,6 +15,12 @@ class ArticleRepository {
             ArticleMeta(article.id, article.title, article.body.lineSequence().firstOrNull { it.isNotBlank() }.orEmpty().trim())
         }
 
+    /** The articles whose title or body contains [query] (any case). */
+    fun search(context: Context, query: String): List<ArticleMeta> =
+        list(context).filter { meta ->
+            meta.title.contains(query, ignoreCase = true) || read(context, meta.id).body.contains(query, ignoreCase = true)
+        }
+
     /** The article [id], or null when no such asset exists. */
     fun article(context: Context, id: String): ArticleContent? =
         if (id in ids(context)) read(context, id) else null
