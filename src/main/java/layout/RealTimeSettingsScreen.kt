@@ -15,12 +15,16 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Slider
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.SnackbarResult
 import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -31,7 +35,14 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.intPreferencesKey
+import android.content.Intent
+import android.net.Uri
+import android.provider.Settings
 import app.navigation.AppEntryPoint
+import app.snackbar.EventBus
+import app.snackbar.SnackbarWithAction
+import com.seldeTia.app.DaggerSeldeTiaApp_HiltComponents_SingletonC.SingletonCImpl
+import com.seldeTia.app.SeldeTiaApp
 import app.settings2.RealTimeSettingsCombiner
 import app.settings2.RealTimeSettingsState
 import dagger.hilt.android.EntryPointAccessors
@@ -45,6 +56,8 @@ private val BubbleKey = booleanPreferencesKey("bubble_enabled")
 private val PopupKey = booleanPreferencesKey("popup_enabled")
 private val TimeoutKey = intPreferencesKey("popup_timeout_seconds")
 private val UnknownOnlyKey = booleanPreferencesKey("popup_on_unknown_only")
+
+private const val OVERLAY_MESSAGE = "Allow seldeTia to display over other apps to use real-time features."
 
 /**
  * Real-time settings screen (route `settings/real_time`): floating bubble during calls, post-call
@@ -69,9 +82,26 @@ fun ColumnScreen(onBack: () -> Unit, modifier: Modifier?, settings: AppSettings?
     }
     val state by stateFlow.collectAsState(RealTimeSettingsState(10, true, true, false))
     val scope = rememberCoroutineScope()
+    val snackbarHost = remember { SnackbarHostState() }
+    // The real-time service posts SnackbarWithAction when it may not draw over other apps; the
+    // action opens the system's overlay permission page.
+    LaunchedEffect(Unit) {
+        val component = (context.applicationContext as SeldeTiaApp).generatedComponent() as SingletonCImpl
+        (SingletonCImpl.eventBus(component).get() as EventBus).events.collect { event ->
+            if (event !is SnackbarWithAction) return@collect
+            val result = snackbarHost.showSnackbar(OVERLAY_MESSAGE, actionLabel = "Open Settings")
+            if (result == SnackbarResult.ActionPerformed) {
+                context.startActivity(
+                    Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + context.packageName))
+                        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK),
+                )
+            }
+        }
+    }
 
     Scaffold(
         modifier = modifier ?: Modifier,
+        snackbarHost = { SnackbarHost(snackbarHost) },
         topBar = {
             TopAppBar(
                 title = { Text("Real-time") },

@@ -7,7 +7,7 @@ import domain.TagSource as TagRepository
 import app.contacts.ContactNameResolver as ContactsReader
 import kotlinx.coroutines.flow.first
 
-internal class CallContextResolver(
+class CallContextResolver(
     private val callRepository: CallRepository,
     private val contactRepository: ContactRepository,
     private val contactsReader: ContactsReader,
@@ -53,4 +53,13 @@ internal class CallContextResolver(
         val usage = tagRepository.observeUsageCounts().first()
         return tags.sortedWith(SortComparator(usage)).take(limit)
     }
+
+    // The names the real-time service and the popup use for the lookups above.
+    suspend fun isUnsaved(number: String): Boolean = isNumberAllowed(number)
+
+    suspend fun findLastCall(number: String) = findNumbers(number)
+
+    suspend fun resolve(number: String) = findNumbers(number)
+
+    suspend fun resolveDisplayName(number: String): String? = resolveContactName(number)
 }

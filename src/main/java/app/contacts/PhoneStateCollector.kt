@@ -6,6 +6,7 @@ import android.content.pm.PackageManager
 import android.os.Build
 import android.telephony.PhoneStateListener
 import android.telephony.TelephonyManager
+import androidx.core.content.ContextCompat
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 import java.util.concurrent.atomic.AtomicReference
@@ -60,7 +61,7 @@ internal suspend fun ProducerScope<CallEvent>.collectPhoneState(
     val receiver = app.contacts.MultiReceiver(numberFromBroadcast, 0)
     // The receiver is registered only with READ_CALL_LOG, since without it the broadcast carries
     // no incoming number.
-    val receiverRegistered = Y0.b_2.a(
+    val receiverRegistered = ContextCompat.checkSelfPermission(
         ctx,
         "android.permission.READ_CALL_LOG",
     ) == PackageManager.PERMISSION_GRANTED
@@ -68,10 +69,11 @@ internal suspend fun ProducerScope<CallEvent>.collectPhoneState(
     // unregister a receiver that failed to register.
     if (receiverRegistered) {
         runCatching {
-            Y0.b_2.c(
+            ContextCompat.registerReceiver(
                 ctx,
                 receiver,
                 IntentFilter(TelephonyManager.ACTION_PHONE_STATE_CHANGED),
+                ContextCompat.RECEIVER_EXPORTED,
             )
         }.onFailure { ErrorReporterHolder.reporter.logDebug() }
     }

@@ -1,6 +1,6 @@
 package app.popup
 
-import app.notes.NoteRepository
+import app.call.tags.NoteRepository
 import dagger.hilt.EntryPoint
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent

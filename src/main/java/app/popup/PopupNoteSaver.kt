@@ -1,7 +1,8 @@
 package app.popup
 
+import app.popup.PostCallEntryPoint as LookupSource
 import app.calllog.Note
-import app.calllog.Timestamp
+import kotlinx.datetime.toKotlinInstant
 import java.time.Clock
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -16,7 +17,7 @@ class PopupNoteSaver(
         // error.
         runCatching {
             val context = dependencies.callContextResolver().resolve(popupView.payload.normalizedNumber)
-            val now = Timestamp(Clock.systemUTC().instant())
+            val now = Clock.systemUTC().instant().toKotlinInstant()
             dependencies.noteRepository().saveNote(
                 Note(
                     0L,

@@ -1,5 +1,6 @@
 package app.popup
 
+import app.popup.PostCallEntryPoint as LookupSource
 import app.calllog.Tag
 
 class PopupTagger(

@@ -37,6 +37,14 @@ class PostCallBubbleView(
     var timerActive = false
 
     val noteText = StringBuilder()
+
+    /** The real-time service's name for [onClose]. */
+    var onDone: () -> Unit
+        get() = onClose
+        set(value) { onClose = value }
+
+    /** Builds the bubble from [payload] before it is added to the window. */
+    fun attach() = buildBubbleContent()
     fun enableDrag(
         wm: WindowManager,
         params: WindowManager.LayoutParams

@@ -1,8 +1,8 @@
 package app.popup
 
 import app.contacts.CallContextResolver
-import app.notes.NoteRepository
-import app.notes.TagRepository
+import app.call.tags.NoteRepository
+import app.call.tags.TagRepositoryImpl as TagRepository
 import dagger.hilt.EntryPoint
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent

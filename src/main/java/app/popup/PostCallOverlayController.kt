@@ -5,16 +5,24 @@ import android.view.WindowManager
 import app.snackbar.EventBus
 
 class PostCallOverlayController(
-    private val context: Context,
+    val context: Context,
     private val uiEventBus: EventBus
 ) {
 
-    private val windowManager =
+    val windowManager =
         context.getSystemService(Context.WINDOW_SERVICE)
                 as WindowManager
 
-    private var bubbleView: PostCallBubbleView? = null
-    private var popupView: PopupView? = null
+    var bubbleView: PostCallBubbleView? = null
+    var popupView: PopupView? = null
+
+    /** Where an overlay posts [app.snackbar.SnackbarWithAction] when it may not draw. */
+    val eventBus: EventBus get() = uiEventBus
+
+    /** The real-time service's names for [removeBubble] and [removePopup]. */
+    fun dismissBubble() = removeBubble()
+
+    fun dismissPopup() = removePopup()
 
     /**
      * Synchronized so concurrent removals cannot remove the same view twice or race on the field.

@@ -9,4 +9,8 @@ data class PostCallPayload(
     val durationSec: Int,
     val callType: String,
     val isUnsaved : Boolean
-)
+) {
+    /** The form the real-time service builds it in. */
+    constructor(callerNumber: String, displayName: String?, callType: String, durationSeconds: Int, isUnknown: Boolean) :
+        this(callerNumber, displayName, durationSeconds, callType, isUnknown)
+}

@@ -1,14 +1,10 @@
 package app.call.state
 
-import H1.H_2
 
-import N.t_2
 
 import android.graphics.PixelFormat
-import android.os.Build
 import android.provider.Settings
 import android.view.Gravity
-import android.view.View
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.view.WindowManager
@@ -26,23 +22,20 @@ import app.calllog.CallFilterType
 
 import com.seldeTia.app.data.service.CallEnrichmentService
 
-import events.OverlayPermissionRequired
+import app.snackbar.SnackbarWithAction as OverlayPermissionRequired
 
 import kotlinx.coroutines.delay
+import logging.AppLog
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.first
 
-import navigation.NavigationAction
-import navigation.NavigationRequests
 
-import overlay.BubbleView
+import app.popup.PostCallBubbleView as BubbleView
 import overlay.OverlayCallback
 import app.popup.PopupView
 import app.popup.PostCallPayload
 
-import suggestions.AiSuggestionService
 
-import x0.u0_2
 
 private const val CALL_LOG_SETTLE_DELAY_MS = 2000L
 
@@ -53,14 +46,9 @@ class CallStateCollector(
         // kind selects which flow this collector serves and what owner holds
         when (kind) {
             0 -> handleEvent(data as CallEvent)
-            1 -> { val activity = owner as t_2
-                // Runs only on API 34 and above.
-                if (Build.VERSION.SDK_INT >= 34) N.i_2.a.a(activity.I(), activity.c as View)
-            }
-            2 -> if (data as Boolean) { val navigator = owner as H_2; navigator.l("home", NavigationAction(navigator, 5)); NavigationRequests.homeRequested.value = false }
-            3 -> { val vm = owner as o1.N_2; if (vm.g.s() !is o1.O_2) o1.N_2.c(vm, true) }
-            4 -> (owner as u0_2).a.setFloatValue((data as Number).toFloat())
-            else -> { val text = data as String?; if (text != null) (owner as AiSuggestionService).process(text) }
+            // Kinds 1-5 (library internals, and the AI suggestion kind with no caller) are in
+            // CallStateCollectorLibraryKinds.kt.
+            else -> error("CallStateCollector kind $kind is not an app kind")
         }
     }
 
@@ -105,7 +93,7 @@ class CallStateCollector(
                 if (!service.sawOffhook || !autoPopupEnabled) {
                     // Stops the service only when both features are off and no bubble or popup is
                     // still attached; this same check repeats on every exit path below.
-                    if (!recordingEnabled && !autoPopupEnabled && service.overlayManager.bubbleView == null && service.overlayManager.popupView == null) { analytics.C_2.h(); service.stopSelf() }
+                    if (!recordingEnabled && !autoPopupEnabled && service.overlayManager.bubbleView == null && service.overlayManager.popupView == null) { AppLog.logDebug(); service.stopSelf() }
                     return
                 }
 
@@ -118,7 +106,7 @@ class CallStateCollector(
                 delay(CALL_LOG_SETTLE_DELAY_MS)
 
                 if (callerNumber.isNullOrBlank()) {
-                    if (!recordingEnabled && !autoPopupEnabled && service.overlayManager.bubbleView == null && service.overlayManager.popupView == null) { analytics.C_2.h(); service.stopSelf() }
+                    if (!recordingEnabled && !autoPopupEnabled && service.overlayManager.bubbleView == null && service.overlayManager.popupView == null) { AppLog.logDebug(); service.stopSelf() }
                     return
                 }
 
@@ -132,7 +120,7 @@ class CallStateCollector(
                 // callers qualify.
                 val shouldShow = !popupOnUnknownOnly || isUnsaved
                 if (!shouldShow) {
-                    if (!recordingEnabled && !autoPopupEnabled && service.overlayManager.bubbleView == null && service.overlayManager.popupView == null) { analytics.C_2.h(); service.stopSelf() }
+                    if (!recordingEnabled && !autoPopupEnabled && service.overlayManager.bubbleView == null && service.overlayManager.popupView == null) { AppLog.logDebug(); service.stopSelf() }
                     return
                 }
                 // A failed lookup leaves callRecord null, which falls back to INCOMING with 0
@@ -155,7 +143,7 @@ class CallStateCollector(
                     timeoutSeconds = popupTimeoutSeconds
                 )
 
-                if (!recordingEnabled && !autoPopupEnabled && service.overlayManager.bubbleView == null && service.overlayManager.popupView == null) { analytics.C_2.h(); service.stopSelf() }
+                if (!recordingEnabled && !autoPopupEnabled && service.overlayManager.bubbleView == null && service.overlayManager.popupView == null) { AppLog.logDebug(); service.stopSelf() }
             }
         }
     }
@@ -168,7 +156,7 @@ class CallStateCollector(
             // Without overlay permission addView would fail, so a permission request is posted and
             // nothing is drawn.
             if (!Settings.canDrawOverlays(overlayManager.context)) {
-                overlayManager.eventBus.events.c(OverlayPermissionRequired())
+                overlayManager.eventBus.events.tryEmit(OverlayPermissionRequired())
                 return
             }
             // Any existing bubble is removed first so only one stays attached.
@@ -197,7 +185,7 @@ class CallStateCollector(
                     // it was after dismissal.
                     overlayManager.bubbleView = this
                 }
-            }.onFailure { analytics.C_2.m() }
+            }.onFailure { AppLog.logWarning() }
         }
     }
 
@@ -205,7 +193,7 @@ class CallStateCollector(
         val overlayManager = (owner as CallEnrichmentService).overlayManager
         synchronized(overlayManager) {
             if (!Settings.canDrawOverlays(overlayManager.context)) {
-                overlayManager.eventBus.events.c(OverlayPermissionRequired())
+                overlayManager.eventBus.events.tryEmit(OverlayPermissionRequired())
                 return
             }
             overlayManager.dismissPopup()
@@ -224,7 +212,7 @@ class CallStateCollector(
                 ).apply { gravity = Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL }
                 overlayManager.windowManager.addView(view, lp)
                 overlayManager.popupView = view
-            }.onFailure { analytics.C_2.m() }
+            }.onFailure { AppLog.logWarning() }
         }
     }
 }

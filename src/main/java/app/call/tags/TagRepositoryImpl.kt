@@ -40,6 +40,11 @@ class TagRepositoryImpl(
     override suspend fun save(tag: TagEntity): Long =
         if (tag.id == 0L) tagDao.insert(tag) else tag.id.also { tagDao.update(tag) }
 
+    /** Puts one tag on one call, marked with who applied it (the popup passes "popup"). */
+    suspend fun apply(callId: Long, tagId: Long, source: String) {
+        tagDao.applyTag(CallTagCrossRef(callId, tagId, appliedBy = source))
+    }
+
     override suspend fun delete(tag: TagEntity) {
         tagDao.delete(tag)
     }

@@ -48,6 +48,11 @@ import com.google.firebase.messaging.ContactSyncer
 import app.call.score.Delayer
 import app.data.InquiryRepository
 import app.navigation.RepositoryEntryPoint
+import app.call.tags.NoteRepository
+import app.call.tags.TagRepositoryImpl
+import app.contacts.CallContextResolver
+import app.popup.NoteRepositoryEntryPoint
+import app.popup.PostCallEntryPoint
 import com.seldeTia.app.data.work.DailySummaryWorker
 import com.seldeTia.app.data.work.StaleLeadNudgeWorker
 import com.seldeTia.app.data.work.UpdateCheckWorker
@@ -78,7 +83,8 @@ class DaggerSeldeTiaApp_HiltComponents_SingletonC private constructor() {
     /** The singleton component. */
     class SingletonCImpl internal constructor(
         private val applicationContextModule: ApplicationContextModule,
-    ) : GeneratedComponent, AppEntryPoint, PermissionEntryPoint, PermissionManagerEntryPoint, RepositoryEntryPoint {
+    ) : GeneratedComponent, AppEntryPoint, PermissionEntryPoint, PermissionManagerEntryPoint, RepositoryEntryPoint,
+        PostCallEntryPoint, NoteRepositoryEntryPoint {
 
         /** One cached instance per [SingletonProvider] id (0-65). */
         private val singletonProviders: Array<Provider<Any>> =
@@ -118,6 +124,9 @@ class DaggerSeldeTiaApp_HiltComponents_SingletonC private constructor() {
         override fun permissionManager(): PermissionManager = getPermissionManager(this).get() as PermissionManager
         override fun callRepository(): app.data.CallRepository = callSource(this).get() as app.data.CallRepository
         override fun updateRepository(): InquiryRepository = getInquiryRepository(this).get() as InquiryRepository
+        override fun noteRepository(): NoteRepository = getNoteRepository(this).get() as NoteRepository
+        override fun tagRepository(): TagRepositoryImpl = getTagRepository(this).get() as TagRepositoryImpl
+        override fun callContextResolver(): CallContextResolver = p(this, 41).get() as CallContextResolver
 
         /** A new activity component: the view model entry points Hilt's factories read. */
         fun activityComponent(): ActivityCImpl = ActivityCImpl(this)
@@ -150,6 +159,7 @@ class DaggerSeldeTiaApp_HiltComponents_SingletonC private constructor() {
             @JvmStatic fun reminderScheduler(c: SingletonCImpl): Provider<Any> = p(c, 44)
             @JvmStatic fun notificationChannelManager(c: SingletonCImpl): Provider<Any> = p(c, 45)
             @JvmStatic fun accessTokenProvider(c: SingletonCImpl): Provider<Any> = p(c, 48)
+            @JvmStatic fun postCallOverlayController(c: SingletonCImpl): Provider<Any> = p(c, 64)
             @JvmStatic fun exportWorkerFactory(c: SingletonCImpl): Provider<Any> = c.exportJsonProvider
 
             @JvmStatic fun callDao(c: SingletonCImpl): CallDao = c.database().callDao()
