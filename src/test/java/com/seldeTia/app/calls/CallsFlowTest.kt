@@ -110,9 +110,10 @@ class CallsFlowTest {
             compose.waitForText("Clear all data")
             compose.onNode(text("Clear all data")).performClick()
             compose.onNode(text("Clear")).performClick()
-            compose.waitUntil(10_000) { runBlocking { SingletonCImpl.callDao(component).getForNumber("+15550001").isEmpty() } }
+            compose.waitUntil(10_000) {
+                runBlocking { SingletonCImpl.callDao(component).getForNumber("+15550001").isEmpty() && notes.observeForNumber("+15550001").first().isEmpty() }
+            }
             runBlocking {
-                org.junit.Assert.assertTrue(notes.observeForNumber("+15550001").first().isEmpty())
                 org.junit.Assert.assertEquals(listOf(2L), tags.observeCrossRefs().first().map { it.callSystemId })
             }
         }
