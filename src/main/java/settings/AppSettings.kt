@@ -209,8 +209,9 @@ class AppSettings(context: Context) {
         val ACTIVE_SYNC_OPTION = booleanPreferencesKey("active_sync_option")
 
         // Main settings screen
-        val firstFlagKey = booleanPreferencesKey("first_flag")
-        val secondFlagKey = booleanPreferencesKey("second_flag")
+        // SaveFirstFlag and SaveSecondFlag are the privacy body's first two switches.
+        val firstFlagKey = BLOCK_HIDDEN
+        val secondFlagKey = HIDE_BLOCKED
         val weeklyDigestKey = booleanPreferencesKey("weekly_digest_enabled")
         val KEY_DAILY_SUMMARY_ENABLED = booleanPreferencesKey("daily_summary_enabled")
         val KEY_NOTIFICATIONS_ENABLED = booleanPreferencesKey("notifications_enabled")
@@ -235,13 +236,15 @@ class AppSettings(context: Context) {
         val PRIMARY_STRING_E = stringPreferencesKey("primary_string_e")
         val PRIMARY_STRING_F = stringPreferencesKey("primary_string_f")
         val PRIMARY_BOOLEAN = booleanPreferencesKey("primary_boolean")
-        val SECONDARY_FLAG_A = booleanPreferencesKey("secondary_flag_a")
-        val SECONDARY_FLAG_B = booleanPreferencesKey("secondary_flag_b")
-        val SECONDARY_FLAG_C = booleanPreferencesKey("secondary_flag_c")
-        val SECONDARY_FLAG_D = booleanPreferencesKey("secondary_flag_d")
-        val SECONDARY_FLAG_E = booleanPreferencesKey("secondary_flag_e")
-        val SECONDARY_FLAG_F = booleanPreferencesKey("secondary_flag_f")
-        val SECONDARY_FLAG_G = booleanPreferencesKey("secondary_flag_g")
-        val SECONDARY_FLAG_H = booleanPreferencesKey("secondary_flag_h")
+        // The settings screen's plain switches, in the order of its rows: sync master, Wi-Fi only,
+        // charging only, on open, on reboot, update alerts, pinned at top, grouped by number.
+        val SECONDARY_FLAG_A = AUTO_SYNC_ENABLED
+        val SECONDARY_FLAG_B = WIFI_ONLY
+        val SECONDARY_FLAG_C = CHARGING_ONLY
+        val SECONDARY_FLAG_D = SYNC_ON_APP_OPEN
+        val SECONDARY_FLAG_E = SYNC_ON_REBOOT
+        val SECONDARY_FLAG_F = UPDATE_ALERTS
+        val SECONDARY_FLAG_G = PINNED_AT_TOP
+        val SECONDARY_FLAG_H = GROUPED_BY_NUMBER
     }
 }

@@ -2,12 +2,13 @@ package app.settings2
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import app.export.Preconditions
 import androidx.compose.ui.res.stringResource
 import com.callvault.app.R
 
 @Composable
-private fun LazyItemScope.SettingsSectionItem(
+internal fun LazyItemScope.SettingsSectionItem(
     index: Int,
     viewModel: SettingsViewModel,
     state: androidx.compose.runtime.State<SettingsUiState>,
@@ -16,15 +17,15 @@ private fun LazyItemScope.SettingsSectionItem(
     when (index) {
         0 -> Preconditions.Section(title = stringResource(R.string.settings_section_sync)) {
             // The section number passed must match the title chosen in this branch.
-            SettingsSectionContent(viewModel, state, 0)
+            (remember(viewModel) { SettingsSectionContent(viewModel, state, 0) } as @Composable () -> Unit)()
         }
 
         1 -> Preconditions.Section(title = stringResource(R.string.settings_section_notifications)) {
-            SettingsSectionContent(viewModel, state, 1)
+            (remember(viewModel) { SettingsSectionContent(viewModel, state, 1) } as @Composable () -> Unit)()
         }
 
         else -> Preconditions.Section(title = stringResource(R.string.settings_section_display)) {
-            SettingsSectionContent(viewModel, state, 2)
+            (remember(viewModel) { SettingsSectionContent(viewModel, state, 2) } as @Composable () -> Unit)()
         }
     }
 }

@@ -41,15 +41,15 @@ public class SettingsViewModel @Inject constructor(app: Application, public val 
       withContext(Dispatchers.IO) { secrets.setApiKey(key.trim()) }
   }
 
-  public fun setSyncEnabled(enabled: Boolean) = write(AUTO_SYNC_ENABLED, enabled)
+  public fun setSyncEnabled(enabled: Boolean) = set { SecondaryFlagSetterA(this@SettingsViewModel, enabled).invoke(it) }
 
-  public fun setSyncWifiOnly(enabled: Boolean) = write(WIFI_ONLY, enabled)
+  public fun setSyncWifiOnly(enabled: Boolean) = set { SecondaryFlagSetterB(this@SettingsViewModel, enabled).invoke(it) }
 
-  public fun setSyncChargingOnly(enabled: Boolean) = write(CHARGING_ONLY, enabled)
+  public fun setSyncChargingOnly(enabled: Boolean) = set { SecondaryFlagSetterC(this@SettingsViewModel, enabled).invoke(it) }
 
-  public fun setSyncOnAppOpen(enabled: Boolean) = write(SYNC_ON_APP_OPEN, enabled)
+  public fun setSyncOnAppOpen(enabled: Boolean) = set { SecondaryFlagSetterD(this@SettingsViewModel, enabled).invoke(it) }
 
-  public fun setSyncOnReboot(enabled: Boolean) = write(SYNC_ON_REBOOT, enabled)
+  public fun setSyncOnReboot(enabled: Boolean) = set { SecondaryFlagSetterE(this@SettingsViewModel, enabled).invoke(it) }
 
   public fun setFollowUpReminders(enabled: Boolean) {
       viewModelScope.launch { SaveReminderSetting(this@SettingsViewModel, enabled).run { invoke() } }
@@ -60,15 +60,15 @@ public class SettingsViewModel @Inject constructor(app: Application, public val 
       viewModelScope.launch { ScheduleDailySummary(this@SettingsViewModel, enabled).run { invoke() } }
   }
 
-  public fun setUpdateAlerts(enabled: Boolean) = write(UPDATE_ALERTS, enabled)
+  public fun setUpdateAlerts(enabled: Boolean) = set { SecondaryFlagSetterF(this@SettingsViewModel, enabled).invoke(it) }
 
-  public fun setPinnedAtTop(enabled: Boolean) = write(PINNED_AT_TOP, enabled)
+  public fun setPinnedAtTop(enabled: Boolean) = set { SecondaryFlagSetterG(this@SettingsViewModel, enabled).invoke(it) }
 
-  public fun setGroupedByNumber(enabled: Boolean) = write(GROUPED_BY_NUMBER, enabled)
+  public fun setGroupedByNumber(enabled: Boolean) = set { SecondaryFlagSetterH(this@SettingsViewModel, enabled).invoke(it) }
 
-  public fun setBlockHidden(enabled: Boolean) = write(BLOCK_HIDDEN, enabled)
+  public fun setBlockHidden(enabled: Boolean) = set { SaveFirstFlag.invoke(it, this@SettingsViewModel, enabled) }
 
-  public fun setHideBlocked(enabled: Boolean) = write(HIDE_BLOCKED, enabled)
+  public fun setHideBlocked(enabled: Boolean) = set { SaveSecondFlag.invoke(it, this@SettingsViewModel, enabled) }
 
   public fun setBiometricLock(enabled: Boolean) = write(BIOMETRIC_LOCK, enabled)
 
@@ -96,23 +96,17 @@ public class SettingsViewModel @Inject constructor(app: Application, public val 
       viewModelScope.launch { runCatching { resetAll.execute() } }
   }
 
+  private fun set(setter: suspend (kotlinx.coroutines.CoroutineScope) -> Unit) {
+      viewModelScope.launch { setter(this) }
+  }
+
   private fun write(key: Preferences.Key<Boolean>, value: Boolean) {
       // A failed write is dropped; the switch then keeps showing the stored value.
       viewModelScope.launch { runCatching { settings.set(key, value) } }
   }
 
   private companion object {
-      // Same names as AppSettings' own (private) keys behind the main settings screen's preferences.
-      val AUTO_SYNC_ENABLED = booleanPreferencesKey("auto_sync_enabled")
-      val WIFI_ONLY = booleanPreferencesKey("wifi_only")
-      val CHARGING_ONLY = booleanPreferencesKey("charging_only")
-      val SYNC_ON_APP_OPEN = booleanPreferencesKey("sync_on_app_open")
-      val SYNC_ON_REBOOT = booleanPreferencesKey("sync_on_reboot")
-      val UPDATE_ALERTS = booleanPreferencesKey("update_alerts")
-      val PINNED_AT_TOP = booleanPreferencesKey("pinned_at_top")
-      val GROUPED_BY_NUMBER = booleanPreferencesKey("grouped_by_number")
-      val BLOCK_HIDDEN = booleanPreferencesKey("block_hidden")
-      val HIDE_BLOCKED = booleanPreferencesKey("hide_blocked")
+      // Same names as AppSettings' own (private) keys of the switches that have no setter file.
       val BIOMETRIC_LOCK = booleanPreferencesKey("biometric_lock")
       val ANALYTICS_CONSENT = booleanPreferencesKey("analytics_consent")
       val HOT_LEAD_ALERTS = booleanPreferencesKey("hot_lead_alerts")

@@ -1,0 +1,96 @@
+package com.seldeTia.app
+
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.work.WorkManager
+import com.seldeTia.app.AppTesting.app
+import com.seldeTia.app.AppTesting.flag
+import com.seldeTia.app.AppTesting.launch
+import com.seldeTia.app.AppTesting.signedIn
+import com.seldeTia.app.AppTesting.waitFor
+import com.seldeTia.app.AppTesting.waitForText
+import com.seldeTia.app.DaggerSeldeTiaApp_HiltComponents_SingletonC.SingletonCImpl
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.device.DeviceProvidersStandIn
+
+/** The settings screen's rows through its view model: switches persist and schedule; reset all wipes the data. */
+@RunWith(RobolectricTestRunner::class)
+class SettingsTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @Before
+    fun signedInWithSwitchesOff() {
+        signedIn()
+        AppTesting.lock(false)
+        for (name in listOf("wifi_only", "daily_summary_enabled", "block_hidden")) flag(name, false)
+    }
+
+    private fun scrollTo(text: String) {
+        compose.waitFor(hasScrollToIndexAction())
+        compose.onNode(hasScrollToIndexAction()).performScrollToNode(hasText(text))
+    }
+
+    /** The switch of the row titled [title]. */
+    private fun toggle(title: String) {
+        scrollTo(title)
+        val label = compose.onNode(hasText(title)).fetchSemanticsNode()
+        val after = label.parent!!.children.dropWhile { it.id != label.id }
+        // A clickable row holds its switch; a plain row has it as the next sibling of its label.
+        val switch = label.children.firstOrNull { SemanticsProperties.ToggleableState in it.config }
+            ?: after.first { SemanticsProperties.ToggleableState in it.config }
+        compose.onNode(SemanticsMatcher("switch of $title") { it.id == switch.id }).performSemanticsAction(SemanticsActions.OnClick)
+    }
+
+    /** Lets the main looper run (the view model's writes resume there) until [check] holds. */
+    private fun until(what: String, check: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!check()) {
+            check(System.currentTimeMillis() < deadline) { "timed out: $what" }
+            compose.waitForIdle()
+            Thread.sleep(50)
+        }
+    }
+
+    @Test
+    fun switchesPersistAndScheduleWhatTheyName() {
+        val settings = AppTesting.settings
+        WorkManager.getInstance(app).cancelUniqueWork("daily_summary_worker").result.get()
+        launch("settings").use {
+            toggle("Sync on Wi-Fi only")
+            until("Wi-Fi only stored") { runBlocking { settings.wifiOnly.first() } }
+            toggle("Daily summary")
+            until("daily summary scheduled") {
+                runBlocking { settings.dailySummaryEnabled.first() } &&
+                    WorkManager.getInstance(app).getWorkInfosForUniqueWork("daily_summary_worker").get().any { !it.state.isFinished }
+            }
+            toggle("Block hidden numbers")
+            until("block hidden stored") { runBlocking { settings.preference18.first() } }
+        }
+    }
+
+    @Test
+    fun resetAllEmptiesTheData() = runBlocking {
+        DeviceProvidersStandIn.install()
+        DeviceProvidersStandIn.addCall("+12125550101", System.currentTimeMillis() - 60_000)
+        SingletonCImpl.getImportCallLogUseCase(AppTesting.component)()
+        (SingletonCImpl.getResetAllUseCase(AppTesting.component).get() as app.call.score.ResetAllUseCase).execute()
+        assertEquals(0, AppTesting.count("SELECT COUNT(*) FROM calls"))
+        assertFalse(AppTesting.settings.onboardingComplete.first())
+    }
+}
