@@ -8,6 +8,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import com.seldeTia.app.AppTesting.launch
 import com.seldeTia.app.AppTesting.signedIn
+import com.seldeTia.app.AppTesting.waitFor
 import com.seldeTia.app.AppTesting.waitForText
 import org.junit.Test
 import org.junit.Rule
@@ -28,6 +29,7 @@ class DocsTest {
             compose.waitForText("Getting started")
             compose.onNode(hasSetTextAction()).performTextInput("xiaomi")
             compose.waitUntil("search applied", 10_000) { compose.onAllNodes(hasText("Getting started")).fetchSemanticsNodes().isEmpty() }
+            compose.waitFor(hasText("Battery settings", substring = true) and hasClickAction())
             compose.onNode(hasText("Battery settings", substring = true) and hasClickAction()).performClick()
             compose.waitForText("Was this helpful?")
             compose.onNode(hasText("Yes") and hasClickAction()).performClick()
