@@ -1,19 +1,14 @@
 package app.call.tags
 
 import api.ApiClient
-import app.calllog.AuthSession
 import app.calllog.AuthState
-import app.calllog.EmptyState
-import app.calllog.ErrorState
 import app.calllog.SignedIn
 import io.github.jan.supabase.auth.OtpType
 import io.github.jan.supabase.auth.providers.builtin.Email
-import io.github.jan.supabase.auth.status.SessionStatus
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.flow
 import kotlinx.serialization.json.buildJsonObject
-import kotlinx.serialization.json.contentOrNull
-import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
 
 /**
@@ -23,30 +18,11 @@ import kotlinx.serialization.json.put
 class ApiRepository(val apiClient: ApiClient) {
 
     /** The last signed-in state, kept through a failed refresh so that it does not sign out. */
-    @Volatile
-    private var lastSignedIn: SignedIn? = null
+    val lastSignedIn = MutableStateFlow<SignedIn?>(null)
 
-    /** The session status as [EmptyState] (not known yet), [SignedIn] or [ErrorState]. */
+    /** The session status as [EmptyState] (not known yet), [SignedIn] or [ErrorState], through [FlowEmitter]. */
     val uiFlow: Flow<AuthState>
-        get() = apiClient.auth.sessionStatus.map { toAuthState(it) }
-
-    private fun toAuthState(status: SessionStatus): AuthState = when (status) {
-        is SessionStatus.Initializing -> EmptyState
-        is SessionStatus.Authenticated -> {
-            val user = status.session.user
-            if (user != null) {
-                val fullName = user.userMetadata?.get("full_name")?.jsonPrimitive?.contentOrNull
-                SignedIn(AuthSession(user.id, user.email, fullName)).also { lastSignedIn = it }
-            } else {
-                ErrorState
-            }
-        }
-        is SessionStatus.RefreshFailure -> lastSignedIn ?: ErrorState
-        else -> {
-            lastSignedIn = null
-            ErrorState
-        }
-    }
+        get() = flow { apiClient.auth.sessionStatus.collect(FlowEmitter(0, this, this@ApiRepository)) }
 
     suspend fun signIn(email: String, password: String): Result<Unit> = runCatching {
         apiClient.auth.signInWith(Email) {

@@ -13,7 +13,9 @@ import app.calllog.SignedIn
 import app.calllog.ErrorState as SignedOut
 import io.github.jan.supabase.auth.status.SessionStatus
 import com.seldeTia.app.data.repository.MessageTemplateRepositoryImpl
-import com.seldeTia.app.data.repository.TemplateStore
+import com.seldeTia.app.data.repository.MessageTemplateRepositoryImpl as TemplateStore
+import com.seldeTia.app.data.repository.title
+import app.call.tags.ApiRepository as AuthSessionStore
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.SharingCommand

@@ -17,6 +17,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.icons.filled.Save
+import androidx.compose.material.icons.filled.DoneAll
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.HorizontalDivider
@@ -60,7 +61,8 @@ fun Content(onBack: () -> Unit, onOpen: (String) -> Unit, modifier: Modifier?, v
 /**
  * Inquiries (auto-saved, not yet named callers): search, open the caller's detail, select by long
  * press, and save one as a named contact through [AutoSaveContact]. [onBack] null hides the back
- * arrow.
+ * arrow. Selected rows are saved in bulk with progress ([LatestCallsLookup]) or under their current
+ * names ([ResolveNames]).
  */
 @OptIn(ExperimentalMaterial3Api::class, ExperimentalFoundationApi::class)
 @Composable
@@ -87,6 +89,11 @@ internal fun InquiriesBody(onBack: (() -> Unit)?, onOpen: (String) -> Unit, modi
                             showBulkSave = true
                             viewModel.viewModelScope.launch { LatestCallsLookup(numbers, viewModel) }
                         }) { Icon(Icons.Filled.Save, contentDescription = stringResource(R.string.inquiries_action_convert)) }
+                        // Saves the selection under the names the inquiries show (or their numbers).
+                        IconButton(onClick = {
+                            val numbers = state.selected.toList()
+                            viewModel.viewModelScope.launch { ResolveNames(numbers, viewModel) }
+                        }) { Icon(Icons.Filled.DoneAll, contentDescription = "Save with current names") }
                     }
                 },
                 navigationIcon = {

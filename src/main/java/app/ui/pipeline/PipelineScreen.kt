@@ -49,12 +49,16 @@ import app.calllog.MessageTemplate
 import app.calllog.PipelineStage
 import app.http.response.BulkBlastProgressSheet
 import app.http.response.BulkBlastTemplatePickerSheet
+import app.compose.util.asComposable
+import app.kotlin.builtins.LeadCard
+import app.kotlin.builtins.StagePickerSheet
+import androidx.compose.foundation.layout.RowScope
 import com.callvault.app.R
 
 /**
  * Pipeline board (`pipeline` route and the pipeline tab): one column per stage with its lead
- * cards; a card opens the caller's detail ([onOpen] gets the number) and its menu moves the lead
- * to another stage; selected leads (long press) get a bulk WhatsApp send. [onBack] null (the tab)
+ * cards; a tap on a card opens its stage picker (move to another stage); selected leads (long press)
+ * get a bulk WhatsApp send; the clock icon moves the overdue leads to Lost after a confirm dialog. [onBack] null (the tab)
  * hides the back arrow.
  */
 @OptIn(ExperimentalMaterial3Api::class)
@@ -67,6 +71,7 @@ fun Content(onBack: (() -> Unit)?, onOpen: (String) -> Unit, modifier: Modifier?
     val templates by viewModel.templates.collectAsState()
     var pickTemplate by remember { mutableStateOf(false) }
     var sendTemplate by remember { mutableStateOf<MessageTemplate?>(null) }
+    var stageTarget by remember { mutableStateOf<LeadInfo?>(null) }
     Scaffold(
         modifier = modifier ?: Modifier,
         topBar = {
@@ -106,12 +111,13 @@ fun Content(onBack: (() -> Unit)?, onOpen: (String) -> Unit, modifier: Modifier?
                         Text("${stage.name} (${leads.size})", style = MaterialTheme.typography.titleSmall, modifier = Modifier.padding(8.dp))
                         LazyColumn(verticalArrangement = Arrangement.spacedBy(8.dp)) {
                             items(leads, key = { it.number }) { lead ->
-                                PipelineLeadCard(
+                                // A tap toggles the lead while selecting, else opens its stage picker; a long press selects.
+                                LeadCard(
                                     lead,
                                     lead.number in selection,
-                                    { if (selection.isEmpty()) onOpen(lead.number) else viewModel.toggleSelection(lead.number) },
+                                    selection.isNotEmpty(),
+                                    { if (selection.isEmpty()) stageTarget = lead else viewModel.toggleSelection(lead.number) },
                                     { viewModel.toggleSelection(lead.number) },
-                                    { target -> viewModel.moveToStage(lead.number, target) },
                                 )
                             }
                         }
@@ -128,46 +134,23 @@ fun Content(onBack: (() -> Unit)?, onOpen: (String) -> Unit, modifier: Modifier?
         val targets = state.columns.values.flatten().filter { it.number in selection }
         BulkBlastProgressSheet(targets, template) { sendTemplate = null; viewModel.clearSelection() }
     }
+    stageTarget?.let { lead ->
+        StagePickerSheet(lead.stage, { stage -> stageTarget = null; viewModel.moveToStage(lead.number, stage) }, { stageTarget = null })
+    }
     if (confirmOverdue) {
         AlertDialog(
             onDismissRequest = { confirmOverdue = false },
             title = PipelineScreenLambdas.OVERDUE_TITLE_LAMBDA as @Composable () -> Unit,
             text = PipelineScreenLambdas.OVERDUE_MESSAGE_LAMBDA as @Composable () -> Unit,
             confirmButton = {
-                TextButton(onClick = { confirmOverdue = false; viewModel.moveOverdueToLost() }) { Text("Move to Lost") }
-            },
-            dismissButton = { TextButton(onClick = { confirmOverdue = false }) { Text("Cancel") } },
-        )
-    }
-}
-
-/** One lead (long press selects it): name or number, lead score and call count, with a "Move to stage" menu. */
-@OptIn(ExperimentalFoundationApi::class)
-@Composable
-private fun PipelineLeadCard(lead: LeadInfo, selected: Boolean, onClick: () -> Unit, onLongClick: () -> Unit, onMove: (PipelineStage) -> Unit) {
-    var menuOpen by remember { mutableStateOf(false) }
-    Card(
-        Modifier.fillMaxWidth().combinedClickable(onClick = onClick, onLongClick = onLongClick),
-        colors = if (selected) CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.secondaryContainer) else CardDefaults.cardColors(),
-    ) {
-        Row(Modifier.padding(12.dp), verticalAlignment = Alignment.CenterVertically) {
-            Column(Modifier.weight(1f)) {
-                Text(lead.displayName ?: lead.number, style = MaterialTheme.typography.titleSmall)
-                Text(
-                    "Score ${lead.score} · " + stringResource(R.string.pipeline_card_calls_fmt, lead.calls),
-                    style = MaterialTheme.typography.bodySmall,
+                TextButton(
+                    onClick = { confirmOverdue = false; viewModel.moveOverdueToLost() },
+                    content = PipelineScreenSingletons.lambdaSecondaryAction.asComposable<@Composable RowScope.() -> Unit>(),
                 )
-            }
-            Box {
-                IconButton(onClick = { menuOpen = true }) {
-                    Icon(Icons.Filled.MoreVert, contentDescription = stringResource(R.string.pipeline_move_to))
-                }
-                DropdownMenu(expanded = menuOpen, onDismissRequest = { menuOpen = false }) {
-                    PipelineStage.entries.filter { it != lead.stage }.forEach { stage ->
-                        DropdownMenuItem(text = { Text(stage.name) }, onClick = { menuOpen = false; onMove(stage) })
-                    }
-                }
-            }
-        }
+            },
+            dismissButton = {
+                TextButton(onClick = { confirmOverdue = false }, content = PipelineScreenSingletons.lambdaTertiaryAction.asComposable<@Composable RowScope.() -> Unit>())
+            },
+        )
     }
 }

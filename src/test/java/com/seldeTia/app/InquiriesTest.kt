@@ -7,6 +7,9 @@ import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.longClick
+import androidx.compose.ui.test.performTouchInput
 import org.junit.Rule
 import com.seldeTia.app.AppTesting.launch
 import com.seldeTia.app.AppTesting.waitForText
@@ -63,6 +66,18 @@ class InquiriesTest {
     fun convertingAnInquiryRenamesItsContactAndRemovesIt() {
         convert("Bob Stone")
         assertEquals(listOf("Bob Stone" to "+13105550199"), DeviceProvidersStandIn.contacts.written())
+        assertEquals(0, AppTesting.count("SELECT COUNT(*) FROM contact_meta WHERE isAutoSaved = 1"))
+    }
+
+    @Test
+    fun savingTheSelectionUnderCurrentNamesEndsTheInquiries() = launch().use {
+        compose.waitForText("Inquiries")
+        compose.onAllNodes(hasText("Inquiries") and hasClickAction()).onLast().performClick()
+        compose.waitForText(autoSaved)
+        compose.onNode(hasText(autoSaved)).performTouchInput { longClick() }
+        compose.onNode(hasContentDescription("Save with current names")).performClick()
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText(autoSaved)).fetchSemanticsNodes().isEmpty() }
+        assertEquals(listOf(autoSaved to "+13105550199"), DeviceProvidersStandIn.contacts.written())
         assertEquals(0, AppTesting.count("SELECT COUNT(*) FROM contact_meta WHERE isAutoSaved = 1"))
     }
 

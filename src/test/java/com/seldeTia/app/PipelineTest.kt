@@ -61,12 +61,41 @@ class PipelineTest {
     fun movingALeadPutsItInTheOtherStageColumn() {
         launch().use {
             openPipeline()
-            compose.onAllNodes(hasContentDescription("Move to stage")).onFirst().performClick()
+            compose.onNode(hasText("Ann Lee")).performClick()
+            compose.waitForText("Move to stage")
             click("Lost")
             compose.waitForText("Lost (1)")
             compose.waitForText("New (1)")
         }
         assertEquals(1, AppTesting.count("SELECT COUNT(*) FROM pipeline_stage WHERE stageKey = ?", "Lost"))
+    }
+
+    @Test
+    fun theOverdueDialogMovesLeadsWithAnOverdueFollowUpToLost() {
+        AppTesting.database.openHelper.writableDatabase.execSQL(
+            "UPDATE calls SET followUpDate = ? WHERE normalizedNumber = ?", arrayOf<Any>(now - 86_400_000, "+12125550101"),
+        )
+        launch().use {
+            openPipeline()
+            compose.onNode(hasContentDescription("Move overdue leads to Lost")).performClick()
+            compose.waitForText("Move overdue leads to Lost?")
+            click("Move to Lost")
+            compose.waitForText("Lost (1)")
+        }
+        assertEquals(1, AppTesting.count("SELECT COUNT(*) FROM pipeline_stage WHERE stageKey = ? AND normalizedNumber = ?", "Lost", "+12125550101"))
+    }
+
+    @Test
+    fun onAFreshInstallTheTemplatePickerOffersTheDefaultTemplates() {
+        launch().use {
+            openPipeline()
+            compose.onNode(hasText("Ann Lee")).performTouchInput { longClick() }
+            compose.onNode(hasContentDescription("Send message to selected leads")).performClick()
+            compose.waitForText("Follow-up")
+            compose.waitForText("Thank you")
+            click("Missed your call")
+            compose.waitForText("0 of 1 sent")
+        }
     }
 
     @Test

@@ -10,6 +10,10 @@ import javax.inject.Named
 import javax.inject.Singleton
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
+import kotlinx.serialization.builtins.ListSerializer
+import app.call.tags.FlowEmitter
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
@@ -25,7 +29,14 @@ class MessageTemplateRepositoryImpl @Inject constructor(
      */
     private val _templates = MutableStateFlow(load())
 
-    override fun observeTemplates(): Flow<List<MessageTemplate>> = _templates
+    /** The stored templates as their JSON, the form [FlowEmitter] reads, followed by [defaultTemplates]. */
+    override fun observeTemplates(): Flow<List<MessageTemplate>> = flow {
+        _templates.map { list -> Json.encodeToString(list.map { StoredTemplate(it.id, it.label, it.body) }) }
+            .collect(FlowEmitter(1, this, this@MessageTemplateRepositoryImpl))
+    }
+
+    /** How the stored list is read back (the JSON under [KEY_TEMPLATES]). */
+    val storedSerializer = ListSerializer(StoredTemplate.serializer())
 
     override suspend fun saveTemplate(template: MessageTemplate) {
         // Removing the old entry with the same id before appending makes an edit move that
@@ -74,7 +85,7 @@ class MessageTemplateRepositoryImpl @Inject constructor(
      * Kept separate from MessageTemplate so the stored JSON shape is fixed by this class alone.
      */
     @Serializable
-    private data class StoredTemplate(
+    data class StoredTemplate(
         val id: String,
         val label: String,
         val body: String,
@@ -82,5 +93,15 @@ class MessageTemplateRepositoryImpl @Inject constructor(
 
     companion object {
         private const val KEY_TEMPLATES = "message_templates"
+
+        /** The built-in templates, offered after the user's own (on a fresh install, alone). */
+        val defaultTemplates = listOf(
+            MessageTemplate("builtin_missed", "Missed your call", "Hi {name}, sorry I missed your call. I'll get back to you shortly.", builtIn = true),
+            MessageTemplate("builtin_follow_up", "Follow-up", "Hi {name}, following up on our call. Let me know if you have any questions.", builtIn = true),
+            MessageTemplate("builtin_thanks", "Thank you", "Hi {name}, thank you for your time today!", builtIn = true),
+        )
     }
 }
+
+/** The stored template's label under the name [FlowEmitter] reads. */
+val MessageTemplateRepositoryImpl.StoredTemplate.title: String get() = label
