@@ -2,33 +2,19 @@
 
 package app.ui.pipeline
 
-import androidx.compose.foundation.combinedClickable
-import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.material3.AlertDialog
-import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.TextButton
 
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
-import androidx.compose.material.icons.filled.MoreVert
-import androidx.compose.material3.Card
-import androidx.compose.material3.DropdownMenu
-import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
@@ -37,16 +23,14 @@ import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.calllog.MessageTemplate
-import app.calllog.PipelineStage
 import app.http.response.BulkBlastProgressSheet
 import app.http.response.BulkBlastTemplatePickerSheet
 import app.compose.util.asComposable
@@ -57,9 +41,9 @@ import com.callvault.app.R
 
 /**
  * Pipeline board (`pipeline` route and the pipeline tab): one column per stage with its lead
- * cards; a tap on a card opens its stage picker (move to another stage); selected leads (long press)
- * get a bulk WhatsApp send; the clock icon moves the overdue leads to Lost after a confirm dialog. [onBack] null (the tab)
- * hides the back arrow.
+ * cards; a tap on a card opens its stage picker (move to another stage); selected leads (long
+ * press) get a bulk WhatsApp send; the clock icon moves the overdue leads to Lost after a confirm
+ * dialog. [onBack] null (the tab) hides the back arrow; the board opens no detail ([onOpen]).
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
