@@ -16,6 +16,9 @@ import app.calllog.ContactMeta as ContactFtsMetadata
 import app.calllog.LeadScore
 import app.calllog.Note as NoteEntity
 import app.calllog.Tag as TagEntity
+import app.ai.AiResult
+import app.settings.ApiKeyStore
+import com.seldeTia.app.data.ai.AiModelLoader
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -42,6 +45,8 @@ class CallDetailViewModel @Inject constructor(
     private val tagRepo: TagRepository,
     private val scheduleFollowUp: ScheduleFollowUpUseCase,
     private val computeLeadScore: ComputeLeadScoreUseCase,
+    private val ai: AiModelLoader,
+    private val apiKeys: ApiKeyStore,
 ) : ViewModel() {
 
     private val mutableMessage = MutableStateFlow<String?>(null)
@@ -105,6 +110,33 @@ class CallDetailViewModel @Inject constructor(
 
     /** Lead score breakdown of the contact, set by [LoadSummary]. */
     internal val summaryState = MutableStateFlow<LeadScore?>(null)
+
+    private val contactFlow = contactRepo.observeByNumber(number)
+    private val summaryFlow = MutableStateFlow<String?>(null)
+
+    /** The AI summary of the number's calls, notes and tags that the summary sheet shows; null until written. */
+    val summary: StateFlow<String?> = summaryFlow
+
+    /**
+     * Asks the AI for a summary of [number]'s history with the user's API key. Without a key
+     * nothing is asked (the sheet stays empty); a failure's message goes to the error snackbar.
+     */
+    suspend fun refreshSummary(number: String) {
+        val key = apiKeys.getApiKey()
+        if (key.isBlank()) return
+        val name = contactFlow.first()?.displayName
+        val result = ai.summarize(
+            name ?: number,
+            callRepo.observeForNumber(number).first(),
+            noteRepo.observeForNumber(number).first(),
+            tagRepo.observeTagsForNumber(number).first(),
+            key,
+        )
+        when (result) {
+            is AiResult.Success -> summaryFlow.value = result.narrative
+            is AiResult.Failure -> errorState.value = result.message
+        }
+    }
 
     private fun buildState(
         contact: ContactFtsMetadata?,

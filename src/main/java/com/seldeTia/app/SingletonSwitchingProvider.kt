@@ -187,6 +187,8 @@ class SingletonSwitchingProvider(
                 SingletonCImpl.getTagRepository(component).get() as TagRepository,
                 SingletonCImpl.getScoreCalculator(component),
                 SingletonCImpl.getLeadScoreCalculator(component).get() as LeadScoreCalculator,
+                SingletonCImpl.getAiModelLoader(component).get() as AiModelLoader,
+                SingletonCImpl.getApiKeyStore(component).get() as ApiKeyStore,
             )
             6 -> CallsViewModel(
                 SingletonCImpl.getCallRepository(component).get() as CallRepository,
