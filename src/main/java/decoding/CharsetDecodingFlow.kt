@@ -1,8 +1,8 @@
 package decoding
 
-import decoding.config.DecoderConfig
-import decoding.lines.LinesDecoder
-import decoding.text.TextDecoder
+import io.ktor.serialization.ContentConverter as TextDecoder
+import io.ktor.serialization.kotlinx.KotlinxSerializationExtension as LinesDecoder
+import io.ktor.util.reflect.TypeInfo as DecoderConfig
 import io.ktor.utils.io.ByteReadChannel
 import java.nio.charset.Charset
 import kotlinx.coroutines.flow.FlowCollector
@@ -34,13 +34,13 @@ class CharsetDecodingFlow<in E>(
             // Every decoder reads the same channel, so later decoders see only the bytes earlier
             // ones left unread.
             0 -> upstream.emit(
-                (value as TextDecoder).decode(
+                (value as TextDecoder).deserialize(
                     charset,
                     decoder,
                     channel))
             else -> upstream.emit(
                 (value as LinesDecoder)
-                    .decode(
+                    .deserialize(
                         charset,
                         decoder,
                         channel))

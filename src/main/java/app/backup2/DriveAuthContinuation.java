@@ -16,20 +16,20 @@ import app.export2.ExportDestination;
  * Continuation state for BackupRestorer.restore; holds the locals that must survive a suspension
  * so the call can pick up where it stopped.
  */
-public final class DriveAuthContinuation extends D6.c_2 {
+public final class DriveAuthContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public BackupRestorer savedRestorer;
     public ExportDestination caller;
     public Object result;
     public int label;
     public final BackupRestorer restorer;
 
-    public DriveAuthContinuation(BackupRestorer backupRestorer, D6.c_2 completion) {
+    public DriveAuthContinuation(BackupRestorer backupRestorer, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.restorer = backupRestorer;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) throws IOException, InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, InvalidKeySpecException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Setting the sign bit marks this as a resumption, so restore reuses this object instead
         // of wrapping it in a new continuation.

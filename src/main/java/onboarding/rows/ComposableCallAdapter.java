@@ -1,8 +1,8 @@
 package onboarding.rows;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import app.http.response.ComposeHelpers;
 
@@ -10,19 +10,19 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.fragment.app.u_2;
 
-import base.Unit;
+import kotlin.Unit;
 
 /**
  * Replays a composable call with the captured content, modifier and flags. Kind 0 calls
  * actionContent and every other kind calls u_2.h.
  */
 public final class ComposableCallAdapter implements Function2 {
-    public final functions.ActionCallback content;
+    public final kotlin.jvm.functions.Function0 content;
     public final int changedFlags;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final int kind;
 
-    public ComposableCallAdapter(functions.ActionCallback actionCallback, Modifier2 modifier, int changedFlags, int kind) {
+    public ComposableCallAdapter(kotlin.jvm.functions.Function0 actionCallback, Modifier modifier, int changedFlags, int kind) {
         this.kind = kind;
         this.content = actionCallback;
         this.modifier = modifier;
