@@ -1,6 +1,6 @@
 package work;
 
-import r6.b_2;
+import helpers.ComposerHelpers;
 
 public final class NetworkState {
     public final boolean isConnected;
@@ -35,7 +35,7 @@ public final class NetworkState {
     public final int hashCode() {
         // Folds the fields in constructor order with multiplier 31, covering exactly the fields
         // equals compares.
-        int partial = b_2.c(b_2.c(Boolean.hashCode(this.isConnected) * 31, 31, this.isValidated), 31, this.isMetered);
+        int partial = ComposerHelpers.combineHash(ComposerHelpers.combineHash(Boolean.hashCode(this.isConnected) * 31, 31, this.isValidated), 31, this.isMetered);
         return Boolean.hashCode(this.isNotRoaming) + partial;
     }
 

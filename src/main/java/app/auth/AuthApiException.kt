@@ -1,8 +1,8 @@
 package app.auth
 
-import app.errors.AuthErrorCode
-import app.http.response.HttpResponseBase
-import app.http.HttpResponses
+import io.github.jan.supabase.auth.exception.AuthErrorCode
+import io.ktor.client.statement.HttpResponse as HttpResponseBase
+import io.ktor.client.statement.request
 
 /**
  * The public code is the HTTP status for the response-based constructor; the error string only
@@ -24,11 +24,11 @@ class AuthApiException(error: String, val code: Int, message: String) : Exceptio
         response: HttpResponseBase,
         errorDescription: String?
     ) : this(
-        error, response.status.code, """
+        error, response.status.value, """
         $error${errorDescription?.let { " ($it)" } ?: ""}
-        URL: ${HttpResponses.request(response).url}
-        Headers: ${HttpResponses.request(response).headers.entries()}
-        Http Method: ${HttpResponses.request(response).method.value}
+        URL: ${response.request.url}
+        Headers: ${response.request.headers.entries()}
+        Http Method: ${response.request.method.value}
     """.trimIndent()
     )
 }
