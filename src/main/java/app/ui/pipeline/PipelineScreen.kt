@@ -41,9 +41,9 @@ import com.callvault.app.R
 
 /**
  * Pipeline board (`pipeline` route and the pipeline tab): one column per stage with its lead
- * cards; a tap on a card opens its stage picker (move to another stage); selected leads (long
- * press) get a bulk WhatsApp send; the clock icon moves the overdue leads to Lost after a confirm
- * dialog. [onBack] null (the tab) hides the back arrow; the board opens no detail ([onOpen]).
+ * cards; a tap on a card opens the caller's detail ([onOpen] gets the number), its button the stage
+ * picker (move to another stage); selected leads (long press) get a bulk WhatsApp send; the clock
+ * icon moves the overdue leads to Lost after a confirm dialog. [onBack] null (the tab) hides the back arrow.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -95,13 +95,14 @@ fun Content(onBack: (() -> Unit)?, onOpen: (String) -> Unit, modifier: Modifier?
                         Text("${stage.name} (${leads.size})", style = MaterialTheme.typography.titleSmall, modifier = Modifier.padding(8.dp))
                         LazyColumn(verticalArrangement = Arrangement.spacedBy(8.dp)) {
                             items(leads, key = { it.number }) { lead ->
-                                // A tap toggles the lead while selecting, else opens its stage picker; a long press selects.
+                                // A tap toggles the lead while selecting, else opens its detail; a long press selects.
                                 LeadCard(
                                     lead,
                                     lead.number in selection,
                                     selection.isNotEmpty(),
-                                    { if (selection.isEmpty()) stageTarget = lead else viewModel.toggleSelection(lead.number) },
+                                    { if (selection.isEmpty()) onOpen(lead.number) else viewModel.toggleSelection(lead.number) },
                                     { viewModel.toggleSelection(lead.number) },
+                                    { stageTarget = lead },
                                 )
                             }
                         }

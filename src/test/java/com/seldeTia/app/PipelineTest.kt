@@ -61,7 +61,7 @@ class PipelineTest {
     fun movingALeadPutsItInTheOtherStageColumn() {
         launch().use {
             openPipeline()
-            compose.onNode(hasText("Ann Lee")).performClick()
+            compose.onAllNodes(hasContentDescription("Move to stage"))[0].performClick()
             compose.waitForText("Move to stage")
             click("Lost")
             compose.waitForText("Lost (1)")
