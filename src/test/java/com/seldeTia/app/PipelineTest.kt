@@ -71,6 +71,15 @@ class PipelineTest {
     }
 
     @Test
+    fun aTapOnALeadOpensItsDetail() {
+        launch().use {
+            openPipeline()
+            compose.onNode(hasText("Ann Lee")).performClick()
+            compose.waitForText("Calls, notes, tags and follow-ups for this number.")
+        }
+    }
+
+    @Test
     fun theOverdueDialogMovesLeadsWithAnOverdueFollowUpToLost() {
         AppTesting.database.openHelper.writableDatabase.execSQL(
             "UPDATE calls SET followUpDate = ? WHERE normalizedNumber = ?", arrayOf<Any>(now - 86_400_000, "+12125550101"),
