@@ -3,11 +3,15 @@ package com.seldeTia.app
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
-import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.work.WorkManager
 import com.seldeTia.app.AppTesting.app
@@ -19,8 +23,6 @@ import com.seldeTia.app.AppTesting.waitForText
 import com.seldeTia.app.DaggerSeldeTiaApp_HiltComponents_SingletonC.SingletonCImpl
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -85,12 +87,19 @@ class SettingsTest {
     }
 
     @Test
-    fun resetAllEmptiesTheData() = runBlocking {
+    fun resetAllThroughItsTypedConfirmEmptiesTheData() {
         DeviceProvidersStandIn.install()
         DeviceProvidersStandIn.addCall("+12125550101", System.currentTimeMillis() - 60_000)
-        SingletonCImpl.getImportCallLogUseCase(AppTesting.component)()
-        (SingletonCImpl.getResetAllUseCase(AppTesting.component).get() as app.call.score.ResetAllUseCase).execute()
-        assertEquals(0, AppTesting.count("SELECT COUNT(*) FROM calls"))
-        assertFalse(AppTesting.settings.onboardingComplete.first())
+        runBlocking { SingletonCImpl.getImportCallLogUseCase(AppTesting.component)() }
+        check(AppTesting.count("SELECT COUNT(*) FROM calls") > 0)
+        launch("settings").use {
+            scrollTo("Reset all data")
+            // The privacy section is one tall list item: bring the row itself into the window before the tap.
+            compose.onNode(hasText("Reset all data") and hasClickAction()).performScrollTo().performClick()
+            compose.waitForText("Reset all data?")
+            compose.onNode(hasSetTextAction()).performTextInput("RESET")
+            compose.onNode(hasText("Wipe")).performClick()
+            until("data wiped") { AppTesting.count("SELECT COUNT(*) FROM calls") == 0 && !runBlocking { AppTesting.settings.onboardingComplete.first() } }
+        }
     }
 }
