@@ -54,6 +54,25 @@ internal class ContactGroupManager(
         }
     }
 
+    /** Renames the stored group [groupId] to [title]; when that group is gone, one is made as [createGroup] does. */
+    suspend fun saveLabel(groupId: Long, title: String) {
+        val values = ContentValues().apply { put(ContactsContract.Groups.TITLE, title) }
+        val renamed = runCatching {
+            context.contentResolver.update(
+                ContactsContract.Groups.CONTENT_URI,
+                values,
+                "${ContactsContract.Groups._ID} = ? AND ${ContactsContract.Groups.DELETED} = 0",
+                arrayOf(groupId.toString()),
+            )
+        }.getOrDefault(0)
+        if (renamed == 0) createGroup(title)
+    }
+
+    /** Creates (or finds) the group titled [title] and stores its id. */
+    suspend fun saveLabelNow(title: String) {
+        createGroup(title)
+    }
+
     /**
      * Returns the group id, or -1 when permission is missing, the insert fails or an exception is
      * thrown.

@@ -228,9 +228,7 @@ public final class NavHostContent implements Function4 {
                 }
                 composer.endReplaceGroup();
                 BackHandlerKt.BackHandler(false, (Function0) onBack, composer, 0, 1);
-                // This screen is given no action at all, so only the system back handler runs the
-                // callback here.
-                ComposeHelpers.UpdateSettingsScreen(null, null, composer, 0);
+                ComposeHelpers.UpdateSettingsScreen(action, null, composer, 0);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }

@@ -122,13 +122,12 @@ public class FormStateViewModel @Inject internal constructor(public val settings
   }
 
   /**
-   * Creates the contact group named by the group-name field (or reuses the stored one) and stores
-   * its id, so saved contacts go into it.
+   * Names the contact group saved contacts go into after the group-name field: the stored group is
+   * renamed, or a group is created and its id stored ([DebouncedSave]).
    */
   public fun applyGroupName() {
-      val title = inquiryTopic.value.trim()
-      if (title.isEmpty()) return
-      viewModelScope.launch { groupManager.createGroup(title) }
+      if (inquiryTopic.value.isBlank()) return
+      viewModelScope.launch { DebouncedSave.invoke(this, this@FormStateViewModel) }
   }
 
   public fun setPhoneLabel(label: String) {

@@ -531,7 +531,7 @@ fun AutoSaveSettingsRoute(
 
 /**
  * Route `settings/updates` as the route holder calls it from Java:
- * `ComposeHelpers.UpdateSettingsScreen(null, null, composer, 0)`; a null [onBack] leaves the
+ * `ComposeHelpers.UpdateSettingsScreen(onBack, null, composer, 0)`; a null [onBack] leaves the
  * screen to the system back button.
  */
 @Composable

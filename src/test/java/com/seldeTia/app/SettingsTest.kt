@@ -13,6 +13,19 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performTextReplacement
+import androidx.datastore.preferences.core.stringPreferencesKey
+import app.content.ContactImporter
+import app.settings2.SyncSettingsViewModel
+import com.seldeTia.app.data.service.CallEnrichmentService
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import android.content.Intent
+import android.os.Looper
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
 import androidx.work.WorkManager
 import com.seldeTia.app.AppTesting.app
 import com.seldeTia.app.AppTesting.flag
@@ -48,9 +61,9 @@ class SettingsTest {
         compose.onNode(hasScrollToIndexAction()).performScrollToNode(hasText(text))
     }
 
-    /** The switch of the row titled [title]. */
-    private fun toggle(title: String) {
-        scrollTo(title)
+    /** The switch of the row titled [title] (in the settings list unless [inList] is false). */
+    private fun toggle(title: String, inList: Boolean = true) {
+        if (inList) scrollTo(title) else compose.waitForText(title)
         val label = compose.onNode(hasText(title)).fetchSemanticsNode()
         val after = label.parent!!.children.dropWhile { it.id != label.id }
         // A clickable row holds its switch; a plain row has it as the next sibling of its label.
@@ -101,5 +114,68 @@ class SettingsTest {
             compose.onNode(hasText("Wipe")).performClick()
             until("data wiped") { AppTesting.count("SELECT COUNT(*) FROM calls") == 0 && !runBlocking { AppTesting.settings.onboardingComplete.first() } }
         }
+    }
+
+    /** Opens the settings row titled [title] as a user would. */
+    private fun open(title: String) {
+        scrollTo(title)
+        compose.onNode(hasText(title) and hasClickAction()).performScrollTo().performClick()
+    }
+
+    @Test
+    fun theAutoSaveScreenStoresTheNamePrefix() {
+        val settings = AppTesting.settings
+        val stored = runBlocking { settings.companyName.first() }
+        launch("settings").use {
+            open("Auto-save contacts")
+            // The view model first restores the stored fields; type once they show.
+            compose.waitFor(hasSetTextAction() and hasText(stored))
+            compose.onNode(hasSetTextAction() and hasText(stored)).performTextReplacement("Acme")
+            until("prefix stored") {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) // the view model writes 400 ms after the last change
+                runBlocking { settings.companyName.first() } == "Acme"
+            }
+        }
+    }
+
+    @Test
+    fun theRealTimeScreenStoresThePopupSwitch() {
+        flag("popup_enabled", true)
+        launch("settings").use {
+            open("Real-time")
+            toggle("Post-call popup", inList = false)
+            until("popup off stored") { !runBlocking { AppTesting.settings.autoPopupEnabled.first() } }
+        }
+    }
+
+    @Test
+    fun theUpdateSettingsStoreTheChannelAndGoBack() {
+        runBlocking { AppTesting.settings.set(stringPreferencesKey("update_channel"), "stable") }
+        launch("settings").use {
+            open("Updates")
+            compose.waitForText("Beta")
+            compose.onNode(hasText("Beta") and hasClickAction()).performClick()
+            until("beta stored") { runBlocking { AppTesting.settings.updateChannel.first() } == "beta" }
+            // The screen's own back arrow (the first button) returns to the settings list.
+            compose.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button)).onFirst().performClick()
+            compose.waitForText("Auto-save contacts")
+        }
+    }
+
+    @Test
+    fun activeSyncSwitchesStoreAndRestartTheCallService() {
+        flag("real_time_enabled", true)
+        val importer = SingletonCImpl.getContactImporter(AppTesting.component).get() as ContactImporter
+        val viewModel = SyncSettingsViewModel(AppTesting.settings, importer)
+        val service = CallEnrichmentService::class.java.name
+        viewModel.setEnabled(false)
+        var stopped: Intent? = null
+        until("call service stopped") { stopped = stopped ?: shadowOf(app).nextStoppedService; stopped != null }
+        assertEquals(service, stopped!!.component?.className)
+        assertFalse(runBlocking { AppTesting.settings.activeSyncEnabled.first() })
+        while (shadowOf(app).nextStartedService != null) Unit // started before, by the app's own start
+        viewModel.setEnabled(true)
+        until("call service restarted") { shadowOf(app).peekNextStartedService() != null }
+        assertEquals(service, shadowOf(app).nextStartedService.component?.className)
     }
 }
