@@ -11,8 +11,6 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import app.content.ArticleMeta
 import app.content.ArticleRepository
-import androidx.compose.runtime.MutableState
-import com.seldeTia.app.data.local.entity.DocFeedbackEntity
 
 /**
  * Holds the documentation articles and records helpfulness feedback.
@@ -46,14 +44,4 @@ class DocFeedbackViewModel @Inject constructor(
         }
     }
 
-    /**
-     * Records a "Was this helpful?" answer: [answered] shows the choice at once, then the row is
-     * written to doc_feedback; a failed insert is dropped.
-     */
-    fun send(articleId: String, helpful: Boolean, answered: MutableState<Boolean?>) {
-        answered.value = helpful
-        viewModelScope.launch {
-            runCatching { feedback.insert(DocFeedbackEntity(articleId = articleId, isHelpful = helpful)) }
-        }
-    }
 }

@@ -46,20 +46,17 @@ public class FormStateViewModel @Inject internal constructor(public val settings
 
   /**
    * The two-level combine is needed because the typed combine overloads take at most five flows.
-   * The inner combine packs four fields into a list, which is read back by position.
+   * The inner combine packs four fields into a [Quad] ([SettingsFormFactory]); [SettingsSummaryBuilder]
+   * builds the state and its preview from it.
    */
+  @Suppress("UNCHECKED_CAST")
   public val uiState: StateFlow<SettingsUiState> = 
       combine(
-          combine(recordCalls, companyName, showBanner, searchText) { record, company, banner, search ->
-              listOf<Any>(record, company, banner, search)
-          },
-          inquiryTopic, channel, extraNote, countryCode
-      ) { head, topic, label, note, country ->
-          val prefix = head[1] as String
-          // The support number is built from the company name. For example, "seldeTia" gives
-          // "seldeTia-s1 +919876543210".
-          SettingsUiState(enabled= head[0] as Boolean, prefix= prefix, includeSimTag= head[2] as Boolean, suffix= head[3] as String, groupName= topic, phoneLabel= label, phoneLabelCustom= note, region= country, preview= "$prefix-s1 +919876543210")
-      }.stateIn(
+          combine(recordCalls, companyName, showBanner, searchText,
+              SettingsFormFactory(5, null) as suspend (Boolean, String, Boolean, String) -> Quad<Any, Any?, Any, Any?>),
+          inquiryTopic, channel, extraNote, countryCode,
+          SettingsSummaryBuilder(null) as suspend (Quad<Any, Any?, Any, Any?>, String, String, String, String) -> SettingsUiState,
+      ).stateIn(
           viewModelScope,
           SharingStarted.WhileSubscribed(5_000), SettingsUiState(enabled= true, prefix= "seldeTia", includeSimTag= true, suffix= "", groupName= "seldeTia Inquiries", phoneLabel= "Mobile", phoneLabelCustom= "", region= "IN", preview= "seldeTia-s1 +919876543210")
       )

@@ -49,6 +49,7 @@ import com.callvault.app.R
 import app.ui.components.neo.NeoIconButton
 import app.calllog.Note
 import app.feedback.DocFeedbackViewModel as FeedbackViewModel
+import app.feedback.FlagToggleAction
 import app.export.ExportOption
 import app.export.ExportResult
 import app.export.ExportRunning
@@ -314,11 +315,11 @@ class ComposeLambda(
                         val article = capturedThird as ArticleContent
                         ActionButton(
                             text = stringResource(R.string.docs_helpful_yes),
-                            onClick = { feedback.send(article.id, true, state) },
+                            onClick = FlagToggleAction(feedback, article, state, 0) as () -> Unit,
                         )
                         ActionButton(
                             text = stringResource(R.string.docs_helpful_no),
-                            onClick = { feedback.send(article.id, false, state) },
+                            onClick = FlagToggleAction(feedback, article, state, 1) as () -> Unit,
                         )
                     }
                     // Null means no answer yet; either true or false counts as answered.

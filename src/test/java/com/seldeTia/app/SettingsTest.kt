@@ -135,6 +135,7 @@ class SettingsTest {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) // the view model writes 400 ms after the last change
                 runBlocking { settings.companyName.first() } == "Acme"
             }
+            compose.waitFor(hasText("Acme", substring = true) and hasText("+919876543210", substring = true)) // the preview
         }
     }
 
