@@ -46,7 +46,7 @@ import app.calls.FilterCallbackAction
 import app.backup.ComposeScreenLambda as FilterOptionsContent
 import app.common.ViewModelStateAction
 import androidx.compose.ui.res.stringResource
-import app.settings2.PrivacyClearAction
+import app.settings2.SettingsLaunchAction as PrivacyClearAction
 import app.settings2.SettingsUiState
 import app.settings2.SettingsViewModel
 import app.tags.TagChipsContent

@@ -1,10 +1,18 @@
 package app.settings2;
 
+import androidx.lifecycle.ViewModelKt;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 /**
  * No-argument action that starts a clearing job on the view model's scope; kind 0 clears search
  * history and any other value clears notes and history.
  */
-public final class SettingsLaunchAction implements L6.a_2 {
+public final class SettingsLaunchAction implements Function0 {
     public final int kind;
     public final SettingsViewModel viewModel;
 
@@ -21,11 +29,11 @@ public final class SettingsLaunchAction implements L6.a_2 {
             case 0:
                 // The job is launched in the view model's scope, so it is cancelled with the view
                 // model, and invoke returns without waiting for it to finish.
-                f8.z_2.B(androidx.lifecycle.Z_2.j(settingsViewModel), null, null, new ClearSearchHistory(null, settingsViewModel), 3);
-                return x6.B_2.a;
+                BuildersKt.launch(ViewModelKt.getViewModelScope(settingsViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new ClearSearchHistory(settingsViewModel));
+                return Unit.INSTANCE;
             default:
-                f8.z_2.B(androidx.lifecycle.Z_2.j(settingsViewModel), null, null, new ClearNotesAndHistory(null, settingsViewModel), 3);
-                return x6.B_2.a;
+                BuildersKt.launch(ViewModelKt.getViewModelScope(settingsViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new ClearNotesAndHistory(settingsViewModel));
+                return Unit.INSTANCE;
         }
     }
 }

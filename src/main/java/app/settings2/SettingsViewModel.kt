@@ -83,14 +83,6 @@ public class SettingsViewModel @Inject constructor(app: Application, public val 
       viewModelScope.launch { ToggleWeeklyDigest.invoke(this, this@SettingsViewModel, enabled) }
   }
 
-  public fun clearSearchHistory() {
-      viewModelScope.launch { ClearSearchHistory(this@SettingsViewModel).run { invoke() } }
-  }
-
-  public fun clearNotes() {
-      viewModelScope.launch { ClearNotesAndHistory(this@SettingsViewModel).run { invoke() } }
-  }
-
   /** Wipes the app's data (calls, notes, tags, settings) through [ResetAllUseCase]. */
   public fun resetAllData() {
       viewModelScope.launch { runCatching { resetAll.execute() } }

@@ -18,6 +18,7 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performTextReplacement
 import androidx.datastore.preferences.core.stringPreferencesKey
 import app.content.ContactImporter
+import com.seldeTia.app.data.local.entity.NoteEntity
 import app.settings2.SyncSettingsViewModel
 import com.seldeTia.app.data.service.CallEnrichmentService
 import org.junit.Assert.assertEquals
@@ -113,6 +114,20 @@ class SettingsTest {
             compose.onNode(hasSetTextAction()).performTextInput("RESET")
             compose.onNode(hasText("Wipe")).performClick()
             until("data wiped") { AppTesting.count("SELECT COUNT(*) FROM calls") == 0 && !runBlocking { AppTesting.settings.onboardingComplete.first() } }
+        }
+    }
+
+    @Test
+    fun clearAllNotesEmptiesTheNotes() {
+        DeviceProvidersStandIn.install()
+        val call = DeviceProvidersStandIn.addCall("+12125550101", System.currentTimeMillis() - 60_000)
+        runBlocking {
+            SingletonCImpl.getImportCallLogUseCase(AppTesting.component)()
+            AppTesting.database.noteDao().insert(NoteEntity(callSystemId = call, normalizedNumber = "+12125550101", content = "Call back"))
+        }
+        launch("settings").use {
+            open("Clear all notes")
+            until("notes cleared") { AppTesting.count("SELECT COUNT(*) FROM notes") == 0 }
         }
     }
 
