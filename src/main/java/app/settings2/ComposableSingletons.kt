@@ -17,7 +17,7 @@ import com.callvault.app.R
 /**
  * Composable lambdas shared by the settings and update settings screens.
  */
-public object ComposableSingletons2 {
+public object ComposableSingletons {
   /**
    * Each lambda is stored once in a val, so every use shares the same instance instead of creating
    * a new one.

@@ -10,6 +10,6 @@ public abstract class ComposableSingletonsExtra {
     public static final ComposableLambda sectionLambda;
 
     static {
-        sectionLambda = ComposableLambdaKt.composableLambdaInstance(-1071266333, false, ComposableSingletons.extraSection);
+        sectionLambda = ComposableLambdaKt.composableLambdaInstance(-1071266333, false, ComposableSingletons.INSTANCE.getCheckForUpdatesLabel());
     }
 }

@@ -23,30 +23,30 @@ public final class SettingsChangeDispatcher implements Function1 {
         switch(this.kind) {
             case 0: {
                 float f = ((Float) value).floatValue();
-                this.target.dispatch(new CallDetailViewModel(f, 2));
+                this.target.updateWeights(new WeightEdit(f, 2));
                 return Unit.INSTANCE;
             }
             case 1: {
                 float f = ((Float) value).floatValue();
-                this.target.dispatch(new CallDetailViewModel(f, 1));
+                this.target.updateWeights(new WeightEdit(f, 1));
                 return Unit.INSTANCE;
             }
             case 2: {
                 float f = ((Float) value).floatValue();
-                this.target.dispatch(new CallDetailViewModel(f, 0));
+                this.target.updateWeights(new WeightEdit(f, 0));
                 return Unit.INSTANCE;
             }
             case 3: {
-                this.target.dispatch(new AttachOrphansCallable(((Integer) value).intValue(), 0));
+                this.target.updateWeights(new BonusEdit(((Integer) value).intValue(), 0));
                 return Unit.INSTANCE;
             }
             case 4: {
-                this.target.dispatch(new AttachOrphansCallable(((Integer) value).intValue(), 2));
+                this.target.updateWeights(new BonusEdit(((Integer) value).intValue(), 2));
                 return Unit.INSTANCE;
             }
             // Any kind above 4 falls here and sends variant 1.
             default: {
-                this.target.dispatch(new AttachOrphansCallable(((Integer) value).intValue(), 1));
+                this.target.updateWeights(new BonusEdit(((Integer) value).intValue(), 1));
                 return Unit.INSTANCE;
             }
         }

@@ -80,12 +80,10 @@ internal fun SettingsScreenContent(
                 }
             }
         }
-        item {
-            Preconditions.Section(stringResource(R.string.settings_section_about)) {
-                Text(stringResource(R.string.settings_about_version, "1.0.0", 1))
-                navRow("Check for updates") { navController.navigate("update") }
-            }
-        }
+        // About (the version) and the list's end space are the decompiled lambdas of ComposableSingletons.
+        item(content = ComposableSingletons.aboutHeader)
+        item { TextButton(onClick = { navController.navigate("update") }, content = ComposableSingletons.checkForUpdatesLabel) }
+        item(content = ComposableSingletons.bottomSpacer)
     }
 
     ResetAllDialog(confirmReset, typed, viewModel)
@@ -99,7 +97,7 @@ private fun ResetAllDialog(confirmReset: MutableState<Boolean>, typed: MutableSt
         var text by typed
         NeoDialog(
             onDismissRequest = { confirmReset.value = false },
-            title = { Text(stringResource(R.string.settings_privacy_reset_confirm_title)) },
+            title = { Column { ComposableSingletons.resetConfirmTitle(this) } },
             text = {
                 Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
                     Text("Type $keyword to confirm.")
@@ -110,10 +108,10 @@ private fun ResetAllDialog(confirmReset: MutableState<Boolean>, typed: MutableSt
                 TextButton(enabled = text == keyword, onClick = {
                     viewModel.resetAllData()
                     confirmReset.value = false
-                }) { Text("Wipe") }
+                }, content = ComposableSingletons.wipeLabel)
             },
             dismissButton = {
-                TextButton(onClick = { confirmReset.value = false }) { Text(stringResource(android.R.string.cancel)) }
+                TextButton(onClick = { confirmReset.value = false }, content = ComposableSingletons.cancelLabel)
             },
         )
     }

@@ -76,7 +76,7 @@ import app.calllog.LeadScore as ScoreBreakdown
 import app.settings2.LeadScoreSettingsUiState as LeadScoringUiState
 import app.settings2.LeadScoreSettingsViewModel as LeadScoringViewModel
 import app.settings2.SettingsFlowViewModel as UpdateSettingsViewModel
-import app.settings.WeightChangeLambda
+import app.settings2.SettingsChangeDispatcher as WeightChangeLambda
 import app.ui.stats.StatsViewModel
 import app.ui.screens.TagPickerState as TemplatesViewModel
 import theme.NeoColors
