@@ -3,7 +3,9 @@ package com.seldeTia.app
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasText
@@ -111,7 +113,7 @@ class SettingsTest {
             // The privacy section is one tall list item: bring the row itself into the window before the tap.
             compose.onNode(hasText("Reset all data") and hasClickAction()).performScrollTo().performClick()
             compose.waitForText("Reset all data?")
-            compose.onNode(hasSetTextAction()).performTextInput("RESET")
+            compose.onNode(hasSetTextAction() and hasAnyAncestor(isDialog())).performTextInput("RESET")
             compose.onNode(hasText("Wipe")).performClick()
             until("data wiped") { AppTesting.count("SELECT COUNT(*) FROM calls") == 0 && !runBlocking { AppTesting.settings.onboardingComplete.first() } }
         }
@@ -166,7 +168,8 @@ class SettingsTest {
 
     @Test
     fun theUpdateSettingsStoreTheChannelAndGoBack() {
-        runBlocking { AppTesting.settings.set(stringPreferencesKey("update_channel"), "stable") }
+        val channel = stringPreferencesKey("update_channel")
+        runBlocking { AppTesting.settings.set(channel, "stable") }
         launch("settings").use {
             open("Updates")
             compose.waitForText("Beta")
@@ -176,6 +179,7 @@ class SettingsTest {
             compose.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button)).onFirst().performClick()
             compose.waitForText("Auto-save contacts")
         }
+        runBlocking { AppTesting.settings.set(channel, "stable") } // the update check's tests ask the stable channel
     }
 
     @Test
