@@ -5,16 +5,7 @@ package app.kotlin.builtins
 
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.combinedClickable
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
-import androidx.compose.foundation.layout.Row
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.MoreVert
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.res.stringResource
-import com.callvault.app.R
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
@@ -32,22 +23,16 @@ import app.ui.pipeline.LeadInfo
 
 /**
  * One lead of the pipeline board: the card body of [ScreenComposables] (name, number, calls and
- * [ScoreBadge]) beside a "Move to stage" button ([onMove]); [selected] tints it; in [selectionMode]
- * a long press does nothing (a tap toggles).
+ * [ScoreBadge]); [selected] tints it; in [selectionMode] a long press does nothing (a tap toggles).
  */
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
-fun LeadCard(lead: LeadInfo, selected: Boolean, selectionMode: Boolean, onClick: () -> Unit, onLongClick: () -> Unit, onMove: () -> Unit) {
-    val body = ScreenComposables(lead, 4).asComposable<@Composable ColumnScope.() -> Unit>()
+fun LeadCard(lead: LeadInfo, selected: Boolean, selectionMode: Boolean, onClick: () -> Unit, onLongClick: () -> Unit) {
     Card(
         Modifier.fillMaxWidth().combinedClickable(onClick = onClick, onLongClick = if (selectionMode) null else onLongClick),
         colors = if (selected) CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.secondaryContainer) else CardDefaults.cardColors(),
-    ) {
-        Row(verticalAlignment = Alignment.CenterVertically) {
-            Column(Modifier.weight(1f)) { body() }
-            IconButton(onClick = onMove) { Icon(Icons.Filled.MoreVert, contentDescription = stringResource(R.string.pipeline_move_to)) }
-        }
-    }
+        content = ScreenComposables(lead, 4).asComposable<@Composable ColumnScope.() -> Unit>(),
+    )
 }
 
 /** The "Move to stage" sheet: the stages with [current] marked; [onPick] gets the picked one. */

@@ -36,7 +36,13 @@ import app.http.response.BulkBlastTemplatePickerSheet
 import app.compose.util.asComposable
 import app.kotlin.builtins.LeadCard
 import app.kotlin.builtins.StagePickerSheet
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.MoreVert
+import androidx.compose.material3.Icon
+import androidx.compose.ui.Alignment
 import com.callvault.app.R
 
 /**
@@ -96,14 +102,20 @@ fun Content(onBack: (() -> Unit)?, onOpen: (String) -> Unit, modifier: Modifier?
                         LazyColumn(verticalArrangement = Arrangement.spacedBy(8.dp)) {
                             items(leads, key = { it.number }) { lead ->
                                 // A tap toggles the lead while selecting, else opens its detail; a long press selects.
-                                LeadCard(
-                                    lead,
-                                    lead.number in selection,
-                                    selection.isNotEmpty(),
-                                    { if (selection.isEmpty()) onOpen(lead.number) else viewModel.toggleSelection(lead.number) },
-                                    { viewModel.toggleSelection(lead.number) },
-                                    { stageTarget = lead },
-                                )
+                                Row(verticalAlignment = Alignment.CenterVertically) {
+                                    Box(Modifier.weight(1f)) {
+                                        LeadCard(
+                                            lead,
+                                            lead.number in selection,
+                                            selection.isNotEmpty(),
+                                            { if (selection.isEmpty()) onOpen(lead.number) else viewModel.toggleSelection(lead.number) },
+                                            { viewModel.toggleSelection(lead.number) },
+                                        )
+                                    }
+                                    IconButton(onClick = { stageTarget = lead }) {
+                                        Icon(Icons.Filled.MoreVert, contentDescription = stringResource(R.string.pipeline_move_to))
+                                    }
+                                }
                             }
                         }
                     }

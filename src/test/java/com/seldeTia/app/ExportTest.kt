@@ -180,6 +180,7 @@ class ExportTest {
     @Test
     fun statsOfAPresetShowItsMissedShareAndTalkTime() {
         launch("stats").use {
+            compose.waitForText("of calls in this range", substring = true) // the first range's stats, before picking another
             click("7 days")
             compose.waitForText("You missed 50% of calls in this range", substring = true)
             compose.waitForText("2m 0s")

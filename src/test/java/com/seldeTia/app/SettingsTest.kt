@@ -179,7 +179,6 @@ class SettingsTest {
             compose.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button)).onFirst().performClick()
             compose.waitForText("Auto-save contacts")
         }
-        runBlocking { AppTesting.settings.set(channel, "stable") } // the update check's tests ask the stable channel
     }
 
     @Test

@@ -103,6 +103,7 @@ class WorkersTest {
         updates.publish(2, "1.1.0")
         flag("auto_check_updates", true)
         flag("update_alerts", true)
+        AppTesting.settings.set(androidx.datastore.preferences.core.stringPreferencesKey("update_channel"), "stable")
         SingletonCImpl.skippedUpdateDao(AppTesting.component).insert(SkippedUpdateEntity(2))
         assertEquals(ListenableWorker.Result.success(), run<UpdateCheckWorker>())
         assertTrue(notifications().isEmpty())

@@ -54,11 +54,12 @@ class MessageTemplateRepositoryImpl @Inject constructor(
 
     /**
      * The list is taken as given, so the order and contents the caller passes replace the stored
-     * ones outright.
+     * ones outright; the built-in templates in it are not stored (they are always offered after them).
      */
     override suspend fun updateOrder(templates: List<MessageTemplate>) {
-        _templates.value = templates
-        save(templates)
+        val own = templates.filterNot { it.builtIn }
+        _templates.value = own
+        save(own)
     }
 
     private fun load(): List<MessageTemplate> {

@@ -7,6 +7,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,6 +39,7 @@ class PushTokenTest {
         while (supabase.rows("device_tokens").none { it["fcm_token"]?.jsonPrimitive?.content == token } &&
             System.currentTimeMillis() < deadline
         ) Thread.sleep(50)
+        assertTrue("$token not stored", supabase.rows("device_tokens").any { it["fcm_token"]?.jsonPrimitive?.content == token })
     }
 
     @Test
