@@ -174,7 +174,7 @@ class DaggerSeldeTiaApp_HiltComponents_SingletonC private constructor() {
             @JvmStatic fun pipelineStageDao(c: SingletonCImpl): PipelineStageDao = c.database().pipelineStageDao()
             @JvmStatic fun docFeedbackDao(c: SingletonCImpl): DocFeedbackDao = c.database().docFeedbackDao()
 
-            @JvmStatic fun scoreCalculator(c: SingletonCImpl): ScoreCalculator = ScoreCalculator(callDao(c))
+            @JvmStatic fun scoreCalculator(c: SingletonCImpl): ScoreCalculator = ScoreCalculator(callDao(c), reminderScheduler(c).get() as updates.ReminderScheduler)
 
             @JvmStatic fun insightsRepository(c: SingletonCImpl): InsightsRepository =
                 InsightsRepository(callDao(c), contactMetaDao(c), p(c, 1).get() as AppSettings)

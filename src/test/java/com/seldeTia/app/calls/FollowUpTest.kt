@@ -1,0 +1,63 @@
+package com.seldeTia.app.calls
+
+import android.app.AlarmManager
+import android.app.NotificationManager
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performClick
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
+import app.followup.FollowUpViewModel
+import com.seldeTia.app.AppData
+import com.seldeTia.app.AppTesting
+import com.seldeTia.app.AppTesting.launch
+import com.seldeTia.app.AppTesting.waitForText
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** A follow-up set in call detail: its section in the follow-up list, its reminder alarm and notification. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h3000dp")
+class FollowUpTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @Test
+    fun aFollowUpSetInDetailIsListedUnderTodayAndRemindsAtItsTime() {
+        AppTesting.signedIn()
+        AppTesting.lock(false)
+        AppTesting.flag("demo_mode", false)
+        AppTesting.flag("reminders_enabled", true)
+        AppData.call(1, "+15550001")
+        launch("call_detail/%2B15550001").use { scenario ->
+            compose.waitForText("Set follow-up")
+            compose.onNode(hasText("Set follow-up")).performClick()
+            compose.onAllNodes(hasText("Today", substring = true) and hasClickAction()).onFirst().performClick()
+            compose.onNode(hasText("Next")).performClick()
+            compose.onNode(hasText("Set")).performClick()
+            lateinit var followUps: FollowUpViewModel
+            scenario.onActivity { followUps = ViewModelProvider(it)[FollowUpViewModel::class.java] }
+            followUps.viewModelScope.launch { followUps.uiState.collect {} }
+            // The write and the sections run on the main looper: idle it while waiting.
+            compose.waitUntil(10_000) { compose.waitForIdle(); followUps.uiState.value.todayRows.any { it.call.normalizedNumber == "+15550001" } }
+
+            val alarms = shadowOf(AppTesting.app.getSystemService(AlarmManager::class.java))
+            val alarm = alarms.scheduledAlarms.single()
+            assertEquals(runBlocking { AppData.callDao.getById(1) }!!.followUpDate, alarm.triggerAtMs)
+            alarms.fireAlarm(alarm)
+            val notifications = shadowOf(AppTesting.app.getSystemService(NotificationManager::class.java))
+            compose.waitUntil(10_000) { compose.waitForIdle(); notifications.allNotifications.isNotEmpty() }
+            val reminder = notifications.allNotifications.single()
+            assertEquals("call_detail/%2B15550001", shadowOf(reminder.contentIntent).savedIntent.getStringExtra("route"))
+        }
+    }
+}
