@@ -3,7 +3,7 @@ package app.popup
 import android.view.View
 import android.widget.EditText
 import app.calllog.Note
-import app.util.Timestamp
+import kotlinx.datetime.toKotlinInstant
 import dagger.hilt.android.EntryPointAccessors
 import java.time.Clock
 import kotlinx.coroutines.Dispatchers
@@ -40,12 +40,14 @@ internal class SaveNoteClickListener(
 
             // Both timestamps share one instant, so a new note has equal creation and update
             // times.
-            val now = Timestamp(Clock.systemUTC().instant())
+            val now = Clock.systemUTC().instant().toKotlinInstant()
 
             val note = Note(
+                id = 0,
+                callSystemId = null,
                 normalizedNumber = overlayView.payload.normalizedNumber,
-                text = text,
-                timestamp = now,
+                content = text,
+                createdAt = now,
                 updatedAt = now
             )
 
