@@ -3,13 +3,21 @@ package com.seldeTia.app.calls
 import android.app.AlarmManager
 import android.app.NotificationManager
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
+import app.bookmarks.BookmarksViewModel
 import app.followup.FollowUpViewModel
+import com.seldeTia.app.AppTesting.waitFor
+import com.seldeTia.app.DaggerSeldeTiaApp_HiltComponents_SingletonC.SingletonCImpl
+import kotlinx.datetime.LocalDateTime
+import kotlinx.datetime.TimeZone
+import org.junit.Assert.assertTrue
 import com.seldeTia.app.AppData
 import com.seldeTia.app.AppTesting
 import com.seldeTia.app.AppTesting.launch
@@ -24,10 +32,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** A follow-up set in call detail: its section in the follow-up list, its reminder alarm and notification. */
+/** Follow-ups and bookmarks set in call detail: the follow-up sections, the reminder alarm and notification, the bookmarks list. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h3000dp")
-class FollowUpTest {
+class FollowUpsAndBookmarksTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
@@ -58,6 +66,40 @@ class FollowUpTest {
             compose.waitUntil(10_000) { compose.waitForIdle(); notifications.allNotifications.isNotEmpty() }
             val reminder = notifications.allNotifications.single()
             assertEquals("call_detail/%2B15550001", shadowOf(reminder.contentIntent).savedIntent.getStringExtra("route"))
+        }
+    }
+
+    @Test
+    fun clearingAFollowUpCancelsItsReminder() {
+        AppData.call(1, "+15550001")
+        val followUps = SingletonCImpl.getScoreCalculator(AppData.component)
+        val alarms = shadowOf(AppTesting.app.getSystemService(AlarmManager::class.java))
+        runBlocking { followUps.scheduleFollowUp(1, "+15550001", LocalDateTime(2030, 1, 2, 9, 0), TimeZone.UTC, null) }
+        assertEquals(1, alarms.scheduledAlarms.size)
+        runBlocking { followUps.clearFollowUp(1) }
+        assertTrue(alarms.scheduledAlarms.isEmpty())
+    }
+
+    @Test
+    @Config(qualifiers = "w320dp-h470dp") // a dialog with a text field never idles on a tall screen
+    fun aNumberBookmarkedInDetailIsInTheBookmarksList() {
+        AppTesting.signedIn()
+        AppTesting.lock(false)
+        AppTesting.flag("demo_mode", false)
+        AppData.call(1, "+15550001")
+        launch("call_detail/%2B15550001").use { scenario ->
+            compose.waitFor(hasScrollToNodeAction())
+            compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Bookmark call") and hasClickAction())
+            compose.onAllNodes(hasText("Bookmark call") and hasClickAction()).onFirst().performClick()
+            compose.waitForText("e.g. Asked for a price quote")
+            compose.onNode(hasText("Save")).performClick()
+            lateinit var bookmarks: BookmarksViewModel
+            scenario.onActivity { bookmarks = ViewModelProvider(it)[BookmarksViewModel::class.java] }
+            bookmarks.viewModelScope.launch { bookmarks.uiState.collect {} }
+            compose.waitUntil(10_000) {
+                compose.waitForIdle()
+                bookmarks.uiState.value.others.any { it.call.normalizedNumber == "+15550001" && it.call.isBookmarked }
+            }
         }
     }
 }
