@@ -7,6 +7,10 @@ import androidx.compose.material3.TextButton
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import app.compose.util.asComposable
+import app.ui.compose.ScreenComposables
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
@@ -33,11 +37,9 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import app.calllog.MessageTemplate
 import app.http.response.BulkBlastProgressSheet
 import app.http.response.BulkBlastTemplatePickerSheet
-import app.compose.util.asComposable
 import app.kotlin.builtins.LeadCard
 import app.kotlin.builtins.StagePickerSheet
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.MoreVert
@@ -86,14 +88,24 @@ fun Content(onBack: (() -> Unit)?, onOpen: (String) -> Unit, modifier: Modifier?
             )
         },
     ) { padding ->
+        Column(Modifier.padding(padding)) {
+        // Demo banner (ScreenComposables 5): shown in demo mode; its button clears the sample data (DeleteTagJob).
+        val demoMode by viewModel.settings.demoMode.collectAsState(false)
+        if (demoMode) {
+            Card(
+                Modifier.fillMaxWidth().padding(12.dp, 8.dp),
+                colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.tertiaryContainer),
+                content = ScreenComposables(viewModel, 5).asComposable<@Composable ColumnScope.() -> Unit>(),
+            )
+        }
         if (state.columns.values.all { it.isEmpty() }) {
-            Column(Modifier.padding(padding).fillMaxSize().padding(32.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            Column(Modifier.fillMaxSize().padding(32.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
                 Text(stringResource(R.string.pipeline_empty_title), style = MaterialTheme.typography.titleMedium)
                 Text(stringResource(R.string.pipeline_empty_body), style = MaterialTheme.typography.bodyMedium)
             }
         } else {
             LazyRow(
-                Modifier.padding(padding).fillMaxSize().padding(8.dp),
+                Modifier.fillMaxSize().padding(8.dp),
                 horizontalArrangement = Arrangement.spacedBy(8.dp),
             ) {
                 items(state.columns.entries.toList(), key = { it.key.name }) { (stage, leads) ->
@@ -121,6 +133,7 @@ fun Content(onBack: (() -> Unit)?, onOpen: (String) -> Unit, modifier: Modifier?
                     }
                 }
             }
+        }
         }
     }
     // Bulk WhatsApp send: pick a template, then one Send per selected lead in the progress sheet.

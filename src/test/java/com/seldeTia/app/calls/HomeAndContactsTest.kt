@@ -16,13 +16,14 @@ import com.seldeTia.app.AppTesting.waitFor
 import com.seldeTia.app.AppTesting.waitForText
 import com.seldeTia.app.data.local.entity.ContactMetaEntity
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertNotNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The home tab's today card and recent unsaved numbers; my contacts' search opening a contact's detail. */
+/** The home tab's today card and recent unsaved numbers; my contacts' search opening a contact's detail; the demo banner. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h3000dp")
 class HomeAndContactsTest {
@@ -74,6 +75,25 @@ class HomeAndContactsTest {
             compose.waitForText("Bob Stone")
             compose.onAllNodes(hasText("Bob Stone")).onFirst().performClick()
             compose.waitForText("Calls, notes, tags and follow-ups for this number.")
+        }
+    }
+
+    @Test
+    fun theDemoBannerClearsTheSampleData() {
+        start()
+        AppTesting.flag("demo_mode", true)
+        AppData.call(-1, "+15559999")
+        launch().use {
+            compose.waitForText("+15550001")
+            compose.onAllNodes(hasText("Pipeline") and hasClickAction()).onFirst().performClick()
+            compose.waitForText("You're viewing sample data")
+            compose.onNode(hasText("Clear sample data")).performClick()
+            // Demo mode goes off (the banner hides) before the sample calls are deleted.
+            compose.waitUntil(10_000) {
+                compose.onAllNodes(hasText("You're viewing sample data")).fetchSemanticsNodes().isEmpty() &&
+                    runBlocking { AppData.callDao.getById(-1) } == null
+            }
+            runBlocking { assertNotNull(AppData.callDao.getById(1)) }
         }
     }
 }
