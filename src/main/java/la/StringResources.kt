@@ -364,7 +364,7 @@ abstract class StringResources : Encoder, CompositeEncoder {
                     text = { Text("This note will be removed.") },
                     confirmButton = {
                         TextButton(onClick = {
-                            viewModel.deleteNote(pendingDelete)
+                            coroutineScope.launch { viewModel.deleteNote(pendingDelete) }
                             noteToDelete.value = null
                         }) { Text("Delete") }
                     },

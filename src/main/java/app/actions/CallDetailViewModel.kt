@@ -34,6 +34,7 @@ import kotlinx.datetime.LocalDate
 import kotlinx.datetime.LocalDateTime
 import kotlinx.datetime.LocalTime
 import kotlinx.datetime.TimeZone
+import kotlinx.datetime.toLocalDateTime
 import kotlin.coroutines.Continuation
 
 @HiltViewModel
@@ -196,6 +197,55 @@ class CallDetailViewModel @Inject constructor(
     /** Schedules the follow-up reminder at [date] [time] in the device's time zone. */
     suspend fun scheduleReminder(date: LocalDate, time: LocalTime) =
         ScheduleReminder(this, LocalDateTime(date, time), TimeZone.currentSystemDefault())()
+
+    // The members la/StringResources.kt's call-detail body calls (its dialogs' callbacks).
+    /** Creates a user tag named [name] (the tag picker's "New tag"). */
+    fun createTag(name: String) {
+        if (name.isBlank()) return
+        viewModelScope.launch {
+            tagRepo.save(com.seldeTia.app.data.local.entity.TagEntity(name = name.trim(), colorHex = "#607D8B"))
+        }
+    }
+
+    /** Puts [tag] on [number] or takes it off (user tags). */
+    fun toggleTag(number: String, tag: TagEntity) {
+        val current = uiState.value.tags.map { it.id }.toSet()
+        val next = if (tag.id in current) current - tag.id else current + tag.id
+        viewModelScope.launch { tagRepo.updateNumberTags(number, next, "user") }
+    }
+
+    /** The note editor's save: a new note when [note] is null, else [note]'s text replaced. */
+    fun saveNote(note: NoteEntity?, text: String) {
+        viewModelScope.launch { if (note == null) saveNote(text) else updateNote(note, text) }
+    }
+
+    fun setFollowUp(date: LocalDate, time: LocalTime) {
+        viewModelScope.launch { scheduleReminder(date, time) }
+    }
+
+    /** Moves the pending follow-up [minutes] from now. */
+    fun snoozeFollowUp(minutes: Int) {
+        val pending = uiState.value.history.firstOrNull { it.followUpAt != null && it.followUpDoneAt == null } ?: return
+        val until = System.currentTimeMillis() + minutes * 60_000L
+        viewModelScope.launch {
+            runCatching {
+                callRepo.updateFollowUp(
+                    pending.systemId, until,
+                    kotlinx.datetime.Instant.fromEpochMilliseconds(until)
+                        .toLocalDateTime(TimeZone.currentSystemDefault()).let { it.hour * 60 + it.minute },
+                    pending.followUpNote,
+                )
+            }.onFailure { errorState.value = "We couldn't snooze the follow-up." }
+        }
+    }
+
+    /** The manage section's confirmed "clear all": the number's calls, notes and user tags go ([ClearNumberData]). */
+    fun deleteCall() {
+        viewModelScope.launch { ClearNumberData(this@CallDetailViewModel)() }
+    }
+
+    /** Asks the AI summary again for this number. */
+    suspend fun refresh() = refreshSummary(number)
 
     /** Runs a decompiled coroutine body ([SaveNoteContinuation], ...) in the caller's coroutine. */
     @Suppress("UNCHECKED_CAST")

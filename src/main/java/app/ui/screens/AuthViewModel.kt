@@ -16,6 +16,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
@@ -38,6 +40,12 @@ class AuthViewModel @Inject constructor(
      * a full buffer and drops the oldest unread event instead.
      */
     val eventFlow: Flow<Any> = eventChannel.receiveAsFlow()
+
+    /**
+     * The forgot-password screen's messages (la/StringResources.kt ForgotPasswordScreen: each one
+     * marks the link sent): the reset link's confirmation, read from [eventFlow].
+     */
+    val messages: Flow<String> = eventFlow.filterIsInstance<PasswordResetSent>().map { "Reset link sent. Check your email." }
 
     private val loadingState = MutableStateFlow(false)
     val loadingFlow: StateFlow<Boolean> = loadingState.asStateFlow()
