@@ -16,8 +16,10 @@ import theme.NeoColors
 /** Avatars of call rows. */
 object AvatarKit {
     /** A [size] circle showing the first letter of [name] (or "#" for a bare number). */
+    @JvmStatic
+    @JvmName("initialsAvatar")
     @Composable
-    fun initialsAvatar(name: String, modifier: Modifier?, size: Dp, color: Color?) {
+    fun initialsAvatar(name: String, modifier: Modifier? = null, size: Dp, color: Color? = null) {
         val initial = name.trim().firstOrNull { it.isLetter() }?.uppercaseChar()?.toString() ?: "#"
         Box(
             (modifier ?: Modifier).size(size).background(color ?: NeoColors.accent, CircleShape),

@@ -221,6 +221,7 @@ fun LazyVerticalGrid(
 }
 
 @Composable
+@JvmName("NeoBadge")
 fun NeoBadge(
 	count: Int,
 	modifier: Modifier = Modifier,

@@ -78,7 +78,7 @@ public final class BooleanComposable implements Function2 {
                     RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return Unit.INSTANCE;
             case 2:
-                AppUtilsKt.StatsCard(
+                AppUtilsKt.StatsBody(
                     (StatsSnapshot) this.$label,
                     this.$value,
                     (Function0) this.$onClick,
@@ -88,13 +88,13 @@ public final class BooleanComposable implements Function2 {
                 return Unit.INSTANCE;
             // The default branch expects $label to be a List. Any mode above 2 lands here.
             default:
-                androidx.fragment.app.e_2.n(
+                app.ui.stats.StatsRowsKt.TopNumbersTable(
                     (List) this.$label,
                     this.$value,
                     (Function0) this.$onClick,
                     (Modifier) this.$textStyle,
                     (Composer) obj,
-                    RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                    RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), 0);
                 return Unit.INSTANCE;
         }
     }

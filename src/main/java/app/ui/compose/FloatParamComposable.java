@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import hero.HeroCardComponents;
-import theme.ColorDefaults;
+import avatar.AvatarKit;
+import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.Modifier;
 
 /**
@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier;
  * run again when Compose recomposes this scope.
  */
 public final class FloatParamComposable implements Function2 {
-    public final ColorDefaults $modifier;
+    public final Color $modifier;
     public final String $startIcon;
     public final Modifier $trailingIcon;
     public final float $weight;
@@ -21,7 +21,7 @@ public final class FloatParamComposable implements Function2 {
     public final int $$default;
 
     public FloatParamComposable(String startIcon, Modifier trailingIcon,
-                                float weight, ColorDefaults modifier, int changed, int defaults) {
+                                float weight, Color modifier, int changed, int defaults) {
         this.$startIcon = startIcon;
         this.$trailingIcon = trailingIcon;
         this.$weight = weight;
@@ -34,7 +34,7 @@ public final class FloatParamComposable implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         // The changed mask gets bit 1 set and is then updated. The default mask passes through
         // unchanged, so omitted parameters stay omitted.
-        HeroCardComponents.HeroCard(
+        AvatarKit.initialsAvatar(
             this.$startIcon,
             this.$trailingIcon,
             this.$weight,

@@ -2,7 +2,7 @@ package app.ui.compose;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import app.startup.BadgeComposable;
+import app.startup.BadgeComposableKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier;
@@ -34,20 +34,20 @@ public final class LongParamComposable implements Function2 {
                 // The changed mask is forced with bit 1 so the call counts as a forced
                 // recomposition. For example, a stored value of 6 becomes 7 before
                 // updateChangedFlags.
-                BadgeComposable.Badge(
+                BadgeComposableKt.NeoBadge(
                     this.$label,
                     this.$modifier,
                     this.$text,
                     (Composer) obj,
-                    RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                    RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), 0);
                 return Unit.INSTANCE;
             default:
-                BadgeComposable.Badge(
+                BadgeComposableKt.NeoBadge(
                     this.$label,
                     this.$modifier,
                     this.$text,
                     (Composer) obj,
-                    RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                    RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), 0);
                 return Unit.INSTANCE;
         }
     }

@@ -3,7 +3,7 @@ package app.ui.compose;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.internal.ComposableLambda;
-import app.startup.BadgeComposable;
+import app.startup.BadgeComposableKt;
 import kotlin.Unit;
 import components.ComparisonUtils;
 import kotlin.jvm.functions.Function0;
@@ -99,7 +99,7 @@ public final class MultiStepComposable implements Function2 {
                         (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
                 return Unit.INSTANCE;
             case 2:
-                BadgeComposable.EditableBadge((String) this.$trailing, (Function1) this.$subtitle,
+                BadgeComposableKt.NeoSearchBar((String) this.$trailing, (Function1) this.$subtitle,
                         this.$modifier, (String) this.$thumbnailContent,
                         (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
                 return Unit.INSTANCE;

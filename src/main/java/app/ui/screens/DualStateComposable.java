@@ -2,7 +2,7 @@ package app.ui.screens;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import app.ui.comparison.ComparisonUtils;
+import app.comparison.ComparisonUtils;
 import app.ui.offset.OffsetView;
 import kotlin.jvm.functions.Function2;
 
@@ -38,7 +38,7 @@ public final class DualStateComposable implements Function2 {
 			case 0: {
 				// OR-ing 1 into flags forces recomposition of the restarted group rather than
 				// letting it skip.
-				ComparisonUtils.renderComparison(first, second, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+				ComparisonUtils.Compare(first, second, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
 				return Unit.INSTANCE;
 			}
 			default: {
