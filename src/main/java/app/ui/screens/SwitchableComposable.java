@@ -4,7 +4,7 @@ import app.ui.pipeline.LeadInfo;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.Modifier;
-import app.ui.common.AuthCommon;
+import app.ui.empty.EmptyStateView;
 import app.kotlin.builtins.AppHelpers;
 import kotlin.jvm.functions.Function2;
 
@@ -61,14 +61,14 @@ public final class SwitchableComposable implements Function2 {
 				((Integer) o2).getClass();
 				// Passing flags | 1 marks the call as forced, so the restarted group recomposes
 				// instead of skipping.
-				AuthCommon.PrimaryAuthButton((String)
+				EmptyStateView.render((String)
 						arg1,
 						callback,
 						(Modifier) arg3,
 						flagA,
 						flagB,
 						composer,
-						RecomposeScopeImplKt.updateChangedFlags(flags | 1), 0);
+						RecomposeScopeImplKt.updateChangedFlags(flags | 1));
 				return Unit.INSTANCE;
 			}
 			default: {
