@@ -7,7 +7,7 @@ import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 
-import buttons.CallIconCache
+import app.ui.components.neo.NeoWidgets as CallIconCache
 
 import sections.DeliveryLogState
 

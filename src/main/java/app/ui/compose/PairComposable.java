@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.internal.ComposableLambda;
 import kotlin.Unit;
-import emptystate.EmptyStateView;
+import app.ui.components.neo.NeoKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
@@ -79,16 +79,27 @@ public final class PairComposable implements Function2 {
                     this.$$default);
                 return Unit.INSTANCE;
             default:
-                EmptyStateView.EmptyState(
+                NeoKt.EmptyState(
                     (ImageVector) this.$actions,
                     (String) this.$leading,
                     (String) this.$trailing,
-                    this.$modifier,
                     this.$content,
+                    this.$modifier,
                     (Composer) obj,
-                    RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1),
-                    this.$$default);
+                    swapSlots(RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), 3, 10),
+                    swapSlots(this.$$default, 1, 3));
                 return Unit.INSTANCE;
         }
+    }
+
+    /**
+     * Neo.kt's EmptyState takes its action before its modifier: swaps those two slots (width bits
+     * each, from bit at) of a changed or default mask.
+     */
+    private static int swapSlots(int mask, int width, int at) {
+        int slot = (1 << width) - 1;
+        int first = (mask >> at) & slot;
+        int second = (mask >> (at + width)) & slot;
+        return (mask & ~(((slot << width) | slot) << at)) | (second << at) | (first << (at + width));
     }
 }
