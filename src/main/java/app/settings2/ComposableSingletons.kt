@@ -56,4 +56,12 @@ public object ComposableSingletons {
   public val checkForUpdatesLabel: @Composable RowScope.() -> Unit = {
     Text("Check for updates")
   }
+
+  // The Java holders in ComposableSingletons2 read these lambdas as fields under their own names,
+  // in the same order: the about item, the end space, the reset dialog's title, Cancel and Wipe.
+  @JvmField val settingsSection: @Composable LazyItemScope.() -> Unit = aboutHeader
+  @JvmField val settingsItem: @Composable LazyItemScope.() -> Unit = bottomSpacer
+  @JvmField val settingsToggle: @Composable ColumnScope.() -> Unit = resetConfirmTitle
+  @JvmField val settingsFooter: @Composable RowScope.() -> Unit = cancelLabel
+  @JvmField val settingsDialog: @Composable RowScope.() -> Unit = wipeLabel
 }

@@ -1,20 +1,23 @@
 package app.settings2;
 
-import T.M4_2;
-import T.o5_2;
-import T.p5;
+import app.db.util.TextKt;
+import androidx.compose.material3.Typography;
+import androidx.compose.material3.TypographyKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
 import com.callvault.app.R;
 
-import components.LabeledSection;
+import app.export.Preconditions;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import theme.ColorPalette;
+import theme.NeoColors;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.navigation.compose.NavHostControllerKt;
+import androidx.navigation.Navigator;
 
 /**
  * One class serves four composable bodies chosen by index: 0 key title, 1 key hint, 2 version
@@ -55,7 +58,7 @@ public final class SettingsComposables implements Function2 {
                         ComposerKt.traceEventStart(-1766076533, changed, -1, "com.seldeTia.app.ui.screen.settings.ComposableSingletons$SettingsScreenKt.lambda-1.<anonymous> (SettingsScreen.kt:135)");
                     }
 
-                    M4_2.b(la.g_2.u0(composer, R.string.settings_anthropic_key_title), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    TextKt.Text(StringResources_androidKt.stringResource(R.string.settings_anthropic_key_title, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -73,7 +76,7 @@ public final class SettingsComposables implements Function2 {
                         ComposerKt.traceEventStart(-1359049046, changed, -1, "com.seldeTia.app.ui.screen.settings.ComposableSingletons$SettingsScreenKt.lambda-2.<anonymous> (SettingsScreen.kt:136)");
                     }
 
-                    M4_2.b(la.g_2.u0(composer, R.string.settings_anthropic_key_hint), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    TextKt.Text(StringResources_androidKt.stringResource(R.string.settings_anthropic_key_hint, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -92,18 +95,18 @@ public final class SettingsComposables implements Function2 {
                     }
 
                     // Version text is formatted from fixed arguments, not read from the build.
-                    String versionText = la.g_2.t0(R.string.settings_about_version, new Object[]{"1.0.0", 1}, composer);
-                    long textColor = ColorPalette.textColor;
+                    String versionText = StringResources_androidKt.stringResource(R.string.settings_about_version, new Object[]{"1.0.0", 1}, composer, 0);
+                    long textColor = NeoColors.textColor;
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-942794935, 0, -1, "androidx.compose.material3.MaterialTheme.<get-typography> (MaterialTheme.kt:91)");
                     }
                     // Reads the typography from the current theme composition local; the inner
                     // trace pair must stay balanced with the outer one.
-                    o5_2 typography = (o5_2) composer.consume(p5.a);
+                    Typography typography = (Typography) composer.consume(TypographyKt.getLocalTypography());
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
-                    M4_2.b(versionText, null, textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, typography.k, composer, 0x180, 0, 65530);
+                    TextKt.Text(versionText, null, textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, typography.getBodyMedium(), composer, 0x180, 0, 65530);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -124,7 +127,7 @@ public final class SettingsComposables implements Function2 {
                     }
 
                     // Bottom bar is built from an empty array.
-                    LabeledSection.BottomBar(X1.O_2.T(new H1.W_2[0], composer), null, null, composer, 0);
+                    Preconditions.SettingsScreen(NavHostControllerKt.rememberNavController(new Navigator[0], composer, 0), null, null, composer, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
