@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.internal.ComposableLambda;
 import kotlin.Unit;
-import app.ui.components.neo.NeoKt;
+import emptystate.EmptyStateView;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
@@ -79,27 +79,16 @@ public final class PairComposable implements Function2 {
                     this.$$default);
                 return Unit.INSTANCE;
             default:
-                NeoKt.EmptyState(
+                EmptyStateView.EmptyState(
                     (ImageVector) this.$actions,
                     (String) this.$leading,
                     (String) this.$trailing,
-                    this.$content,
                     this.$modifier,
+                    this.$content,
                     (Composer) obj,
-                    swapSlots(RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), 3, 10),
-                    swapSlots(this.$$default, 1, 3));
+                    RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1),
+                    this.$$default);
                 return Unit.INSTANCE;
         }
-    }
-
-    /**
-     * Neo.kt's EmptyState takes its action before its modifier: swaps those two slots (width bits
-     * each, from bit at) of a changed or default mask.
-     */
-    private static int swapSlots(int mask, int width, int at) {
-        int slot = (1 << width) - 1;
-        int first = (mask >> at) & slot;
-        int second = (mask >> (at + width)) & slot;
-        return (mask & ~(((slot << width) | slot) << at)) | (second << at) | (first << (at + width));
     }
 }
