@@ -60,16 +60,7 @@ fun CallDetailContent(
         item(key = "actions", content = ItemContentLambda(uiState, 1) as @Composable LazyItemScope.() -> Unit)
         item(key = "stats", content = ItemContentLambda(uiState, 2) as @Composable LazyItemScope.() -> Unit)
         item(key = "tags") { CallDetailItemLambda(1, viewModel, uiState, showTagPicker)(this) }
-        items(uiState.value.notes, key = { "note-" + it.id }) { note ->
-            Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 4.dp), verticalAlignment = Alignment.CenterVertically) {
-                Text(note.content, modifier = Modifier.weight(1f))
-                TextButton(onClick = {
-                    editingNote.value = note
-                    showNoteEditor.value = true
-                }) { Text("Edit") }
-                TextButton(onClick = { noteToDelete.value = note }) { Text("Delete") }
-            }
-        }
+        items(uiState.value.notes, key = { "note-" + it.id }) { note -> NoteRow(note, editingNote, showNoteEditor, noteToDelete) }
         item(key = "followup") { CallDetailItemLambda(2, viewModel, uiState, showFollowUpPicker)(this) }
         item(key = "history", content = ItemContentLambda(uiState, 3) as @Composable LazyItemScope.() -> Unit)
         item(key = "manage") {
@@ -77,5 +68,18 @@ fun CallDetailContent(
             ScreenItemLambda(0, editingNote as MutableState<Any?>, showNoteEditor as MutableState<Any?>, showDeleteConfirm)(this)
         }
         item(key = "footer", content = CallDetailComposables.spacerItem)
+    }
+}
+
+/** One note of a detail list: its text, Edit (opens the editor on it) and Delete (asks first). */
+@Composable
+fun NoteRow(note: Note, editingNote: MutableState<Note?>, showNoteEditor: MutableState<Boolean>, noteToDelete: MutableState<Note?>) {
+    Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 4.dp), verticalAlignment = Alignment.CenterVertically) {
+        Text(note.content, modifier = Modifier.weight(1f))
+        TextButton(onClick = {
+            editingNote.value = note
+            showNoteEditor.value = true
+        }) { Text("Edit") }
+        TextButton(onClick = { noteToDelete.value = note }) { Text("Delete") }
     }
 }

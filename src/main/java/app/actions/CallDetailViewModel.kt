@@ -34,7 +34,6 @@ import kotlinx.datetime.LocalDate
 import kotlinx.datetime.LocalDateTime
 import kotlinx.datetime.LocalTime
 import kotlinx.datetime.TimeZone
-import kotlinx.datetime.toLocalDateTime
 import kotlin.coroutines.Continuation
 
 @HiltViewModel
@@ -207,11 +206,11 @@ class CallDetailViewModel @Inject constructor(
         }
     }
 
-    /** Puts [tag] on [number] or takes it off (user tags). */
+    /** Puts [tag] on this detail's number ([number], the screen's) or takes it off, through [updateTags]. */
     fun toggleTag(number: String, tag: TagEntity) {
         val current = uiState.value.tags.map { it.id }.toSet()
         val next = if (tag.id in current) current - tag.id else current + tag.id
-        viewModelScope.launch { tagRepo.updateNumberTags(number, next, "user") }
+        viewModelScope.launch { updateTags(next) }
     }
 
     /** The note editor's save: a new note when [note] is null, else [note]'s text replaced. */
@@ -223,20 +222,9 @@ class CallDetailViewModel @Inject constructor(
         viewModelScope.launch { scheduleReminder(date, time) }
     }
 
-    /** Moves the pending follow-up [minutes] from now. */
+    /** Moves the pending follow-up [minutes] from now ([SnoozeFollowUp]). */
     fun snoozeFollowUp(minutes: Int) {
-        val pending = uiState.value.history.firstOrNull { it.followUpAt != null && it.followUpDoneAt == null } ?: return
-        val until = System.currentTimeMillis() + minutes * 60_000L
-        viewModelScope.launch {
-            runCatching {
-                callRepo.updateFollowUp(
-                    pending.systemId, until,
-                    kotlinx.datetime.Instant.fromEpochMilliseconds(until)
-                        .toLocalDateTime(TimeZone.currentSystemDefault()).let { it.hour * 60 + it.minute },
-                    pending.followUpNote,
-                )
-            }.onFailure { errorState.value = "We couldn't snooze the follow-up." }
-        }
+        viewModelScope.launch { SnoozeFollowUp(this@CallDetailViewModel, minutes * 60_000L)() }
     }
 
     /** The manage section's confirmed "clear all": the number's calls, notes and user tags go ([ClearNumberData]). */

@@ -7,15 +7,16 @@ import kotlinx.datetime.toLocalDateTime
 
 class SnoozeFollowUp(
     private val repositories: CallDataRepository,
+    private val delayMillis: Long = 24 * 60 * 60 * 1000L,
 ) {
     suspend operator fun invoke() {
         val pending =
             repositories.uiState.value.history.firstOrNull {
                 it.followUpAt != null && it.followUpDoneAt == null
             } ?: return
-        // One day is 24 * 60 * 60 * 1000 = 86,400,000 ms, which fits in an Int. The delay counts
-        // from the device clock.
-        val until = System.currentTimeMillis() + (24 * 60 * 60 * 1000)
+        // One day (24 * 60 * 60 * 1000 = 86,400,000 ms) unless the caller gives another delay. The
+        // delay counts from the device clock.
+        val until = System.currentTimeMillis() + delayMillis
         runCatching {
             // This keeps the existing follow-up note and leaves the follow-up not done.
             repositories.callRepository.updateFollowUp(
