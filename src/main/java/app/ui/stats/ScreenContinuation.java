@@ -1,7 +1,7 @@
 package app.ui.stats;
 
 // Suspend state for StatsViewModel.loadStats.
-public final class ScreenContinuation extends D6.c_2 {
+public final class ScreenContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public Object result;
 
@@ -10,7 +10,7 @@ public final class ScreenContinuation extends D6.c_2 {
     public StatsViewModel savedViewModel;
     public final StatsViewModel viewModel;
 
-    public ScreenContinuation(StatsViewModel statsViewModel, D6.c_2 continuationChild) {
+    public ScreenContinuation(StatsViewModel statsViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl continuationChild) {
         super(continuationChild);
         this.viewModel = statsViewModel;
     }

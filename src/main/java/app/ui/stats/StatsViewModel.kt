@@ -14,6 +14,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 @HiltViewModel
 class StatsViewModel @Inject constructor(
@@ -141,4 +143,10 @@ class StatsViewModel @Inject constructor(
         _uiState.value = _uiState.value.copy(exportToast = "Export available after Sprint 9.")
     }
 
+    companion object {
+        /** The static form ScreenContinuation (loadStats' suspend state) resumes it through. */
+        @JvmStatic
+        fun loadStats(viewModel: StatsViewModel, continuation: Continuation<Unit>): Any? =
+            suspend { viewModel.loadStats() }.startCoroutineUninterceptedOrReturn(continuation)
+    }
 }
