@@ -1,11 +1,7 @@
 package app.call.state
 
-import android.app.NotificationChannel
-import android.app.NotificationManager
 import android.content.Context
-import android.os.Build
-import androidx.core.app.NotificationCompat
-import androidx.core.app.NotificationManagerCompat
+import android.net.Uri
 import app.call.score.LeadScoreCalculator
 import app.call.tags.toDomain
 import com.callvault.app.R
@@ -17,6 +13,7 @@ import com.seldeTia.app.data.local.dao.TagDao
 import java.util.Locale
 import kotlinx.coroutines.flow.first
 import settings.AppSettings
+import updates.NotificationChannelManager
 
 /**
  * Hot-lead alerts of the real-time call service (its `hotLeadNotifier`): when a known number with
@@ -50,30 +47,14 @@ class CallHistoryViewModel(
             pipelineStageDao.get(normalized)?.stageKey,
             tags.joinToString(", ") { it.name }.ifEmpty { null },
         ).joinToString(" · ")
-        notify(normalized.hashCode(), "Hot lead calling: ${meta.displayName ?: normalized}", details)
-    }
-
-    private fun notify(id: Int, title: String, text: String) {
-        val manager = NotificationManagerCompat.from(context)
-        if (!manager.areNotificationsEnabled()) return
-        if (Build.VERSION.SDK_INT >= 26) {
-            manager.createNotificationChannel(
-                NotificationChannel(
-                    CHANNEL_ID,
-                    context.getString(R.string.settings_hot_lead_alerts_title),
-                    NotificationManager.IMPORTANCE_HIGH,
-                ),
-            )
-        }
-        val notification = NotificationCompat.Builder(context, CHANNEL_ID)
-            .setSmallIcon(android.R.drawable.sym_call_incoming)
-            .setContentTitle(title)
-            .setContentText(text)
-            .setCategory(NotificationCompat.CATEGORY_CALL)
-            .setPriority(NotificationCompat.PRIORITY_HIGH)
-            .setAutoCancel(true)
-            .build()
-        manager.notify(id, notification)
+        NotificationChannelManager(context).notify(
+            CHANNEL_ID,
+            context.getString(R.string.settings_hot_lead_alerts_title),
+            normalized.hashCode(),
+            "Hot lead calling: ${meta.displayName ?: normalized}",
+            details,
+            "call_detail/" + Uri.encode(normalized),
+        )
     }
 
     /** The E.164 form under which contact_meta stores [raw], else the trimmed text. */
@@ -86,7 +67,7 @@ class CallHistoryViewModel(
     private companion object {
         const val CHANNEL_ID = "hot_leads"
 
-        /** Score from which a lead counts as hot. */
-        const val HOT_LEAD_SCORE = 70
+        /** Score from which a lead counts as hot: the stats' hot band (67 and up). */
+        const val HOT_LEAD_SCORE = 67
     }
 }

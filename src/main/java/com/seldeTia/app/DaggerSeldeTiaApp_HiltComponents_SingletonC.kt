@@ -160,6 +160,7 @@ class DaggerSeldeTiaApp_HiltComponents_SingletonC private constructor() {
             @JvmStatic fun notificationChannelManager(c: SingletonCImpl): Provider<Any> = p(c, 45)
             @JvmStatic fun accessTokenProvider(c: SingletonCImpl): Provider<Any> = p(c, 48)
             @JvmStatic fun postCallOverlayController(c: SingletonCImpl): Provider<Any> = p(c, 64)
+            @JvmStatic fun callHistoryViewModel(c: SingletonCImpl): Provider<Any> = p(c, 65)
             @JvmStatic fun exportWorkerFactory(c: SingletonCImpl): Provider<Any> = c.exportJsonProvider
 
             @JvmStatic fun callDao(c: SingletonCImpl): CallDao = c.database().callDao()

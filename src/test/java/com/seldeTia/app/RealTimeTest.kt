@@ -1,5 +1,6 @@
 package com.seldeTia.app
 
+import android.app.NotificationManager
 import android.content.Intent
 import android.os.Looper
 import android.provider.CallLog
@@ -150,6 +151,20 @@ class RealTimeTest {
         repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
         assertNull(service.overlayManager.popupView)
         assertEquals(1, AppTesting.count("SELECT COUNT(*) FROM contact_meta WHERE normalizedNumber = ? AND isInSystemContacts = 1", number))
+    }
+
+    @Test
+    fun aRingingHotLeadPostsAnAlertThatOpensItsDetail() {
+        flag("hot_lead_alerts", true)
+        startedService()
+        DeviceProvidersStandIn.addCall(number, System.currentTimeMillis() - 60_000, durationSeconds = 65, type = CallLog.Calls.OUTGOING_TYPE)
+        runBlocking { SingletonCImpl.getImportCallLogUseCase(AppTesting.component)() }
+        AppTesting.database.openHelper.writableDatabase.execSQL("UPDATE calls SET leadScoreManualOverride = 90 WHERE normalizedNumber = ?", arrayOf(number))
+        phone(TelephonyManager.CALL_STATE_RINGING, TelephonyManager.EXTRA_STATE_RINGING)
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        until("the alert") { notifications.allNotifications.any { shadowOf(it).contentTitle == "Hot lead calling: Ann Lee" } }
+        val alert = notifications.allNotifications.first { shadowOf(it).contentTitle == "Hot lead calling: Ann Lee" }
+        assertEquals("call_detail/" + android.net.Uri.encode(number), shadowOf(alert.contentIntent).savedIntent.getStringExtra("route"))
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.content.Intent
 import android.os.Build
 import android.os.IBinder
 import androidx.core.app.NotificationCompat
+import app.call.state.CallHistoryViewModel
 import app.call.state.CallStateCollector
 import app.call.state.ObserveStatesAction
 import app.contacts.CallContextResolver
@@ -24,7 +25,6 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.launch
 import settings.AppSettings
-import updates.NotificationChannelManager
 
 /**
  * Real-time caller info (foreground): follows the phone's call state and hands each event to
@@ -35,7 +35,7 @@ class CallEnrichmentService : Service() {
     lateinit var settings: AppSettings
     lateinit var overlayManager: PostCallOverlayController
     lateinit var contextResolver: CallContextResolver
-    lateinit var hotLeadNotifier: HotLeadNotifier
+    lateinit var hotLeadNotifier: CallHistoryViewModel
 
     /** Set by an off-hook event; the next idle event shows the popup and clears it. */
     var sawOffhook = false
@@ -49,12 +49,7 @@ class CallEnrichmentService : Service() {
         settings = SingletonCImpl.appSettings(component).get() as AppSettings
         overlayManager = SingletonCImpl.postCallOverlayController(component).get() as PostCallOverlayController
         contextResolver = component.callContextResolver()
-        hotLeadNotifier = HotLeadNotifier(
-            this,
-            settings,
-            SingletonCImpl.contactMetaDao(component),
-            SingletonCImpl.notificationChannelManager(component).get() as NotificationChannelManager,
-        )
+        hotLeadNotifier = SingletonCImpl.callHistoryViewModel(component).get() as CallHistoryViewModel
         startForeground(NOTIFICATION_ID, notification())
         scope.launch { ObserveStatesAction(this@CallEnrichmentService)(this) }
     }
