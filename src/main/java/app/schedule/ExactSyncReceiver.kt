@@ -12,8 +12,8 @@ import kotlinx.coroutines.launch
 
 /**
  * Receives the exact-sync alarm that [SyncScheduler] sets in IMMEDIATE mode
- * (`com.seldeTia.app.action.EXACT_SYNC`): queues a one-shot sync, then applies the settings
- * again, which sets the next alarm.
+ * (`com.seldeTia.app.action.EXACT_SYNC`): applies the settings again, which sets the next alarm,
+ * then queues a one-shot sync.
  */
 class ExactSyncReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
@@ -23,8 +23,9 @@ class ExactSyncReceiver : BroadcastReceiver() {
         val result = goAsync()
         CoroutineScope(SupervisorJob() + Dispatchers.IO).launch {
             try {
-                scheduler.scheduleOneShotSync()
+                // Re-armed first: applying the schedule cancels a queued one-shot.
                 scheduler.scheduleDailySync()
+                scheduler.scheduleOneShotSync()
             } finally {
                 result.finish()
             }

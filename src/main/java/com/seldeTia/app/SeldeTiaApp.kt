@@ -3,6 +3,7 @@ package com.seldeTia.app
 import android.app.Application
 import androidx.work.Configuration
 import app.content.ContactImporter
+import app.schedule.SyncScheduler
 import com.seldeTia.app.DaggerSeldeTiaApp_HiltComponents_SingletonC.SingletonCImpl
 import dagger.hilt.android.internal.managers.ApplicationComponentManager
 import dagger.hilt.android.internal.modules.ApplicationContextModule
@@ -32,6 +33,8 @@ class SeldeTiaApp : Application(), GeneratedComponentManager<Any>, Configuration
 
     lateinit var demoSeeder: DemoSeeder
 
+    lateinit var syncScheduler: SyncScheduler
+
     /** The process's scope for the start-up work and the settings collector. */
     private val appScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
 
@@ -44,6 +47,7 @@ class SeldeTiaApp : Application(), GeneratedComponentManager<Any>, Configuration
         settingsDataStore = SingletonCImpl.appSettings(component).get() as AppSettings
         realTimeServiceController = SingletonCImpl.getContactImporter(component).get() as ContactImporter
         demoSeeder = DemoSeeder(SingletonCImpl.callDao(component))
+        syncScheduler = SingletonCImpl.getSyncScheduler(component).get() as SyncScheduler
         workerFactory = component.workerFactory()
         super.onCreate()
         appScope.launch { StartupTasks(this@SeldeTiaApp)(this) }

@@ -39,6 +39,12 @@ internal class StartupTasks(private val app: SeldeTiaApp) {
             val weeklyDigestEnabled = app.settingsDataStore.weeklyDigestEnabled.first()
             if (weeklyDigestEnabled) runCatching { WeeklyDigestWorker.schedule(app) }
                 .onFailure { ErrorReporterHolder.reporter.report() }
+            // The call-log sync as its settings say; the sync on open comes after, since applying
+            // the schedule cancels a queued one-shot.
+            runCatching { app.syncScheduler.scheduleDailySync() }
+                .onFailure { ErrorReporterHolder.reporter.report() }
+            if (app.settingsDataStore.preference05.first()) runCatching { app.syncScheduler.scheduleOneShotSync() }
+                .onFailure { ErrorReporterHolder.reporter.report() }
 
         }.onFailure { ErrorReporterHolder.reporter.report() }
     }

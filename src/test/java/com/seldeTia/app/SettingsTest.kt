@@ -103,6 +103,18 @@ class SettingsTest {
     }
 
     @Test
+    fun turningSyncOffCancelsThePeriodicSync() {
+        flag("auto_sync_enabled", true)
+        val periodic = { WorkManager.getInstance(app).getWorkInfosForUniqueWork("seldeTia.sync.periodic").get().any { !it.state.isFinished } }
+        launch("settings").use {
+            until("sync scheduled") { periodic() }
+            toggle("Sync call log")
+            until("sync cancelled") { !periodic() }
+        }
+        flag("auto_sync_enabled", true)
+    }
+
+    @Test
     fun resetAllThroughItsTypedConfirmEmptiesTheData() {
         DeviceProvidersStandIn.install()
         DeviceProvidersStandIn.addCall("+12125550101", System.currentTimeMillis() - 60_000)

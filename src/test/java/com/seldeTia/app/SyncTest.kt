@@ -7,10 +7,15 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
+import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.work.Configuration
 import androidx.work.ListenableWorker
+import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.testing.TestListenableWorkerBuilder
+import androidx.work.testing.WorkManagerTestInitHelper
 import app.calllog.Success
+import app.schedule.ExactSyncReceiver
 import com.seldeTia.app.AppTesting.app
 import com.seldeTia.app.AppTesting.flag
 import com.seldeTia.app.AppTesting.launch
@@ -19,6 +24,9 @@ import com.seldeTia.app.AppTesting.waitFor
 import com.seldeTia.app.AppTesting.waitForText
 import com.seldeTia.app.DaggerSeldeTiaApp_HiltComponents_SingletonC.SingletonCImpl
 import com.seldeTia.app.data.work.CallSyncWorker
+import java.util.concurrent.Executors
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -119,15 +127,83 @@ class SyncTest {
         assertEquals(2, callCount())
     }
 
+    private val workManager get() = WorkManager.getInstance(app)
+
+    /** Runs the main looper (WorkManager resumes there) until [done] holds or 10 s pass. */
+    private fun <T> waitFor(done: (T) -> Boolean, value: () -> T): T {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done(value()) && System.currentTimeMillis() < deadline) {
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        return value()
+    }
+
+    /** The periodic sync's unfinished work, if any. */
+    private fun periodic() = workManager.getWorkInfosForUniqueWork("seldeTia.sync.periodic").get().firstOrNull { !it.state.isFinished }
+
+    /** Whether a one-shot sync ran through, waited for. */
+    private fun oneShotSucceeded(): Boolean = waitFor({ it }) {
+        workManager.getWorkInfosForUniqueWork("seldeTia.sync.oneshot").get().any { it.state == WorkInfo.State.SUCCEEDED }
+    }
+
+    @Test
+    fun theStartEnqueuesThePeriodicSyncAtTheStoredInterval() = runBlocking {
+        flag("auto_sync_enabled", true)
+        val interval = intPreferencesKey("sync_interval_minutes")
+        val hour = TimeUnit.HOURS.toMillis(1)
+        AppTesting.settings.set(interval, 60)
+        waitFor({ it == hour }) { periodic()?.periodicityInfo?.repeatIntervalMillis } // the running app applies the change too
+        workManager.cancelAllWork().result.get()
+        StartupTasks(app)(this)
+        assertEquals(hour, waitFor({ it == hour }) { periodic()?.periodicityInfo?.repeatIntervalMillis })
+        AppTesting.settings.set(interval, 15)
+    }
+
+    @Test
+    fun withSyncOnOpenTheStartImportsANewCall() = runBlocking {
+        flag("sync_on_app_open", true)
+        AppTesting.grantCorePermissions()
+        // WorkManager keeps its first instance in this JVM, bound to an earlier test's app: one for this app's workers.
+        WorkManagerTestInitHelper.initializeTestWorkManager(app, app.workManagerConfiguration)
+        StartupTasks(app)(this)
+        assertTrue(oneShotSucceeded())
+        assertEquals(2, callCount())
+    }
+
+    @Test
+    fun theExactSyncAlarmKeepsItsSyncAndImports() {
+        AppTesting.grantCorePermissions()
+        // WorkManager's bookkeeping is held until the receiver is done, as on a busy device, then runs in order.
+        val held = LinkedBlockingQueue<Runnable>()
+        var holding = true
+        val tasks = Executors.newSingleThreadExecutor()
+        WorkManagerTestInitHelper.initializeTestWorkManager(
+            app,
+            Configuration.Builder().setWorkerFactory(app.workManagerConfiguration.workerFactory)
+                .setTaskExecutor { if (holding) held.add(it) else tasks.execute(it) }.build(),
+        )
+        try {
+            val alarm = Intent(ExactSyncReceiver.ACTION).setPackage(app.packageName)
+            app.sendBroadcast(alarm)
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+            val receiver = shadowOf(app).getReceiversForIntent(alarm).single()
+            shadowOf(shadowOf(receiver).originalPendingResult).future.get(10, TimeUnit.SECONDS)
+        } finally {
+            holding = false
+            held.forEach(tasks::execute)
+        }
+        assertTrue(oneShotSucceeded())
+        assertEquals(2, callCount())
+    }
+
     @Test
     fun theBootBroadcastSchedulesTheSync() {
-        val workManager = WorkManager.getInstance(app)
+        flag("auto_sync_enabled", true)
+        waitFor({ it != null }) { periodic() } // the app's own start schedules it too: let it, then clear it
         workManager.cancelAllWork().result.get()
         app.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED).setPackage(app.packageName))
         shadowOf(android.os.Looper.getMainLooper()).idle()
-        val deadline = System.currentTimeMillis() + 10_000
-        while (workManager.getWorkInfosForUniqueWork("seldeTia.sync.periodic").get().none { !it.state.isFinished } &&
-            System.currentTimeMillis() < deadline) Thread.sleep(50)
-        assertTrue(workManager.getWorkInfosForUniqueWork("seldeTia.sync.periodic").get().any { !it.state.isFinished })
+        assertTrue(waitFor({ it != null }) { periodic() } != null)
     }
 }
