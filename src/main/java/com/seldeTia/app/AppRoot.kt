@@ -66,6 +66,13 @@ fun AppRoot(activity: ComponentActivity) {
         AuthGraphRedirect(navController, authState as androidx.compose.runtime.State<AuthState>).redirect()
     }
     DeepLinkEffect(mainActivity, navController)
+    // The denied screen goes on to main once the core permissions are granted, as the rationale screen does.
+    val currentRoute = navController.currentBackStackEntryAsState().value?.destination?.route
+    LaunchedEffect(permissionState.value, currentRoute) {
+        if (currentRoute == "permission_denied" && permissionManager.hasCorePermissions()) {
+            navController.navigate("main") { popUpTo("permission_denied") { inclusive = true } }
+        }
+    }
 
     MaterialTheme {
         Surface(Modifier.fillMaxSize()) {

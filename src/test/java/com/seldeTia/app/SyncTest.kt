@@ -91,29 +91,34 @@ class SyncTest {
         assertEquals(3, callCount())
     }
 
-    /** The system's answer to the app's last permission request: all refused. */
-    private fun refuse(scenario: androidx.test.core.app.ActivityScenario<MainActivity>) = scenario.onActivity { activity ->
+    /** The system's answer to the app's last permission request: all refused (-1) or all granted (0). */
+    private fun answer(scenario: androidx.test.core.app.ActivityScenario<MainActivity>, result: Int = -1) = scenario.onActivity { activity ->
         val request = shadowOf(activity).lastRequestedPermission
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size) { -1 })
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size) { result })
     }
 
     @Test
-    fun permissionsRefusedForGoodOpenTheDeniedScreen() {
+    fun permissionsRefusedForGoodOpenTheDeniedScreenUntilGranted() {
         signedIn()
         val core = arrayOf(Manifest.permission.READ_CALL_LOG, Manifest.permission.READ_CONTACTS, Manifest.permission.READ_PHONE_STATE)
         shadowOf(app).denyPermissions(*core)
         core.forEach { shadowOf(app.packageManager).setShouldShowRequestPermissionRationale(it, true) }
         launch().use { scenario ->
             click("Grant permissions")
-            refuse(scenario)
+            answer(scenario)
             compose.waitForIdle()
             // Refused a second time with "don't ask again": the system stops asking for a rationale.
             core.forEach { shadowOf(app.packageManager).setShouldShowRequestPermissionRationale(it, false) }
             scenario.moveToState(androidx.lifecycle.Lifecycle.State.STARTED).moveToState(androidx.lifecycle.Lifecycle.State.RESUMED)
             compose.waitForText("Grant permissions")
             click("Grant permissions")
-            refuse(scenario)
+            answer(scenario)
             compose.waitForText("Without these permissions", substring = true)
+            // Granted after all: the denied screen's request is answered and the app goes on.
+            shadowOf(app).grantPermissions(*core)
+            click("Try again")
+            answer(scenario, 0)
+            compose.waitForText("Pipeline")
         }
     }
 
