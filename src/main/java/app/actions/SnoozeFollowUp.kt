@@ -17,14 +17,13 @@ class SnoozeFollowUp(
         // One day (24 * 60 * 60 * 1000 = 86,400,000 ms) unless the caller gives another delay. The
         // delay counts from the device clock.
         val until = System.currentTimeMillis() + delayMillis
+        val zone = TimeZone.currentSystemDefault()
         runCatching {
-            // This keeps the existing follow-up note and leaves the follow-up not done.
-            repositories.callRepository.updateFollowUp(
-                systemId = pending.systemId,
-                followUpAt = until,
-                followUpMinuteOfDay = Instant.fromEpochMilliseconds(until)
-                    .toLocalDateTime(TimeZone.currentSystemDefault()).let { it.hour * 60 + it.minute },
-                followUpNote = pending.followUpNote,
+            // Through the follow-up use case, as setting one goes: the follow-up keeps its note and
+            // stays not done, and its reminder alarm moves to the new time.
+            repositories.scoreCalculator.scheduleFollowUp(
+                pending.systemId, repositories.normalizedNumber,
+                Instant.fromEpochMilliseconds(until).toLocalDateTime(zone), zone, null,
             )
         }.onFailure {
             repositories.errors.value = "We couldn't snooze the follow-up."

@@ -35,6 +35,7 @@ import app.csvimport.LazyItemContent
 import app.ui.compose.ButtonStyle
 import app.ui.components.neo.NeoButton
 import com.callvault.app.R
+import kotlin.math.roundToInt
 import kotlinx.coroutines.launch
 import theme.NeoColors
 
@@ -130,7 +131,7 @@ fun BackupMaintenanceSection(viewModel: BackupViewModel, state: State<BackupUiSt
     Text("Keep backups for ${s.retention} days", color = NeoColors.textSecondary, style = MaterialTheme.typography.bodyMedium)
     Slider(
         value = s.retention.toFloat(),
-        onValueChange = { days -> viewModel.viewModelScope.launch { SetRetentionDays(viewModel, days.toInt()) } },
+        onValueChange = { days -> viewModel.viewModelScope.launch { SetRetentionDays(viewModel, days.roundToInt()) } },
         valueRange = 3f..14f,
         steps = 10,
     )

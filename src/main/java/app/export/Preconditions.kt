@@ -7,6 +7,8 @@ import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -361,8 +363,9 @@ fun tagsManagerScreen(
     val subtitle = stringResource(R.string.cv_tags_description)
 
     AppPageScaffold(title, subtitle, "\ud83c\udff7\ufe0f", onBack) {
-        Column {
-            state.rows.forEach { row ->
+        // A lazy column, so that the lower tags and "New tag" scroll into reach.
+        LazyColumn {
+            items(state.rows, key = { it.tag.id }) { row ->
                 TagListItem(
                     row,
                     onEdit = {
@@ -373,10 +376,12 @@ fun tagsManagerScreen(
                     onDelete = { tagToDelete = row }
                 )
             }
-            TextButton(onClick = {
-                selectedTag = null
-                showTagEditor = true
-            }) { Text(stringResource(R.string.tags_fab_new)) }
+            item {
+                TextButton(onClick = {
+                    selectedTag = null
+                    showTagEditor = true
+                }) { Text(stringResource(R.string.tags_fab_new)) }
+            }
         }
     }
 

@@ -1,6 +1,8 @@
 package app.startup
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.Row
@@ -31,6 +33,7 @@ import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.unit.dp
@@ -41,7 +44,7 @@ import app.autotag.InsertRuleLambda
 import app.autotag.InsertRuleWithFlagLambda
 import app.autotag.RuleUpdateLambda
 import app.autotag.RuleRow
-import app.autotag.RuleEditorDialog
+import app.call.tags.ActionLambda
 import app.ui.screens.AuthViewModel
 import app.ui.screens.ErrorState
 import app.ui.screens.PasswordUpdateRunner
@@ -83,24 +86,28 @@ class AuthNavigator(private val onDone: () -> Unit) {
     }
 }
 
-/** The rules as cards (name, summary, active toggle, move up/down, delete, edit) plus "New rule". */
+/**
+ * The rules as cards (name, summary, active toggle, move up/down, delete, edit: [ActionLambda]
+ * kind 3, keyed by rule id) plus "New rule", in a lazy column that scrolls.
+ */
 @Composable
 fun AutoTagRulesContent(
     state: AutoTagRulesUiState,
     onOpenEditor: (Long) -> Unit,
     vm: AutoTagRulesViewModel
 ) {
-    Column(
-        modifier = Modifier.fillMaxWidth().padding(16.dp),
+    val current = rememberUpdatedState(state)
+    val ruleCards = ActionLambda(current, { id: Any? -> onOpenEditor(id as Long) }, vm, 3)
+    LazyColumn(
+        modifier = Modifier.fillMaxWidth(),
+        contentPadding = PaddingValues(16.dp),
         verticalArrangement = Arrangement.spacedBy(12.dp)
     ) {
-        if (state.loading) CircularProgressIndicator()
-        state.error?.let { Text(it, color = MaterialTheme.colorScheme.error) }
-        for (row in state.rules) {
-            RuleEditorDialog(row, vm) { id -> onOpenEditor(id as Long) }
-        }
+        if (state.loading) item { CircularProgressIndicator() }
+        state.error?.let { item { Text(it, color = MaterialTheme.colorScheme.error) } }
+        ruleCards(this)
         // An id of -1 opens the editor on a new rule.
-        TextButton(onClick = { onOpenEditor(-1L) }) { Text("New rule") }
+        item { TextButton(onClick = { onOpenEditor(-1L) }) { Text("New rule") } }
     }
 }
 

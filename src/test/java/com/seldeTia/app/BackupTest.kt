@@ -7,6 +7,8 @@ import android.content.IntentFilter
 import android.content.pm.PackageInfo
 import android.content.pm.Signature
 import android.net.Uri
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -14,6 +16,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import androidx.test.platform.app.InstrumentationRegistry
@@ -32,6 +35,7 @@ import com.seldeTia.app.data.local.entity.TagEntity
 import com.seldeTia.app.data.work.DailyBackupWorker
 import java.net.HttpURLConnection
 import java.net.URL
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import net.openid.appauth.AuthorizationManagementActivity
 import org.junit.After
@@ -144,6 +148,16 @@ class BackupTest {
             compose.waitForText("Restored 2 calls, ${before[1].size} tags.")
         }
         assertEquals(before, snapshot())
+    }
+
+    @Test
+    fun theRetentionSliderStoresTheDaysItShows() {
+        launch("backup").use {
+            compose.waitForText("Keep backups for", substring = true)
+            compose.onNode(SemanticsMatcher.keyIsDefined(SemanticsActions.SetProgress)).performSemanticsAction(SemanticsActions.SetProgress) { it(4f) }
+            compose.waitForText("Keep backups for 4 days")
+        }
+        assertEquals(4, runBlocking { AppTesting.settings.retentionCount.first() })
     }
 
     /** The system file picker's answer: [uri] picked. */

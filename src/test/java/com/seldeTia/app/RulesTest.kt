@@ -1,11 +1,15 @@
 package com.seldeTia.app
 
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import app.call.score.ApplyRuleUseCase
 import app.calllog.AutoTagRule
@@ -32,6 +36,7 @@ import com.seldeTia.app.AppData.tagDao
 import com.seldeTia.app.AppTesting.launch
 import com.seldeTia.app.AppTesting.waitForText
 import com.seldeTia.app.DaggerSeldeTiaApp_HiltComponents_SingletonC.SingletonCImpl
+import com.seldeTia.app.data.local.entity.AutoTagRuleEntity
 import com.seldeTia.app.data.local.entity.CallTagCrossRef
 import com.seldeTia.app.data.local.entity.ContactMetaEntity
 import java.time.LocalDateTime
@@ -89,6 +94,22 @@ class RulesTest {
             val ruleId = SingletonCImpl.autoTagRuleDao(AppData.component).activeRules().single().id
             assertEquals(listOf(CallTagCrossRef(1, hot, 0, "rule:$ruleId")), tagDao.observeCrossRefs().first().map { it.copy(appliedAt = 0) })
         }
+    }
+
+    @Test
+    fun theLastOfMoreRulesThanTheScreenHoldsCanBeDeleted() {
+        AppTesting.signedIn()
+        AppTesting.lock(false)
+        val rules = SingletonCImpl.autoTagRuleDao(AppData.component)
+        runBlocking { for (i in 1..6) rules.insert(AutoTagRuleEntity(name = "Rule $i", sortOrder = i, conditionsJson = "[]", actionsJson = "[]")) }
+        launch("auto_tag_rules").use {
+            compose.waitForText("Rule 1")
+            compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("New rule"))
+            // The cards go in rule order: the last delete button shown is Rule 6's.
+            compose.onAllNodes(hasContentDescription("Delete rule")).onLast().performClick()
+            compose.waitUntil(10_000) { compose.waitForIdle(); runBlocking { rules.activeRules() }.none { it.name == "Rule 6" } }
+        }
+        assertEquals((1..5).map { "Rule $it" }, runBlocking { rules.activeRules() }.map { it.name })
     }
 
     @Test

@@ -2,9 +2,11 @@ package com.seldeTia.app
 
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import app.call.tags.TagRepositoryImpl
 import app.mappers.TagMapper
@@ -54,6 +56,19 @@ class TagsTest {
             compose.waitUntil(10_000) { runBlocking { tagDao.getById(lead) == null } }
         }
         assertEquals(emptyList<CallTagCrossRef>(), runBlocking { tagDao.observeCrossRefs().first() })
+    }
+
+    @Test
+    fun moreTagsThanTheScreenHoldsScrollToNewTag() {
+        AppTesting.signedIn()
+        AppTesting.lock(false)
+        for (i in 1..12) tag("Tag $i")
+        launch("tags").use {
+            compose.waitForText("Tag 1")
+            compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("New tag"))
+            compose.onNode(hasText("New tag")).performClick()
+            compose.waitForText("Nombre")
+        }
     }
 
     @Test

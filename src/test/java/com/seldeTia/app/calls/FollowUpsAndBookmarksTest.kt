@@ -81,6 +81,23 @@ class FollowUpsAndBookmarksTest {
     }
 
     @Test
+    fun aSnoozedFollowUpRemindsAtItsNewTime() {
+        AppTesting.signedIn()
+        AppTesting.lock(false)
+        AppTesting.flag("demo_mode", false)
+        AppData.call(1, "+15550001")
+        runBlocking { SingletonCImpl.getScoreCalculator(AppData.component).scheduleFollowUp(1, "+15550001", LocalDateTime(2030, 1, 2, 9, 0), TimeZone.UTC, null) }
+        val alarms = shadowOf(AppTesting.app.getSystemService(AlarmManager::class.java))
+        val before = alarms.scheduledAlarms.single().triggerAtMs
+        launch("call_detail/%2B15550001").use {
+            compose.waitForText("Snooze")
+            compose.onNode(hasText("Snooze")).performClick()
+            compose.waitUntil(10_000) { compose.waitForIdle(); alarms.scheduledAlarms.singleOrNull()?.triggerAtMs.let { it != null && it != before } }
+        }
+        assertEquals(runBlocking { AppData.callDao.getById(1) }!!.followUpDate, alarms.scheduledAlarms.single().triggerAtMs)
+    }
+
+    @Test
     @Config(qualifiers = "w320dp-h470dp") // a dialog with a text field never idles on a tall screen
     fun aNumberBookmarkedInDetailIsInTheBookmarksList() {
         AppTesting.signedIn()
