@@ -75,4 +75,14 @@ object AppTesting {
     }
 
     fun ComposeTestRule.waitForText(text: String, substring: Boolean = false) = waitFor(hasText(text, substring))
+
+    /** [value] once [done] holds of it, or after 10 s; runs the main looper (WorkManager resumes there) meanwhile. */
+    fun <T> waitFor(done: (T) -> Boolean, value: () -> T): T {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done(value()) && System.currentTimeMillis() < deadline) {
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        return value()
+    }
 }

@@ -134,16 +134,6 @@ class SyncTest {
 
     private val workManager get() = WorkManager.getInstance(app)
 
-    /** Runs the main looper (WorkManager resumes there) until [done] holds or 10 s pass. */
-    private fun <T> waitFor(done: (T) -> Boolean, value: () -> T): T {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done(value()) && System.currentTimeMillis() < deadline) {
-            shadowOf(android.os.Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-        return value()
-    }
-
     /** The periodic sync's unfinished work, if any. */
     private fun periodic() = workManager.getWorkInfosForUniqueWork("seldeTia.sync.periodic").get().firstOrNull { !it.state.isFinished }
 

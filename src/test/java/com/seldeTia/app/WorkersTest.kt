@@ -7,6 +7,7 @@ import androidx.work.WorkManager
 import androidx.work.testing.TestListenableWorkerBuilder
 import com.seldeTia.app.AppTesting.app
 import com.seldeTia.app.AppTesting.flag
+import com.seldeTia.app.AppTesting.waitFor
 import com.seldeTia.app.DaggerSeldeTiaApp_HiltComponents_SingletonC.SingletonCImpl
 import com.seldeTia.app.data.local.entity.SkippedUpdateEntity
 import com.seldeTia.app.data.work.DailySummaryWorker
@@ -53,8 +54,7 @@ class WorkersTest {
     fun theStartSchedulesTheEnabledWorkers() {
         flag("stale_lead_nudge_enabled", true)
         flag("weekly_digest_enabled", true)
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!pending("weekly_digest_worker") && System.currentTimeMillis() < deadline) Thread.sleep(50)
+        waitFor({ it }) { pending("weekly_digest_worker") }
         assertTrue(pending("UpdateCheckWorker_periodic"))
         assertTrue(pending("stale_lead_nudge_worker"))
         assertTrue(pending("weekly_digest_worker"))

@@ -35,11 +35,8 @@ class PushTokenTest {
     }
 
     private fun tokenStored(token: String) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (supabase.rows("device_tokens").none { it["fcm_token"]?.jsonPrimitive?.content == token } &&
-            System.currentTimeMillis() < deadline
-        ) Thread.sleep(50)
-        assertTrue("$token not stored", supabase.rows("device_tokens").any { it["fcm_token"]?.jsonPrimitive?.content == token })
+        val stored = AppTesting.waitFor({ it }) { supabase.rows("device_tokens").any { it["fcm_token"]?.jsonPrimitive?.content == token } }
+        assertTrue("$token not stored", stored)
     }
 
     @Test
