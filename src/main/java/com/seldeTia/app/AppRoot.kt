@@ -17,6 +17,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.withFrameNanos
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -53,8 +54,11 @@ fun AppRoot(activity: ComponentActivity) {
     val authState = authFlow.collectAsState(EmptyState)
     val onboardingLoaded = settings.onboardingComplete.collectAsState<Boolean, Boolean?>(null)
     val onboardingComplete = remember { derivedStateOf { onboardingLoaded.value == true } }
-    // The first-screen decision waits for the stored onboarding flag as well as for the session.
-    val startAuthState = remember { derivedStateOf { if (onboardingLoaded.value == null) EmptyState else authState.value } }
+    // The first-screen decision waits for the stored onboarding flag as well as for the session. The
+    // root reads both and hands the splash a plain state that it sets on each composition: a derived
+    // state's value is recorded where it is read, and a session written from another thread between
+    // the splash's check and its re-read left the splash holding a value that it never composed.
+    val startAuthState = rememberUpdatedState(if (onboardingLoaded.value == null) EmptyState else authState.value)
     val signedInBefore = settings.hasSignedIn.collectAsState(false)
     val permissionState = permissionManager.permissions.collectAsState()
     val biometricLock by settings.preference20.collectAsState(false)

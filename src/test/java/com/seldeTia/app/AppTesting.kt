@@ -19,6 +19,7 @@ import io.github.jan.supabase.auth.user.UserSession
 import kotlin.time.Duration.Companion.days
 import kotlinx.coroutines.runBlocking
 import kotlinx.datetime.Clock
+import kotlinx.datetime.Instant
 import kotlinx.serialization.json.Json
 import org.robolectric.Shadows.shadowOf
 import settings.AppSettings
@@ -41,14 +42,14 @@ object AppTesting {
     fun count(sql: String, vararg args: Any?): Int =
         database.openHelper.readableDatabase.query(sql, args).use { it.moveToFirst(); it.getInt(0) }
 
-    /** A stored, unexpired session where the app's Supabase client keeps it, the core permissions and onboarding done. */
-    fun signedIn() {
+    /** A stored session (unexpired unless [expiresAt] says otherwise) where the app's Supabase client keeps it, the core permissions and onboarding done. */
+    fun signedIn(refreshToken: String = "r", expiresAt: Instant = Clock.System.now() + 30.days) {
         val url = System.getProperty("supabase.url") ?: app.getString(com.callvault.app.R.string.supabase_url)
         val key = "sb-" + url.substringAfter("://").removeSuffix("/") + "-session"
         val user = Json.decodeFromString(UserInfo.serializer(), """{"id":"u1","aud":"authenticated","email":"ann@example.com"}""")
         val session = Json { encodeDefaults = true }.encodeToString(
             UserSession.serializer(),
-            UserSession("a.b.c", "r", null, null, 3600, "bearer", user, "", Clock.System.now() + 30.days),
+            UserSession("a.b.c", refreshToken, null, null, 3600, "bearer", user, "", expiresAt),
         )
         app.getSharedPreferences(app.packageName + "_preferences", Context.MODE_PRIVATE).edit().putString(key, session).commit()
         grantCorePermissions()
