@@ -77,13 +77,15 @@ object AppTesting {
 
     fun ComposeTestRule.waitForText(text: String, substring: Boolean = false) = waitFor(hasText(text, substring))
 
-    /** [value] once [done] holds of it, or after 10 s; runs the main looper (WorkManager resumes there) meanwhile. */
+    /** The value that met [done], or the last one read after 10 s; runs the main looper (WorkManager resumes there) meanwhile. */
     fun <T> waitFor(done: (T) -> Boolean, value: () -> T): T {
         val deadline = System.currentTimeMillis() + 10_000
-        while (!done(value()) && System.currentTimeMillis() < deadline) {
+        var current = value()
+        while (!done(current) && System.currentTimeMillis() < deadline) {
             shadowOf(android.os.Looper.getMainLooper()).idle()
             Thread.sleep(50)
+            current = value()
         }
-        return value()
+        return current
     }
 }

@@ -27,6 +27,8 @@ import com.seldeTia.app.data.work.CallSyncWorker
 import java.util.concurrent.Executors
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -195,7 +197,9 @@ class SyncTest {
     @Test
     fun theBootBroadcastSchedulesTheSync() {
         flag("auto_sync_enabled", true)
-        waitFor({ it != null }) { periodic() } // the app's own start schedules it too: let it, then clear it
+        // This app's own start schedules it too: let it end (its scope then holds the settings collector alone), then clear.
+        val appScope = SeldeTiaApp::class.java.getDeclaredField("appScope").apply { isAccessible = true }.get(app) as CoroutineScope
+        waitFor({ it == 1 }) { appScope.coroutineContext.job.children.count() }
         workManager.cancelAllWork().result.get()
         app.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED).setPackage(app.packageName))
         shadowOf(android.os.Looper.getMainLooper()).idle()
