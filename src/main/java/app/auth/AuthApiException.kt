@@ -27,7 +27,7 @@ class AuthApiException(error: String, val code: Int, message: String) : Exceptio
         error, response.status.value, """
         $error${errorDescription?.let { " ($it)" } ?: ""}
         URL: ${response.request.url}
-        Headers: ${response.request.headers.entries()}
+        Headers: ${response.request.headers.entries().filterNot { it.key.equals("Authorization", ignoreCase = true) || it.key.equals("apikey", ignoreCase = true) }}
         Http Method: ${response.request.method.value}
     """.trimIndent()
     )
