@@ -11,6 +11,7 @@ import app.calllog.Call as CallWithAiAndTags
 import app.calllog.Tag
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -104,6 +105,7 @@ class AutoTagRuleEditViewModel @Inject constructor(
             // an error.
             val matches = runCatching { applyUseCase.findPreviewMatches(rule, limit = 25) }
                 .getOrElse {
+                    if (it is CancellationException) throw it
                     ErrorReporterHolder.get().logDebug()
                     val result: List<CallWithAiAndTags> = emptyList()
                     result
