@@ -165,7 +165,7 @@ class ScreenContentLambda(
                         }
                         Spacer(Modifier.height(12.dp))
                         val uploadLabel = if (busy) "Working…" else stringResource(R.string.cv_backup_drive_upload_now)
-                        ButtonStyleButton(uploadLabel, third as () -> Unit, style = ButtonStyle.Primary, enabled = state.isWorking && !busy)
+                        ButtonStyleButton(uploadLabel, third as () -> Unit, style = ButtonStyle.Primary, enabled = !state.isWorking && !busy)
                         Spacer(Modifier.height(12.dp))
                         Row(
                             Modifier.fillMaxWidth(),
