@@ -11,7 +11,7 @@ package app.export
 // `ScopeCoroutine` is internal there; `createDefaultSettings` reads supabase-kt's Android
 // application context holder (`androidx.fragment.app.u_2.i`), absent from the JVM supabase-kt jar;
 // `createHexBytes` reads a two-chars-per-byte `HEX_DIGITS` table that no library on the class path
-// makes public; `isBlankChar` calls `isSpaceChar()`, which Kotlin's Char does not have.
+// makes public.
 
 import android.content.Context
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
@@ -293,4 +293,4 @@ fun createHexBytes(value: Long, dst: ByteArray, offset: Int, length: Int) {
 /**
  * Checks if this char is whitespace or a space char.
  */
-fun Char.isBlankChar(): Boolean = isWhitespace() || isSpaceChar()
+fun Char.isBlankChar(): Boolean = isWhitespace() || Character.isSpaceChar(this)
