@@ -6,8 +6,8 @@ import io.ktor.http.ContentTypeMatcher
 // A ContentMatcher that matches JSON contents
 internal object JsonContentMatcher : ContentTypeMatcher {
     override fun contains(contentType: ContentType): Boolean {
-        // A wildcard type matches without any further checks.
-        if (contentType.match(ContentType.Any)) return true
+        // Plain application/json matches without any further checks.
+        if (contentType.match(ContentType.Application.Json)) return true
         // Parameters are dropped first, so "application/vnd.api+json; charset=utf-8" still
         // matches.
         val text = if (contentType.parameters.isNotEmpty()) {
