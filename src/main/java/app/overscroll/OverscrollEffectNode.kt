@@ -129,7 +129,8 @@ internal class OverscrollEffectNode(
     } else {
         // Same half-ratio test as the display mapping: settling at the limit happens only when the
         // shown offset was past it.
-        if (accumulatedOffset.floatValue * 0.5f > maxOverscrollPx()) {
+        val settledAtLimit = accumulatedOffset.floatValue * 0.5f > maxOverscrollPx()
+        if (settledAtLimit) {
             animateOffsetToLimit()
             onSettled()
         } else {
@@ -140,9 +141,9 @@ internal class OverscrollEffectNode(
         val consumedVelocity =
             if (accumulatedOffset.floatValue == 0f || velocity < 0f) 0f
             else velocity
-        // Reset after reading, so a later fling starts from zero; the animate calls already
-        // cleared it on that path.
-        accumulatedOffset.floatValue = 0f
+        // Reset after reading, so a later fling starts from zero; kept when settled at the limit
+        // so a later drag resumes from there.
+        if (!settledAtLimit) accumulatedOffset.floatValue = 0f
         consumedVelocity
     }
 
