@@ -12,6 +12,7 @@ import com.seldeTia.app.data.local.dao.SearchHistoryDao
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
@@ -24,11 +25,12 @@ import androidx.datastore.preferences.core.booleanPreferencesKey
 
 @HiltViewModel
 public class SettingsViewModel @Inject constructor(app: Application, public val settings: AppSettings, public val notes: NoteDao, public val search: SearchHistoryDao, public val resetAll: ResetAllUseCase, public val secrets: ApiKeyStore) : AndroidViewModel(app) {
+  private val keyChanges = MutableStateFlow(0)
   /**
    * Exposes all settings as a single snapshot, with one value per preference flow.
    */
   @Suppress("UNCHECKED_CAST")
-  public val state: StateFlow<UpdateSettings> = combine(listOf(settings.preference01, settings.preference02, settings.preference03, settings.preference04, settings.preference05, settings.preference06, settings.preference07, settings.preference08, settings.preference09, settings.preference10, settings.preference11, settings.preference12, settings.preference13, settings.preference14, settings.preference15, settings.preference16, settings.preference17, settings.preference18, settings.preference19, settings.preference20, settings.preference21, settings.preference22, settings.preference23, settings.preference24).map { it as Flow<Any?> }) { values: Array<Any?> ->
+  public val state: StateFlow<UpdateSettings> = combine(listOf(settings.preference01, settings.preference02, settings.preference03, settings.preference04, settings.preference05, settings.preference06, settings.preference07, settings.preference08, settings.preference09, settings.preference10, settings.preference11, settings.preference12, settings.preference13, settings.preference14, settings.preference15, settings.preference16, settings.preference17, settings.preference18, settings.preference19, settings.preference20, settings.preference21, settings.preference22, settings.preference23, settings.preference24, keyChanges).map { it as Flow<Any?> }) { values: Array<Any?> ->
       UpdateSettings(values[0] as Boolean, values[1] as Int, values[2] as Boolean, values[3] as Boolean, values[4] as Boolean, values[5] as Boolean, values[6] as Boolean, values[7] as Boolean, values[8] as Boolean,
           values[9] as Boolean, values[10] as Boolean, values[11] as Boolean, values[12] as Boolean, values[13] as Boolean, values[14] as Int, values[15] as Boolean, values[16] as Boolean, values[17] as Boolean, values[18] as Boolean,
           values[19] as Boolean,values[20] as Boolean,values[21] as Boolean,values[22] as Boolean,values[23] as Boolean,secrets.hasApiKey()
@@ -39,6 +41,7 @@ public class SettingsViewModel @Inject constructor(app: Application, public val 
   /** Stores [key] as the Anthropic API key (encrypted store), off the main thread. */
   public suspend fun replaceKey(key: String) {
       withContext(Dispatchers.IO) { secrets.setApiKey(key.trim()) }
+      keyChanges.value++
   }
 
   public fun setSyncEnabled(enabled: Boolean) = set { SecondaryFlagSetterA(this@SettingsViewModel, enabled).invoke(it) }
