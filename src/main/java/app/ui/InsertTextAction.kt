@@ -25,11 +25,11 @@ internal class InsertTextAction(
             0 -> {
                 val noteState = this.textState.value as TextFieldValue
                 currentText = noteState.text
-                // Using start and end replaces a selected range; with a collapsed selection both
+                // Using min and max replaces a selected range; with a collapsed selection both
                 // are equal and the text is a plain insert. A reversed selection, where start
-                // exceeds end, duplicates the text between them.
-                cursorPos = noteState.selection.start
-                val selectionEnd = noteState.selection.end
+                // exceeds end, replaces the same range.
+                cursorPos = noteState.selection.min
+                val selectionEnd = noteState.selection.max
                 beforeCursor = currentText.substring(0, cursorPos)
                 afterCursor = noteState.text.substring(selectionEnd)
 
