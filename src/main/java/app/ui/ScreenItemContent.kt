@@ -5,7 +5,10 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.IntrinsicSize
+import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
@@ -65,10 +68,10 @@ internal class ScreenItemContent(
             // Insight card: colored accent bar next to the insight text
             2 -> {
                 val insight = subject as Insight
-                Row(modifier = Modifier.fillMaxWidth()) {
+                Row(modifier = Modifier.fillMaxWidth().height(IntrinsicSize.Min)) {
                     // The bar has no height of its own and inherits whatever height the Row gets
                     // from its content.
-                    Box(modifier = Modifier.width(4.dp).fillMaxWidth().background(textColor))
+                    Box(modifier = Modifier.width(4.dp).fillMaxHeight().background(textColor))
                     Text(
                         text = insight.text,
                         modifier = Modifier.padding(12.dp),
