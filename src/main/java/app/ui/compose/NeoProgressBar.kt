@@ -34,7 +34,7 @@ class NeoProgressBar(
                 // Filled part grows from the start edge, clamped to [0, 1]
                 Box(
                     modifier = Modifier.fillMaxHeight().fillMaxWidth(progress.coerceIn(0.0f, 1.0f))
-                        .clip(RoundedCornerShape(999))
+                        .clip(RoundedCornerShape(999.dp))
                         .background(ThemeColors.Accent)
                 )
             }
