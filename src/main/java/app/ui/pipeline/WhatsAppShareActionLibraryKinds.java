@@ -32,7 +32,7 @@ final class WhatsAppShareActionLibraryKinds {
                         false,
                         null,
                         annotations,
-                        31
+                        23
                 );
                 // The second copy starts from the first one, so the annotation change is kept and
                 // only the policy is replaced.
@@ -42,7 +42,7 @@ final class WhatsAppShareActionLibraryKinds {
                         ((SessionState) this.state).getPolicy(),
                         null,
                         null,
-                        59
+                        61
                 );
                 return leadRepository.update((TypeParameter) this.lookupKey, config);
         }
