@@ -44,17 +44,20 @@ class StatsViewModel @Inject constructor(
         }
     }
 
+    private var loadGeneration = 0
+
     private suspend fun loadStats() {
         // The old snapshot is kept while loading, and any earlier error is cleared before
         // recomputing.
+        val generation = ++loadGeneration
         _uiState.value = _uiState.value.copy(loading = true, error = null)
         try {
             val allRange = _uiState.value.range
             val snapshot: StatsSnapshot = computeStats(allRange)
-            _uiState.value = _uiState.value.copy(snapshot = snapshot, loading = false)
+            if (generation == loadGeneration) _uiState.value = _uiState.value.copy(snapshot = snapshot, loading = false)
         } catch (t: Throwable) {
             // A failure keeps the previous snapshot and only sets an error message.
-            _uiState.value = _uiState.value.copy(loading = false, error = t.message ?: "Failed to compute stats.")
+            if (generation == loadGeneration) _uiState.value = _uiState.value.copy(loading = false, error = t.message ?: "Failed to compute stats.")
         }
     }
 
