@@ -23,5 +23,5 @@ val View.phoneWindow: Window?
         val field = windowField ?: return null
 
         // Returns null if the decor view holds no window in that field.
-        return field.get(decorView) as Window
+        return field.get(decorView) as Window?
     }
