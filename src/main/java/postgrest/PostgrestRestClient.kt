@@ -67,7 +67,7 @@ class PostgrestRestClient(
         val description = errorResponse.details ?: errorResponse.hint
         val error = when (request.status) {
             HttpStatus.Unauthorized -> RestException(errorResponse.message, request, description, 2)
-            HttpStatus.NotFound -> RestException(errorResponse.message, request, description, '\u0000')
+            HttpStatus.NotFound -> RestException(errorResponse.message, request, description, 0)
             HttpStatus.BadRequest -> RestException(errorResponse.message, request, description, 0)
             else -> RestException(errorResponse.message, request, description, 3)
         }
