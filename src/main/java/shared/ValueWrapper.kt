@@ -127,9 +127,9 @@ class ValueWrapper(var value: Any?, val kind: Int) : O_2, u8.a_2, f_2, C_2, r6.a
                 5 -> arcMode = 5
             }
             val segment = points[i]
-            // Rounds up, so an odd-length segment makes one extra arc, and that arc reads k + 1
-            // past the end of the row.
-            val size = segment.size / 2 + segment.size % 2
+            // One arc per pair of values; a trailing unpaired value in an odd-length segment gets
+            // no arc.
+            val size = segment.size / 2
             val row = arrayOfNulls<s_2>(size)
             for (j in 0 until size) {
                 val k = j * 2
