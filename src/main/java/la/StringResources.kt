@@ -88,7 +88,7 @@ import okhttp3.MediaType
 import okhttp3.MediaType.Companion.toMediaType
 import android.telephony.PhoneNumberUtils.formatNumber
 import app.ui.components.neo.NeoScreen
-import kotlinx.datetime.Instant as FollowUp
+import kotlinx.datetime.Instant
 import shared.FollowUpPickerDialog
 import summary.CallSummarySheet
 import tags.TagPickerSheet
@@ -446,7 +446,7 @@ abstract class StringResources : Encoder, CompositeEncoder {
 
         @Composable
         fun FollowUpSection(
-            followUp: FollowUp?,
+            followUp: Instant?,
             onSet: () -> Unit,
             onClear: () -> Unit,
             onSnooze: () -> Unit,

@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
-import androidx.activity.result.ActivityResultLauncher as BackupViewModelHost
+import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
@@ -20,7 +20,7 @@ import theme.NeoColors as ColorPalette
 
 // Restore / Verify sections of the backup screen: mode 0 shows restore, any other mode shows verify
 public class BackupSectionLambda(
-  public val viewModel: BackupViewModelHost<Array<String>>,
+  public val launcher: ActivityResultLauncher<Array<String>>,
   public val uiState: State<BackupUiState>,
   public val mode: Int,
 ) : Function2<Composer, Int, Unit> {
@@ -51,7 +51,7 @@ public class BackupSectionLambda(
           // running verify or another restore.
           ActionButton(
             text = "Restore…",
-            onClick = viewModel::startRestore,
+            onClick = launcher::startRestore,
             style = ButtonStyle.Secondary,
             enabled = !uiState.value.isWorking
           )
@@ -80,7 +80,7 @@ public class BackupSectionLambda(
           // from this screen.
           ActionButton(
             text = "Verify…",
-            onClick = viewModel::startVerify,
+            onClick = launcher::startVerify,
             style = ButtonStyle.Tertiary,
             enabled = !uiState.value.isWorking
           )

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.export2.NestDestination
 import dagger.hilt.android.lifecycle.HiltViewModel
-import javax.inject.Provider as ExporterHandle
+import javax.inject.Provider
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -16,9 +16,9 @@ import kotlinx.datetime.toLocalDateTime
 import logging.AppLog
 
 @HiltViewModel
-public class QuickExportViewModel @Inject constructor(public val csvExporter: ExporterHandle<*>,
-    public val xlsxExporter: ExporterHandle<*>,
-    public val jsonExporter: ExporterHandle<*>) : ViewModel() {
+public class QuickExportViewModel @Inject constructor(public val csvExporter: Provider<*>,
+    public val xlsxExporter: Provider<*>,
+    public val jsonExporter: Provider<*>) : ViewModel() {
 
     private val state = MutableStateFlow<ExportResult>(Idle)
 

@@ -7,7 +7,7 @@ import android.os.Build
 import android.provider.ContactsContract
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.fragment.app.FragmentActivity as t_2
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
 import app.actions.CallDetailViewModel
@@ -19,7 +19,7 @@ import app.calllog.RuleCondition.CompareOp as CompareOpItem
 import app.calllog.Note
 import app.calllog.Tag
 import app.calllog.WeeklyDigest
-import androidx.activity.result.ActivityResultLauncher as BackupViewModelHost
+import androidx.activity.result.ActivityResultLauncher
 import app.content.PermissionManager
 import app.tags.DeleteTagAction
 import app.tags.TagRow
@@ -27,9 +27,9 @@ import app.tags.TagViewModel
 import app.ui.compose.StateSetterLambda
 import app.util.ActionRowRenderer
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.TimePickerState as LayoutInfo
-import kotlinx.datetime.LocalDate as ItemValue
-import kotlinx.datetime.LocalTime as ItemRange
+import androidx.compose.material3.TimePickerState
+import kotlinx.datetime.LocalDate
+import kotlinx.datetime.LocalTime
 import kotlinx.coroutines.launch
 import layout.showBiometricPrompt
 
@@ -142,14 +142,14 @@ class ActionFactory(
             }
 
             6 -> {
-                val row = state as MutableState<ItemValue?>
-                val layer = argument as LayoutInfo
-                // Throws if no row is set, so this may only be invoked while a row is held.
-                val rowElement = row.value!!
-                val callback = target as (ItemValue, ItemRange) -> Unit
+                val pickedDate = state as MutableState<LocalDate?>
+                val timePicker = argument as TimePickerState
+                // Throws if no date is picked, so this may only be invoked once a date is picked.
+                val date = pickedDate.value!!
+                val callback = target as (LocalDate, LocalTime) -> Unit
                 // The follow-up time: the picker's hour and minute, seconds and nanoseconds at 0.
-                val updatedRow = ItemRange(layer.hour, layer.minute, 0, 0)
-                callback(rowElement, updatedRow)
+                val time = LocalTime(timePicker.hour, timePicker.minute, 0, 0)
+                callback(date, time)
             }
 
             7 -> {
@@ -196,7 +196,7 @@ class ActionFactory(
             }
 
             10 -> {
-                val activity = target as t_2?
+                val activity = target as FragmentActivity?
                 if (activity != null) {
                     val onAuthenticated = argument as () -> Unit
                     val onError = state as MutableState<Any?>
@@ -209,8 +209,8 @@ class ActionFactory(
             }
 
             11 -> {
-                val ownerActivity = target as BackupViewModelHost<Array<String>>?
-                if (ownerActivity != null) {
+                val permissionLauncher = target as ActivityResultLauncher<Array<String>>?
+                if (permissionLauncher != null) {
                     val perms = buildList {
                         add(Manifest.permission.READ_CALL_LOG)
                         add(Manifest.permission.READ_CONTACTS)
@@ -218,11 +218,11 @@ class ActionFactory(
                         // POST_NOTIFICATIONS is a runtime permission only from API 33.
                         if (Build.VERSION.SDK_INT >= 33) add(Manifest.permission.POST_NOTIFICATIONS)
                     }
-                    ownerActivity.launch(perms.toTypedArray())
+                    permissionLauncher.launch(perms.toTypedArray())
                 }
                 // With no host, no permissions are requested and the callback held in state runs
                 // directly.
-                if (ownerActivity == null) {
+                if (permissionLauncher == null) {
                     val onUnlocked = state as () -> Unit
                     onUnlocked()
                 }

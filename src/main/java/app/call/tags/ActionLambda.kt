@@ -22,7 +22,7 @@ import app.calllog.ContactMeta
 import app.calllog.Note
 import app.calllog.PipelineStage
 import app.calllog.Tag
-import androidx.navigation.NavHostController as CallsViewModel
+import androidx.navigation.NavHostController
 import app.calllog.Call
 import app.navigation.NavRoute
 import app.navigation.NavRouteHandler as RouteConfigurator
@@ -59,7 +59,7 @@ class ActionLambda(
      * Arguments are stored out of order: currentRoute goes to first and routes to second, which is
      * what kind 2 reads.
      */
-    constructor(routes: List<NavRoute>, currentRoute: String, router: CallsViewModel) :
+    constructor(routes: List<NavRoute>, currentRoute: String, router: NavHostController) :
         this(currentRoute, routes, router, 2)
 
     override fun invoke(arg: Any?): Any? = when (kind) {
@@ -75,7 +75,7 @@ class ActionLambda(
         }
         1 -> Unit.also {
             val permitted = (first as PermissionManager).hasCorePermissions()
-            val handler = second as CallsViewModel
+            val handler = second as NavHostController
             // With core permissions granted, go to main; otherwise navigate only if a permission
             // is permanently denied, and stay put for merely denied ones.
             if (permitted) {
@@ -98,7 +98,7 @@ class ActionLambda(
             val currentRoute = first as String
             // Selecting the tab already shown does nothing, so no duplicate destination is pushed.
             if (route != currentRoute) {
-                val router = third as CallsViewModel
+                val router = third as NavHostController
                 router.navigate(route, RouteConfigurator(router, 6) as NavOptionsBuilder.() -> Unit)
             }
         }

@@ -41,7 +41,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import androidx.compose.material3.TimePickerState as l5_2
+import androidx.compose.material3.TimePickerState
 import app.content.ArticleContent
 import app.backup.BackupUiState
 import app.backup.BackupViewModel
@@ -211,8 +211,8 @@ class ComposeLambda(
                 }
             }
             3 -> {
-                val onConfirm = capturedFirst as (Long?, l5_2) -> Unit
-                val pickerState = capturedSecond as l5_2
+                val onConfirm = capturedFirst as (Long?, TimePickerState) -> Unit
+                val pickerState = capturedSecond as TimePickerState
                 val selectedDate = capturedThird as MutableState<Long?>
                 // The selected date is read at click time and may be null; the picker state
                 // travels with it, leaving the decision on a missing date to the confirm callback.

@@ -50,7 +50,7 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.kotlin.builtins.ScoreBadge
-import androidx.navigation.NavHostController as CallsViewModel
+import androidx.navigation.NavHostController
 import charts.ActionRowRenderer
 import com.callvault.app.R
 import labels.ActionButton
@@ -314,7 +314,7 @@ class ScreenComposables(val captured: Any?, val kind: Int) : (Any?, Any?, Any?) 
                 if (isTraceInProgress()) traceEventStart(151978142, changed, -1, "com.seldeTia.app.ui.screen.settings.SettingsScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous> (SettingsScreen.kt:184)")
                 // The section body is a remembered composable lambda keyed by its fixed id, so the
                 // help items are not recreated on every recomposition.
-                composer.render { SettingsSections.Section(stringResource(R.string.settings_section_help), rememberComposableLambda(-1425415051, true, MainScaffoldContent(captured as CallsViewModel, 4)) as @Composable () -> Unit) }
+                composer.render { SettingsSections.Section(stringResource(R.string.settings_section_help), rememberComposableLambda(-1425415051, true, MainScaffoldContent(captured as NavHostController, 4)) as @Composable () -> Unit) }
                 if (isTraceInProgress()) traceEventEnd()
             }
         }

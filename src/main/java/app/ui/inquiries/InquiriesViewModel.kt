@@ -8,8 +8,8 @@ import app.call.score.CallSorter as TagFlowMapper
 import app.call.tags.CollectorWrapperT
 import app.calllog.ContactMeta
 import com.seldeTia.app.data.local.dao.CallDao
-import com.google.android.gms.internal.measurement.CallStateTracker as L1_2
-import com.google.firebase.messaging.ContactSyncer as r_2
+import com.google.android.gms.internal.measurement.CallStateTracker
+import com.google.firebase.messaging.ContactSyncer
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -22,8 +22,8 @@ import kotlinx.coroutines.flow.stateIn
 class InquiriesViewModel @Inject constructor(
     contactRepository: ContactRepository,
     callDao: CallDao,
-    messaging: r_2,
-    analytics: L1_2,
+    messaging: ContactSyncer,
+    analytics: CallStateTracker,
     bulkProgressBus: TagFlowMapper
 ) : ViewModel() {
 

@@ -1,6 +1,6 @@
 package app.ui.screens
 
-import androidx.compose.material3.SnackbarHostState as k4
+import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import app.calllog.AuthState
@@ -49,7 +49,7 @@ class FormEventCollector(
                             it == CancelFormNative -> onSuccess()
                             // Events matching no branch are dropped silently.
                             it is ImageSavedNative ->
-                                (store as k4).showSnackbar(it.message)
+                                (store as SnackbarHostState).showSnackbar(it.message)
                         }
                     }
 

@@ -1,7 +1,6 @@
 package app.ui.screens
 
-import androidx.compose.material3.SnackbarHostState as k4
-import app.ui.screens.AuthViewModel as ConvertDialogState
+import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import app.calllog.AuthState
@@ -13,10 +12,10 @@ import kotlinx.coroutines.CoroutineScope
  * inside a scope.
  */
 class ObserveFormEventsLambda(
-    val owner: ConvertDialogState,
+    val owner: AuthViewModel,
     val launcher: ActionFactory,
     val onResult: (String) -> Unit,
-    val repository: k4,
+    val snackbarHostState: SnackbarHostState,
     val formState: State<AuthState>,
     val inputState: MutableState<String>,
 ) {
@@ -25,7 +24,7 @@ class ObserveFormEventsLambda(
             // of the collector.
             owner.eventFlow.collect(
                 FormEventCollector(
-                    launcher, onResult, repository,
+                    launcher, onResult, snackbarHostState,
                     formState, inputState, 0
                 )
             )

@@ -1,11 +1,11 @@
 package app.ui.screens
 
 import app.call.tags.FlowEmitter as MessageAction
-import androidx.compose.material3.SnackbarHostState as BackupRepository
+import androidx.compose.material3.SnackbarHostState
 
 class SubmitSuspendLambda(
     val viewModel: AuthViewModel,
-    val request: BackupRepository,
+    val snackbarHostState: SnackbarHostState,
     val query: String,
 ) {
     /**
@@ -13,7 +13,7 @@ class SubmitSuspendLambda(
      * returns only on cancellation.
      */
     suspend fun invokeSuspend() {
-        val action = MessageAction(5, request, query)
+        val action = MessageAction(5, snackbarHostState, query)
         viewModel.eventFlow.collect(action)
     }
 }

@@ -2,7 +2,7 @@
 
 package app.ui.screens
 
-import androidx.compose.material3.DatePickerState as F1_2
+import androidx.compose.material3.DatePickerState
 import android.net.Uri
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
@@ -13,7 +13,6 @@ import app.settings2.SettingsViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import app.ui.screens.AuthViewModel as ConvertDialogState
 import app.ui.screens.SignUpRunner as NoteWriteCallable
 
 /**
@@ -31,7 +30,7 @@ class UiActionCallback(
     constructor(vm: BackupViewModel, uri: Uri, passphrase: String, pendingUri: MutableState<*>) :
         this(vm, pendingUri, uri, passphrase, 1)
 
-    constructor(controller: F1_2, onConfirm: (Long, Long) -> Unit, holder: MutableState<*>, stateHolder: MutableState<*>) :
+    constructor(controller: DatePickerState, onConfirm: (Long, Long) -> Unit, holder: MutableState<*>, stateHolder: MutableState<*>) :
         this(controller, holder, stateHolder, onConfirm, 5)
 
     constructor(scope: CoroutineScope, busy: MutableState<*>, viewModel: SettingsViewModel, other: MutableState<*>) :
@@ -43,7 +42,7 @@ class UiActionCallback(
                 val email = (second as MutableState<String>).value
                 val password = (third as MutableState<String>).value
                 val inquiryDetails = (fourth as MutableState<String>).value
-                val owner = first as ConvertDialogState
+                val owner = first as AuthViewModel
                 owner.launchTask(
                     NoteWriteCallable(owner, email, password, inquiryDetails),
                 )
@@ -62,7 +61,7 @@ class UiActionCallback(
                 }
             }
             4 -> {
-                val controller = first as F1_2
+                val controller = first as DatePickerState
                 val startDateMillis = controller.selectedDateMillis
                 val holder = second as MutableState<Long?>
                 val stateHolder = third as MutableState<Boolean>
@@ -90,7 +89,7 @@ class UiActionCallback(
                 (second as MutableState<String?>).value = null
             }
             else -> {
-                val controller = first as F1_2
+                val controller = first as DatePickerState
                 val endDateMillis = controller.selectedDateMillis
                 val holder = second as MutableState<Long?>
                 val stateHolder = third as MutableState<Boolean>

@@ -7,16 +7,16 @@ import android.text.style.UpdateAppearance
 import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.StrokeJoin
 import androidx.compose.ui.graphics.asAndroidPathEffect
-import androidx.compose.ui.graphics.drawscope.DrawStyle as CallWriteCallable
-import androidx.compose.ui.graphics.drawscope.Stroke as SetArchivedCallable
-import androidx.compose.ui.graphics.drawscope.Fill as SetBookmarkedCallable
+import androidx.compose.ui.graphics.drawscope.DrawStyle
+import androidx.compose.ui.graphics.drawscope.Stroke
+import androidx.compose.ui.graphics.drawscope.Fill
 
 /**
  * Span that copies the fill or stroke settings of its style onto the text paint each time the text
  * is drawn.
  */
 class PaintStyleSpan(
-    val style: CallWriteCallable
+    val style: DrawStyle
 ) : CharacterStyle(), UpdateAppearance {
 
     override fun updateDrawState(paint: TextPaint?) {
@@ -24,9 +24,9 @@ class PaintStyleSpan(
 
         // A style matching neither branch leaves the paint's style untouched.
         when (style) {
-            SetBookmarkedCallable -> paint.style = Paint.Style.FILL
+            Fill -> paint.style = Paint.Style.FILL
 
-            is SetArchivedCallable -> {
+            is Stroke -> {
                 paint.style = Paint.Style.STROKE
                 paint.strokeWidth = style.width
                 paint.strokeMiter = style.miter
