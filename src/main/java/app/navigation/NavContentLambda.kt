@@ -221,7 +221,7 @@ class NavContentLambda(
                         }
                         composer.endReplaceGroup()
 
-                        // Retry is bound to the same startFirstSync as start, but it is remembered
+                        // Retry is bound to the same retrySync as start, but it is remembered
                         // in its own group so the two slots stay independent.
                         composer.startReplaceGroup(-318427441)
                         val retryChanged = composer.changedInstance(viewModel)

@@ -11,7 +11,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.lifecycle.viewModelScope
-import app.backup.SyncAfterSignIn as AccessibilityEnabler
+import app.backup.SyncAfterSignIn
 import app.backup.BackupViewModel
 import app.actions.CallDetailViewModel
 import app.actions.ReportFailureAction
@@ -77,7 +77,7 @@ class CallScreenLambda(
                 val viewModel = first as BackupViewModel
                 val activity = second as Activity
                 viewModel.viewModelScope.launch {
-                    AccessibilityEnabler(viewModel, isIncrementalChange, activity)
+                    SyncAfterSignIn(viewModel, isIncrementalChange, activity)
                 }
             }
             4 -> {
