@@ -1,20 +1,19 @@
 package app.actions
 
-import app.actions.CallDetailViewModel as CallDataRepository
 
 class ClearFollowUp(
-    private val repositories: CallDataRepository,
+    private val viewModel: CallDetailViewModel,
 ) {
     suspend operator fun invoke() {
         // Only the first pending follow-up in history order is cleared. With none pending, this
         // returns without reporting anything.
         val pending =
-            repositories.uiState.value.history.firstOrNull {
+            viewModel.uiState.value.history.firstOrNull {
                 it.followUpAt != null && it.followUpDoneAt == null
             } ?: return
-        runCatching { repositories.scoreCalculator.clearFollowUp(pending.systemId) }
+        runCatching { viewModel.scoreCalculator.clearFollowUp(pending.systemId) }
             .onFailure {
-                repositories.errors.value = "We couldn't clear the follow-up."
+                viewModel.errors.value = "We couldn't clear the follow-up."
             }
     }
 }

@@ -1,11 +1,10 @@
 package app.actions
 
-import app.actions.CallDetailViewModel as CallDataRepository
 import app.calllog.Note
 import kotlinx.datetime.Clock
 
 class UpdateNote(
-    private val repositories: CallDataRepository,
+    private val viewModel: CallDetailViewModel,
     private val note: Note,
     private val content: String,
 ) {
@@ -16,14 +15,14 @@ class UpdateNote(
             val trimmed = content.trim()
             // The edit time is taken when the update runs, not when the content was typed.
             val updatedAt = Clock.System.now()
-            repositories.noteRepository.saveNote(
+            viewModel.noteRepository.saveNote(
                 note.copy(
                     content = trimmed,
                     updatedAt = updatedAt,
                 ),
             )
         }.onFailure {
-            repositories.errors.value = "We couldn't update that note."
+            viewModel.errors.value = "We couldn't update that note."
         }
     }
 }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 
 import app.calllog.Tag
-import app.ui.components.neo.NeoChip as ContactTextField
+import app.ui.components.neo.NeoChip
 import com.seldeTia.app.domain.model.FilterState
 
 /**
@@ -25,7 +25,7 @@ internal class ChipRowContent(
         when (kind) {
             0 -> {
                 items.forEach { emoji ->
-                    ContactTextField(
+                    NeoChip(
                         label = emoji as String,
                         selected = false,
                         onClick = remember(selection, emoji) { InsertTextAction(0, emoji, selection) }
@@ -39,7 +39,7 @@ internal class ChipRowContent(
                     // FilterState tag ids during this composition.
                     val selectedIds = (selection.value as FilterState).tagIds
                     val isSelected = selectedIds.contains(tag.id)
-                    ContactTextField(
+                    NeoChip(
                         label = "${tag.emoji?.let { "$it " } ?: ""}${tag.name}",
                         selected = isSelected,
                         onClick = remember(tag) { ActionLambda(14, tag, selection) }
@@ -53,7 +53,7 @@ internal class ChipRowContent(
                     val isSelected = selectedIds.contains(tag.id)
                     // Trimming drops the leading space left when emoji is null.
                     val label = "${tag.emoji ?: ""} ${tag.name}".trim()
-                    ContactTextField(
+                    NeoChip(
                         label = label,
                         selected = isSelected,
                         onClick = remember(selection, isSelected, tag) { TagToggleAction(isSelected, tag, selection) }

@@ -8,7 +8,7 @@ import androidx.compose.runtime.remember
 import app.calllog.IsInContacts
 import app.calllog.RuleCondition
 import app.calllog.SimSlotEquals
-import app.ui.components.neo.NeoChip as ContactTextField
+import app.ui.components.neo.NeoChip
 
 /**
  * Renders a pair of chips for one rule condition; kind 0 expects RuleCondition.IsInContacts and
@@ -26,7 +26,7 @@ class ContactsAndSimSlotRowContent(
                 // Smart-casts condition for the rest of this branch; a mismatched condition throws
                 // ClassCastException here.
                 condition as IsInContacts
-                ContactTextField(
+                NeoChip(
                     label = "Saved",
                     selected = condition.expected,
                     onClick = remember(onValueChange) { CallbackLambda(5, onValueChange) }
@@ -34,7 +34,7 @@ class ContactsAndSimSlotRowContent(
                 // Exactly one of the two chips is selected, since they show inContacts and its
                 // negation.
                 val selected2 = !condition.expected
-                ContactTextField(
+                NeoChip(
                     label = "Not saved",
                     selected = selected2,
                     onClick = remember(onValueChange) { CallbackLambda(6, onValueChange) }
@@ -43,13 +43,13 @@ class ContactsAndSimSlotRowContent(
 
             else -> {
                 condition as SimSlotEquals
-                ContactTextField(
+                NeoChip(
                     label = "SIM 1",
                     selected = condition.slot == 0,
                     onClick = remember(onValueChange) { CallbackLambda(7, onValueChange) }
                 )
                 val selected2 = condition.slot == 1
-                ContactTextField(
+                NeoChip(
                     label = "SIM 2",
                     selected = selected2,
                     onClick = remember(onValueChange) { CallbackLambda(8, onValueChange) }

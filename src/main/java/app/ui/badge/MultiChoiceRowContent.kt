@@ -8,7 +8,7 @@ import androidx.compose.runtime.remember
 import app.calllog.CallTypeIn
 import app.calllog.DayOfWeekIn
 import app.calllog.RuleCondition
-import app.ui.components.neo.NeoChip as ContactTextField
+import app.ui.components.neo.NeoChip
 
 /**
  * Renders one toggle chip per option; kind 0 reads codes from CallTypeIn.types, any other kind
@@ -25,7 +25,7 @@ class MultiChoiceRowContent(
         when (kind) {
             0 -> for ((code, label) in options) {
                 val selected = code in (condition as CallTypeIn).types
-                ContactTextField(
+                NeoChip(
                     label = label,
                     selected = selected,
                     onClick = remember(condition, selected, code, onValueChange) {
@@ -38,7 +38,7 @@ class MultiChoiceRowContent(
 
             else -> for ((code, label) in options) {
                 val selected = code in (condition as DayOfWeekIn).days
-                ContactTextField(
+                NeoChip(
                     label = label,
                     selected = selected,
                     onClick = remember(condition, selected, code, onValueChange) {
