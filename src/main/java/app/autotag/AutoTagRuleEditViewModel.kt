@@ -7,7 +7,6 @@ import app.call.tags.AutoTagRuleRepository
 import app.call.tags.TagRepositoryImpl as TagRepository
 import app.call.score.ApplyRuleUseCase
 import app.calllog.AutoTagRule
-import app.calllog.Call as CallWithAiAndTags
 import app.calllog.Tag
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -107,8 +106,7 @@ class AutoTagRuleEditViewModel @Inject constructor(
                 .getOrElse {
                     if (it is CancellationException) throw it
                     ErrorReporterHolder.get().logDebug()
-                    val result: List<CallWithAiAndTags> = emptyList()
-                    result
+                    emptyList()
                 }
             _uiState.value = _uiState.value.copy(loading = false, previewMatches = matches)
         }
