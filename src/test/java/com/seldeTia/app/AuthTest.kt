@@ -124,6 +124,8 @@ class AuthTest {
             compose.waitForText("Check your email")
             open(scenario, supabase.mailbox.getValue("cy@example.com"))
             compose.waitForText("Set a new password")
+            // The link's session is imported in the background (its user fetched first); a user types for longer than that.
+            compose.waitUntil(15_000) { var session: Any? = null; scenario.onActivity { session = it.supabase.auth.currentSessionOrNull() }; session != null }
             type("new-pass-1", "new-pass-1")
             click("Update password")
             compose.waitForText("More")
