@@ -64,11 +64,11 @@ class DigestViewModel @Inject constructor(
         // never overwritten.
         if (secrets.getApiKey().isBlank()) {
             secrets.setApiKey(legacy)
-            // Clears the old entry only after the copy, so a failure between the two steps leaves
-            // the key readable.
-            settings.put(AppSettings.KEY_API_KEY, "")
             ErrorReporterHolder.reporter.logError()
         }
+        // Clears the old entry only after the copy, so a failure between the two steps leaves
+        // the key readable.
+        settings.put(AppSettings.KEY_API_KEY, "")
     }
 
     fun regenerate(digest: WeeklyDigest) {

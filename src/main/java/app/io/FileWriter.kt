@@ -13,9 +13,9 @@ class FileWriter(scope: ScopeHolder, file: PathHandle) : Processor(scope, file) 
 		// opened or created.
 		check(!scope.closed.get()) { "This scope has already been closed." }
 		
-		// Mode "rw" creates the file if absent and does not truncate it, so writes start at offset
-		// 0.
-		RandomAccessFileSink(RandomAccessFile(file.toFile(), "rw"), true).use { sink ->
+		// Mode "rw" creates the file if absent and does not truncate it, so the old contents are cut
+		// to length 0 and writes start at offset 0.
+		RandomAccessFileSink(RandomAccessFile(file.toFile(), "rw").apply { setLength(0) }, true).use { sink ->
 			sink.sink().buffer().use { buffer ->
 				ValueSerializer.writeTo(value, buffer)
 				// The file handle is flushed while the buffered sink is still open.

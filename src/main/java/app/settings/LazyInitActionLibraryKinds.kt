@@ -64,16 +64,6 @@ private fun lazyInitActionLibraryKinds(target: Any?, tag: Int): Any? = when (tag
                 Y1.s_2.b(workManager.g, database, workManager.j)
                 Unit
             }
-            else -> {
-                val c = target as z8.c_2
-                val descriptor = T8.d_2.B(
-                    "kotlinx.serialization.Polymorphic",
-                    B8.c_2.h,
-                    *arrayOf<SerialDescriptor>(),
-                    LambdaDispatcher(c, 29),
-                )
-                B8.b_2(descriptor, c.a)
-            }
             12 -> {
                 val j = target as SetFollowUpCallable
                 // The follow-up job starts only once stats have loaded; while the value is null
@@ -84,5 +74,14 @@ private fun lazyInitActionLibraryKinds(target: Any?, tag: Int): Any? = when (tag
                 }
                 Unit
             }
-    else -> null
+            else -> {
+                val c = target as z8.c_2
+                val descriptor = T8.d_2.B(
+                    "kotlinx.serialization.Polymorphic",
+                    B8.c_2.h,
+                    *arrayOf<SerialDescriptor>(),
+                    LambdaDispatcher(c, 29),
+                )
+                B8.b_2(descriptor, c.a)
+            }
 }

@@ -76,16 +76,17 @@ public class FormStateViewModel @Inject internal constructor(public val settings
           channel.value = settings.channel.first()
           extraNote.value = settings.extraNote.first()
           countryCode.value = settings.countryCode.first()
+          // Each field gets its own writer, started once the stored values are in, which runs for
+          // as long as the view model exists.
+          collectDebounced(recordCalls) { settings.set(AppSettings.recordCallsKey, it) }
+          collectDebounced(companyName) { settings.set(AppSettings.companyNameKey, it) }
+          collectDebounced(showBanner) { settings.set(AppSettings.showBannerKey, it) }
+          collectDebounced(searchText) { settings.set(AppSettings.searchTextKey, it) }
+          collectDebounced(inquiryTopic) { settings.set(AppSettings.inquiryTopicKey, it) }
+          collectDebounced(channel) { settings.set(AppSettings.channelKey, it) }
+          collectDebounced(extraNote) { settings.set(AppSettings.extraNoteKey, it) }
+          collectDebounced(countryCode) { settings.set(AppSettings.countryCodeKey, it) }
       }
-      // Each field gets its own writer, which runs for as long as the view model exists.
-      collectDebounced(recordCalls) { settings.set(AppSettings.recordCallsKey, it) }
-      collectDebounced(companyName) { settings.set(AppSettings.companyNameKey, it) }
-      collectDebounced(showBanner) { settings.set(AppSettings.showBannerKey, it) }
-      collectDebounced(searchText) { settings.set(AppSettings.searchTextKey, it) }
-      collectDebounced(inquiryTopic) { settings.set(AppSettings.inquiryTopicKey, it) }
-      collectDebounced(channel) { settings.set(AppSettings.channelKey, it) }
-      collectDebounced(extraNote) { settings.set(AppSettings.extraNoteKey, it) }
-      collectDebounced(countryCode) { settings.set(AppSettings.countryCodeKey, it) }
   }
 
   /**

@@ -113,7 +113,7 @@ class OrderedCollectionFactory(@JvmField val kind: Int) : NumericProcessor, Filt
     /**
      * Kind 1 accepts any positive value. Every other kind accepts exactly 1.
      */
-    override fun matches(value: Int): Boolean = when (kind) {
+    override fun isInRange(value: Int): Boolean = when (kind) {
         0 -> value == 1
         1 -> value > 0
         else -> value == 1
@@ -206,7 +206,7 @@ class OrderedCollectionFactory(@JvmField val kind: Int) : NumericProcessor, Filt
         return VersionProvider.getLocalVersion(context, module)
     }
 
-    override fun evaluate(arrayOfDouble: DoubleArray, argc: Int): Double {
+    override fun computeWeighted(arrayOfDouble: DoubleArray, argc: Int): Double {
         // In the default tanh branch, e^(2x) overflows to Infinity for large x (around 355), and
         // Infinity / Infinity yields NaN instead of 1.
         return when (kind) {
@@ -220,8 +220,8 @@ class OrderedCollectionFactory(@JvmField val kind: Int) : NumericProcessor, Filt
     }
 
     /**
-     * Labels cover kinds 0, 1 and 2 of evaluate. Other kinds that evaluate treats as tanh get the
-     * default label.
+     * Labels cover kinds 0, 1 and 2 of computeWeighted. Other kinds that computeWeighted treats as
+     * tanh get the default label.
      */
     override fun toString(): String = when (kind) {
         0 -> "sinh(x)"

@@ -157,7 +157,7 @@ class UnorderedCollectionFactory(@JvmField val kind: Int) : NumericProcessor, Ca
     /**
      * Every kind accepts only 1.
      */
-    override fun matches(value: Int): Boolean = when (kind) {
+    override fun isInRange(value: Int): Boolean = when (kind) {
         0 -> value == 1
         else -> value == 1
     }
@@ -237,7 +237,7 @@ class UnorderedCollectionFactory(@JvmField val kind: Int) : NumericProcessor, Ca
         }
     }
 
-    override fun evaluate(p0: DoubleArray, p1: Int): Double {
+    override fun computeWeighted(p0: DoubleArray, p1: Int): Double {
         return when (kind) {
             // A negative input gives NaN, and the default tan grows without bound near odd
             // multiples of π/2.

@@ -122,13 +122,14 @@ class BooleanSetterReference(
                                 layoutResult,
                                 preparedSelectionState
                             )
-                            val initialText = currentKeyState.g
                             commandAction.invoke(currentKeyState)
+                            // Read after the command, which may have edited it.
+                            val editedText = currentKeyState.g
 
                             // A new value is sent only when the command changed the selection or
                             // the text. Otherwise receiver.k is not invoked.
-                            if (!F0.J_2.a(currentKeyState.f, value.b) || initialText != value.a) {
-                                val newState = L0.B_2.a(value, initialText, currentKeyState.f, 4)
+                            if (!F0.J_2.a(currentKeyState.f, value.b) || editedText != value.a) {
+                                val newState = L0.B_2.a(value, editedText, currentKeyState.f, 4)
                                 receiver.k.invoke(newState)
                             }
 

@@ -10,6 +10,8 @@ import com.seldeTia.app.AppTesting.launch
 import com.seldeTia.app.AppTesting.signedIn
 import com.seldeTia.app.AppTesting.waitForText
 import com.seldeTia.app.DaggerSeldeTiaApp_HiltComponents_SingletonC.SingletonCImpl
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -17,6 +19,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import settings.AppSettings
 import stubs.anthropic.AnthropicStandIn
 
 /** The weekly digest's AI narrative, written by the Messages API stand-in from the digest's figures. */
@@ -50,5 +53,15 @@ class DigestTest {
             compose.waitUntil("regenerated", 10_000) { ai.requests == 2 }
         }
         assertEquals(2, ai.requests)
+    }
+
+    @Test
+    fun aKeyLeftInThePlainSettingsIsClearedThoughTheSecureStoreHasOne() {
+        runBlocking { AppTesting.settings.set(AppSettings.KEY_API_KEY, "sk-ant-old") }
+        launch("weekly_digest").use {
+            compose.waitForText("Summary: Total calls: 0 (incoming 0, outgoing 0, missed 0)")
+            compose.waitUntil("plain key cleared", 10_000) { runBlocking { AppTesting.settings.apiKeyFlow.first() }.isEmpty() }
+        }
+        assertEquals("sk-ant-test", (SingletonCImpl.getApiKeyStore(AppTesting.component).get() as ApiKeyStore).getApiKey())
     }
 }

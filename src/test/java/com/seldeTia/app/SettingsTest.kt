@@ -20,7 +20,9 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performTextReplacement
 import androidx.datastore.preferences.core.stringPreferencesKey
 import app.content.ContactImporter
+import app.contacts.ContactGroupManager
 import com.seldeTia.app.data.local.entity.NoteEntity
+import app.settings2.FormStateViewModel
 import app.settings2.SyncSettingsViewModel
 import com.seldeTia.app.data.service.CallEnrichmentService
 import org.junit.Assert.assertEquals
@@ -44,6 +46,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import settings.AppSettings
 import stubs.device.DeviceProvidersStandIn
 
 /** The settings screen's rows through its view model: switches persist and schedule; reset all wipes the data. */
@@ -166,6 +169,19 @@ class SettingsTest {
             }
             compose.waitFor(hasText("Acme", substring = true) and hasText("+919876543210", substring = true)) // the preview
         }
+    }
+
+    @Test
+    fun theAutoSaveFieldsKeepTheStoredValuesWhileTheyAreRead() {
+        val settings = AppTesting.settings
+        runBlocking { settings.set(AppSettings.companyNameKey, "Kept") }
+        val contacts = SingletonCImpl.getSystemContactsRepository(AppTesting.component).get() as ContactGroupManager
+        val viewModel = FormStateViewModel(settings, contacts)
+        // The writers' 400 ms pass before the stored values have come back from the store.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        until("fields restored") { viewModel.companyName.value == "Kept" }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        assertEquals("Kept", runBlocking { settings.companyName.first() })
     }
 
     @Test
