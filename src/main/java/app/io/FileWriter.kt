@@ -13,8 +13,8 @@ class FileWriter(scope: ScopeHolder, file: PathHandle) : Processor(scope, file) 
 		// opened or created.
 		check(!scope.closed.get()) { "This scope has already been closed." }
 		
-		// Mode "rw" creates the file if absent and does not truncate it, so the old contents are cut
-		// to length 0 and writes start at offset 0.
+		// Mode "rw" creates the file if absent but keeps its contents, so setLength(0) drops them and
+		// writes start at offset 0 of an empty file.
 		RandomAccessFileSink(RandomAccessFile(file.toFile(), "rw").apply { setLength(0) }, true).use { sink ->
 			sink.sink().buffer().use { buffer ->
 				ValueSerializer.writeTo(value, buffer)
