@@ -30,6 +30,7 @@ import org.junit.Assert.assertFalse
 import android.content.Intent
 import android.os.Looper
 import java.time.Duration
+import java.util.concurrent.CompletableFuture
 import org.robolectric.Shadows.shadowOf
 import androidx.work.WorkManager
 import com.seldeTia.app.AppTesting.app
@@ -181,6 +182,10 @@ class SettingsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         until("fields restored") { viewModel.companyName.value == "Kept" }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        // The writers' edits resume on the main looper: one from another thread queues behind them, so run the
+        // looper until it is stored (a write left waiting there would hold the store for the next test).
+        val written = CompletableFuture.runAsync { flag("block_hidden", false) }
+        until("writes done") { written.isDone }
         assertEquals("Kept", runBlocking { settings.companyName.first() })
     }
 
